@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
+import com.seltavik.ld.lang.activity.FavouriteActivity;
+import app.callbacks.DataSaveListener;
+import app.callbacks.FavouriteListener;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Reports the outcome of saving user data to the activity, and opens the favourites screen on
+ * request.
+ */
+public final class FavouriteSaveCallback implements DataSaveListener, FavouriteListener {
+    public final ActionBarWithNavigationActivity activity;
+
+    public FavouriteSaveCallback(ActionBarWithNavigationActivity actionBarWithNavigationActivity) {
+        this.activity = actionBarWithNavigationActivity;
+    }
+
+    @Override
+    public final void onSaveSuccess() {
+        try {
+            ActionBarWithNavigationActivity actionBarWithNavigationActivity = this.activity;
+            SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.preferences;
+            // Only prints an exception from here, so the saved flag may stay unchanged.
+            actionBarWithNavigationActivity.setDataSaved(true);
+            System.out.println("user data saved on firebase.");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onSaveFailure(Exception exc) {
+        SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.preferences;
+        this.activity.setDataSaved(false);
+        System.out.println("Data not saved :" + exc);
+    }
+
+    @Override
+    public final void onSaveStarted() {
+    }
+
+    /**
+     * Shows the empty-favourites alert both when the list is empty and when
+     * DatabaseHelper.hasNoWords reports it as holding no words.
+     */
+    @Override
+    public final void openFavourites() {
+        Context context = this.activity;
+        AppUtils.init(context).getClass();
+        ArrayList favourites = AppUtils.getFavouriteList();
+        if (favourites.size() != 0) {
+            DatabaseHelper.getInstance(context).getClass();
+            if (!DatabaseHelper.hasNoWords(favourites)) {
+                Intent intent = new Intent(context, FavouriteActivity.class);
+                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
+                intent.addFlags(536870912);
+                context.startActivity(intent);
+                return;
+            }
+        }
+        AppUtils.showAlert(context, (String) ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert"));
+    }
+
+    @Override
+    public final void showFavouritesEmpty() {
+        String str = (String) ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert");
+        AppUtils.showAlert(this.activity, str);
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Downloads the word archive and extracts it under folderName on a background thread.
+ */
+public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
+
+    public final Context context;
+
+    public HashMap<String, String> messages;
+
+    public final String downloadUrl;
+    public final String folderName;
+
+    public LanguageDownloadTask(Context context) {
+        this.context = context;
+        this.downloadUrl = "https://storage.googleapis.com/example_bucket/language_word.zip";
+        this.folderName = "language_word";
+
+        messages = new HashMap();
+        ArrayList<String> msgStrings = new ArrayList();
+        msgStrings.add("msgInternetErrorAlert");
+        AppUtils.getInstance(context).getClass();
+        // Only "msgInternetErrorAlert" is loaded, the one label doInBackground reads.
+        messages = AppUtils.loadLabels(msgStrings);
+    }
+
+    @Override
+    public final Void doInBackground(Void... params) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            // Any failure while downloading or extracting is dropped, and the task finishes with a
+            // null result and no message.
+            try {
+                AppUtils.downloadAndExtract(context, downloadUrl, folderName);
+            } catch (Exception e) {
+                // Download failures are ignored.
+            }
+        } else {
+            AppUtils.postMessage(context, messages.get("msgInternetErrorAlert"));
+        }
+        return null;
+    }
+}

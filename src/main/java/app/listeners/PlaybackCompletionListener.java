@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.widget.ToggleButton;
+
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+import com.seltavik.ld.lang.activity.ContributeDialog;
+import com.seltavik.ld.lang.activity.EditWordDialog;
+import com.seltavik.ld.lang.french.R;
+import graphics.DrawableUtils;
+
+/**
+ * Completion handler for recorded audio. Type 0 requires a ContributeDialog and any other type an
+ * EditWordDialog; the cast throws otherwise.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int type;
+    public final ActionBarHomeActivity activity;
+
+    public PlaybackCompletionListener(ActionBarHomeActivity actionBarHomeActivity, int i) {
+        this.type = i;
+        this.activity = actionBarHomeActivity;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int i = this.type;
+        ActionBarHomeActivity actionBarHomeActivity = this.activity;
+        switch (i) {
+            case 0:
+                ContributeDialog contributeDialog = (ContributeDialog) actionBarHomeActivity;
+                int i2 = ContributeDialog.NO_FLAGS;
+                contributeDialog.getClass();
+                // The player is released here, so the next playback needs a new MediaPlayer.
+                mediaPlayer.release();
+                contributeDialog.flagB = false;
+                // The toggle is reset, so the next press starts playback again.
+                contributeDialog.playToggle.setChecked(false);
+                contributeDialog.playToggle.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_play));
+                ActionBarHomeActivity actionBarHomeActivity2 = contributeDialog.activityHelper;
+                ToggleButton toggleButton = contributeDialog.playToggle;
+                String str = (String) contributeDialog.labels.get("lblPlay");
+                actionBarHomeActivity2.getClass();
+                // Only the ContributeDialog path also resets the button's label, which is taken
+                // from labels under "lblPlay".
+                ActionBarHomeActivity.setButtonLabel(contributeDialog, toggleButton, str);
+                // Recording is enabled again once playback has ended.
+                contributeDialog.recordToggle.setEnabled(true);
+                return;
+            default:
+                EditWordDialog editWordDialog = (EditWordDialog) actionBarHomeActivity;
+                int i3 = EditWordDialog.defaultFlag;
+                editWordDialog.getClass();
+                mediaPlayer.release();
+                editWordDialog.audioEnabled = false;
+                editWordDialog.playToggle.setChecked(false);
+                editWordDialog.playToggle.setBackgroundResource(R.drawable.btn_play);
+                // Unlike the type 0 path, the play button's label is not updated here.
+                editWordDialog.recordToggle.setEnabled(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.seltavik.ld.lang.activity.GameLevelActivity;
+import app.logging.LogUtils;
+import app.util.AppUtils;
+import app.util.PitchSettings;
+
+/**
+ * One listener for three seek bars. Type 0 sets the game's word count, type 1 the word-detail
+ * player's pitch, and any other type the PotpurriPlayer's pitch.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int type;
+
+    public SeekBarListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    public final Object target;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        String str;
+        int listenerType = this.type;
+        Object obj = this.target;
+        switch (listenerType) {
+            case 0:
+                GameLevelActivity gameLevelActivity = (GameLevelActivity) obj;
+                gameLevelActivity.selectedWordCount = progress;
+                // Zero words hides play (4 is View.INVISIBLE, so it keeps its space); any other
+                // count shows it (0 is View.VISIBLE).
+                if (progress == 0) {
+                    gameLevelActivity.playButton.setVisibility(4);
+                } else {
+                    gameLevelActivity.playButton.setVisibility(0);
+                }
+                LogUtils.appendAndShow(new StringBuilder().append((String) gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.selectedWordCount, gameLevelActivity.wordCountText);
+                return;
+            case 1:
+                LogUtils.printValue("progress value :-", progress, System.out);
+                // Each step adds 0.1 of pitch, e.g. progress 15 gives 1.5 and progress 0 gives 0.
+                float pitch = (float) (((double) progress) * 0.1d);
+                System.out.println("progress value after change :- " + pitch);
+                PitchControl pitchControl = (PitchControl) obj;
+                ((PitchSettings) pitchControl.player).pitch = pitch;
+                TextView textView = pitchControl.pitchText;
+                textView.setText((String) pitchControl.labels.get("lblPitchValues") + ": " + ((PitchSettings) pitchControl.player).pitch);
+                AppUtils appUtils = AppUtils.getInstance(pitchControl.context);
+                Object player = pitchControl.player;
+                // The event label carries the float as printed, e.g. "pitch_set_1.5".
+                str = "pitch_set_" + ((PitchSettings) player).pitch;
+                appUtils.getClass();
+                AppUtils.trackEvent("user_action", "turboplay_from_word_detail", str);
+                return;
+            default:
+                LogUtils.printValue("progress value :-", progress, System.out);
+                // Same scaling as type 1, applied to the PotpurriPlayer and tracked under a
+                // separate action name.
+                float potpurriPitch = (float) (((double) progress) * 0.1d);
+                System.out.println("progress value after change :- " + potpurriPitch);
+                PitchControl potpurriControl = (PitchControl) obj;
+                ((PotpurriPlayer) potpurriControl.player).pitch = potpurriPitch;
+                TextView potpurriText = potpurriControl.pitchText;
+                potpurriText.setText((String) potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).pitch);
+                AppUtils potpurriUtils = AppUtils.getInstance(potpurriControl.context);
+                Object potpurriPlayer = potpurriControl.player;
+                str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).pitch;
+                potpurriUtils.getClass();
+                AppUtils.trackEvent("user_action", "turboplay_from_potpurri", str);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

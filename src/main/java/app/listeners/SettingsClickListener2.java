@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.seltavik.ld.lang.activity.SettingsActivity;
+import util.AppUtils;
+
+import java.util.Calendar;
+
+/**
+ * Click handler in settings. Type 0 opens a time picker. Any other type handles the image-package
+ * download button.
+ */
+public final class SettingsClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final SettingsActivity activity;
+    public final SharedPreferences preferences;
+
+    public SettingsClickListener2(SettingsActivity settingsActivity, SharedPreferences sharedPreferences, int i) {
+        this.type = i;
+        this.activity = settingsActivity;
+        this.preferences = sharedPreferences;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        SharedPreferences sharedPreferences = this.preferences;
+        SettingsActivity settingsActivity = this.activity;
+        switch (i) {
+            case 0:
+                String str = SettingsActivity.prefsName;
+                settingsActivity.getClass();
+                Calendar calendar = Calendar.getInstance();
+                // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the
+                // current time. false selects the 12-hour view.
+                new TimePickerDialog(settingsActivity, new TimePickerListener(settingsActivity, sharedPreferences), calendar.get(11), calendar.get(12), false).show();
+                return;
+            default:
+                String str2 = SettingsActivity.prefsName;
+                settingsActivity.getClass();
+                // When "complete" is true the package is already downloaded. The dialog then
+                // passes type 1 to DownloadDialogClickListener instead of 0.
+                if (sharedPreferences.getBoolean("complete", false)) {
+                    String str3 = (String) settingsActivity.labels.get("lblImagePackageDownloadedmsg");
+                    new AlertDialog.Builder(settingsActivity).setMessage(str3).setPositiveButton((CharSequence) settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 1)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(9)).setCancelable(false).show();
+                    return;
+                }
+                String str4 = (String) settingsActivity.labels.get("msgDownloadImage");
+                // The download dialog opens only when the network is available and neither primary
+                // nor secondary download is running.
+                if (AppUtils.isPrimaryDownloadRunning(settingsActivity) || AppUtils.isSecondaryDownloadRunning(settingsActivity) || !AppUtils.isNetworkAvailable(settingsActivity)) {
+                    // The network check comes first, so an offline user sees the internet error
+                    // even while a download is running.
+                    if (!AppUtils.isNetworkAvailable(settingsActivity)) {
+                        AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                        return;
+                    } else {
+                        if (AppUtils.isPrimaryDownloadRunning(settingsActivity) || AppUtils.isSecondaryDownloadRunning(settingsActivity)) {
+                            AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgStopMultipleDownloading"));
+                            return;
+                        }
+                        return;
+                    }
+                }
+                // setCancelable(false) means the dialog can only be closed with Yes or No.
+                new AlertDialog.Builder(settingsActivity).setMessage(str4).setPositiveButton((CharSequence) settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 0)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(8)).setCancelable(false).show();
+                return;
+        }
+    }
+}

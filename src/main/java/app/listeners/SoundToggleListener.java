@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.seltavik.ld.lang.activity.SettingsActivity;
+import com.seltavik.ld.lang.french.R;
+import com.google.android.material.chip.Chip;
+import util.AppUtils;
+
+/**
+ * Checked-change handler. Type 0 requires the target to be a SettingsActivity and type 1 a Chip;
+ * the cast throws otherwise.
+ */
+public final class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public SoundToggleListener(KeyEvent.Callback callback, int i) {
+        this.type = i;
+        this.target = callback;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SharedPreferences.Editor editor;
+        boolean z2;
+        int i = this.type;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                SettingsActivity settingsActivity = (SettingsActivity) callback;
+                String str = SettingsActivity.prefsName;
+                settingsActivity.getClass();
+                // Logging is kept in its own try, so a failure there does not stop the sound
+                // setting from being saved.
+                try {
+                    AppUtils.getInstance(settingsActivity).getClass();
+                    AppUtils.logSimpleEvent("game_sound_button_clicked");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (z) {
+                    settingsActivity.gameSoundIcon.setImageResource(R.drawable.audio_icon);
+                    editor = settingsActivity.prefsEditor;
+                    z2 = true;
+                } else {
+                    settingsActivity.gameSoundIcon.setImageResource(R.drawable.ic_audio_disable);
+                    editor = settingsActivity.prefsEditor;
+                    z2 = false;
+                }
+                // The preference "sp_set_game_sound" always ends up equal to the switch's checked
+                // state.
+                editor.putBoolean("sp_set_game_sound", z2).apply();
+                return;
+            default:
+                // The change is forwarded only when the Chip has a listener in u. Otherwise it has
+                // no effect.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).u;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

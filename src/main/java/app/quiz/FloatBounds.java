@@ -1,0 +1,9 @@
+package app.quiz;
+
+/**
+ * Plain mutable rectangle edges, read and written directly.
+ */
+public final class FloatBounds
+{
+	public float left, top, right, bottom;
+}

@@ -1,0 +1,238 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Draws the matching lines for four fragment types. Segments live in the host's linePoints. In
+ * each entry, left/top is the start point of a line and right/bottom its end point; the entry is
+ * not a rectangle.
+ */
+public final class LineCanvasView extends View {
+    public final Paint linePaint = new Paint();
+    // Selects which fragment type the host is
+    public final int kind;
+    /**
+     * kind is fixed by the constructor: 0 for LineMatchFragment, 1 for CountUpMatchGame, 2 for
+     * WordMatchChallengeFragment and 3 for LineMatchGameFragment. The cast in onDraw must agree
+     * with it, or a ClassCastException follows.
+     */
+    public final Fragment host;
+
+    /**
+     * Outside replay, each call repaints the stored segments, draws the current start/end line and
+     * appends it to linePoints, so the list grows by one entry per draw. In replay, only stored
+     * segments are painted and nothing is added.
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        Fragment host = this.host;
+        Paint paint = this.linePaint;
+        int i2;
+        switch (this.kind) {
+            case 0: {
+                LineMatchFragment matchFragment = (LineMatchFragment) host;
+                if (!matchFragment.isReplaying) {
+                    super.onDraw(canvas);
+                    int i3 = 0;
+                    // The size is read before the loop, so the segment appended below is not drawn
+                    // twice in this pass.
+                    int size = matchFragment.linePoints.size();
+                    while (i3 < size) {
+                        matchFragment.lineStartX = ((FloatBox) matchFragment.linePoints.get(i3)).left;
+                        matchFragment.lineStartY = ((FloatBox) matchFragment.linePoints.get(i3)).top;
+                        matchFragment.lineEndX = ((FloatBox) matchFragment.linePoints.get(i3)).right;
+                        matchFragment.lineEndY = ((FloatBox) matchFragment.linePoints.get(i3)).bottom;
+                        System.out.println(" coodinates :" + matchFragment.startX + ' ' + matchFragment.startY + ' ' + matchFragment.endX + ' ' + matchFragment.endY);
+                        canvas.drawLine(matchFragment.lineStartX, matchFragment.lineStartY, matchFragment.lineEndX, matchFragment.lineEndY, paint);
+                        i3++;
+                    }
+                    // The current line comes from startX..endY as set by the host.
+                    // lineStartX..lineEndY only hold copies of stored segments while they are
+                    // painted.
+                    canvas.drawLine(matchFragment.startX, matchFragment.startY, matchFragment.endX, matchFragment.endY, paint);
+                    FloatBox lineSegment = new FloatBox();
+                    lineSegment.left = matchFragment.startX;
+                    lineSegment.top = matchFragment.startY;
+                    lineSegment.right = matchFragment.endX;
+                    lineSegment.bottom = matchFragment.endY;
+                    matchFragment.linePoints.add(lineSegment);
+                } else {
+                    i2 = 0;
+                    // Replay copies each stored segment into startX..endY while drawing.
+                    // Afterwards they hold the last segment, or stay unchanged when the list is
+                    // empty.
+                    int size2 = matchFragment.linePoints.size();
+                    while (i2 < size2) {
+                        matchFragment.startX = ((FloatBox) matchFragment.linePoints.get(i2)).left;
+                        matchFragment.startY = ((FloatBox) matchFragment.linePoints.get(i2)).top;
+                        matchFragment.endX = ((FloatBox) matchFragment.linePoints.get(i2)).right;
+                        matchFragment.endY = ((FloatBox) matchFragment.linePoints.get(i2)).bottom;
+                        System.out.println(" coodinates :" + matchFragment.startX + ' ' + matchFragment.startY + ' ' + matchFragment.endX + ' ' + matchFragment.endY);
+                        canvas.drawLine(matchFragment.startX, matchFragment.startY, matchFragment.endX, matchFragment.endY, paint);
+                        i2++;
+                    }
+                }
+                return;
+            }
+            // Same scheme as case 0, with FloatBounds entries.
+            case 1: {
+                CountUpMatchGame countUpGame = (CountUpMatchGame) host;
+                if (!countUpGame.isReplaying) {
+                    super.onDraw(canvas);
+                    int i5 = 0;
+                    int size3 = countUpGame.linePoints.size();
+                    while (i5 < size3) {
+                        countUpGame.lineStartX = ((FloatBounds) countUpGame.linePoints.get(i5)).left;
+                        countUpGame.lineStartY = ((FloatBounds) countUpGame.linePoints.get(i5)).top;
+                        countUpGame.lineEndX = ((FloatBounds) countUpGame.linePoints.get(i5)).right;
+                        countUpGame.lineEndY = ((FloatBounds) countUpGame.linePoints.get(i5)).bottom;
+                        System.out.println(" coodinates :" + countUpGame.startX + ' ' + countUpGame.startY + ' ' + countUpGame.endX + ' ' + countUpGame.endY);
+                        canvas.drawLine(countUpGame.lineStartX, countUpGame.lineStartY, countUpGame.lineEndX, countUpGame.lineEndY, paint);
+                        i5++;
+                    }
+                    canvas.drawLine(countUpGame.startX, countUpGame.startY, countUpGame.endX, countUpGame.endY, paint);
+                    FloatBounds lineSegment = new FloatBounds();
+                    lineSegment.left = countUpGame.startX;
+                    lineSegment.top = countUpGame.startY;
+                    lineSegment.right = countUpGame.endX;
+                    lineSegment.bottom = countUpGame.endY;
+                    countUpGame.linePoints.add(lineSegment);
+                } else {
+                    int i7 = 0;
+                    int size4 = countUpGame.linePoints.size();
+                    while (i7 < size4) {
+                        countUpGame.startX = ((FloatBounds) countUpGame.linePoints.get(i7)).left;
+                        countUpGame.startY = ((FloatBounds) countUpGame.linePoints.get(i7)).top;
+                        countUpGame.endX = ((FloatBounds) countUpGame.linePoints.get(i7)).right;
+                        countUpGame.endY = ((FloatBounds) countUpGame.linePoints.get(i7)).bottom;
+                        System.out.println(" coodinates :" + countUpGame.startX + ' ' + countUpGame.startY + ' ' + countUpGame.endX + ' ' + countUpGame.endY);
+                        canvas.drawLine(countUpGame.startX, countUpGame.startY, countUpGame.endX, countUpGame.endY, paint);
+                        i7++;
+                    }
+                }
+                return;
+            }
+            // Here the stored segments are painted before isReplaying is checked, so in replay the
+            // loop below paints them a second time.
+            case 2: {
+                int i9 = 0;
+                int size5 = ((WordMatchChallengeFragment) host).linePoints.size();
+                while (i9 < size5) {
+                    ((WordMatchChallengeFragment) host).lineStartX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).left;
+                    ((WordMatchChallengeFragment) host).lineStartY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).top;
+                    ((WordMatchChallengeFragment) host).lineEndX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).right;
+                    ((WordMatchChallengeFragment) host).lineEndY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).bottom;
+                    System.out.println(" coodinates :" + ((WordMatchChallengeFragment) host).startX + ' ' + ((WordMatchChallengeFragment) host).startY + ' ' + ((WordMatchChallengeFragment) host).endX + ' ' + ((WordMatchChallengeFragment) host).endY);
+                    canvas.drawLine(((WordMatchChallengeFragment) host).lineStartX, ((WordMatchChallengeFragment) host).lineStartY, ((WordMatchChallengeFragment) host).lineEndX, ((WordMatchChallengeFragment) host).lineEndY, paint);
+                    i9++;
+                }
+                // Outside replay, the stored segments are already on the canvas. The current line
+                // is drawn over them and then stored.
+                if (!((WordMatchChallengeFragment) host).isReplaying) {
+                    super.onDraw(canvas);
+                    canvas.drawLine(((WordMatchChallengeFragment) host).startX, ((WordMatchChallengeFragment) host).startY, ((WordMatchChallengeFragment) host).endX, ((WordMatchChallengeFragment) host).endY, paint);
+                    FloatRect lineSegment = new FloatRect();
+                    lineSegment.left = ((WordMatchChallengeFragment) host).startX;
+                    lineSegment.top = ((WordMatchChallengeFragment) host).startY;
+                    lineSegment.right = ((WordMatchChallengeFragment) host).endX;
+                    lineSegment.bottom = ((WordMatchChallengeFragment) host).endY;
+                    ((WordMatchChallengeFragment) host).linePoints.add(lineSegment);
+                } else {
+                    i2 = 0;
+                    int size6 = ((WordMatchChallengeFragment) host).linePoints.size();
+                    while (i2 < size6) {
+                        ((WordMatchChallengeFragment) host).startX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).left;
+                        ((WordMatchChallengeFragment) host).startY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).top;
+                        ((WordMatchChallengeFragment) host).endX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).right;
+                        ((WordMatchChallengeFragment) host).endY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).bottom;
+                        System.out.println(" coodinates :" + ((WordMatchChallengeFragment) host).startX + ' ' + ((WordMatchChallengeFragment) host).startY + ' ' + ((WordMatchChallengeFragment) host).endX + ' ' + ((WordMatchChallengeFragment) host).endY);
+                        canvas.drawLine(((WordMatchChallengeFragment) host).startX, ((WordMatchChallengeFragment) host).startY, ((WordMatchChallengeFragment) host).endX, ((WordMatchChallengeFragment) host).endY, paint);
+                        i2++;
+                    }
+                }
+                return;
+            }
+            // Any kind other than 0 to 2 lands here, and the constructors only set 3. Entries are
+            // LineSegment objects.
+            default: {
+                LineMatchGameFragment gameFragment = (LineMatchGameFragment) host;
+                if (!gameFragment.isReplaying) {
+                    super.onDraw(canvas);
+                    int i10 = 0;
+                    int size7 = gameFragment.linePoints.size();
+                    while (i10 < size7) {
+                        gameFragment.lineStartX = ((LineSegment) gameFragment.linePoints.get(i10)).left;
+                        gameFragment.lineStartY = ((LineSegment) gameFragment.linePoints.get(i10)).top;
+                        gameFragment.lineEndX = ((LineSegment) gameFragment.linePoints.get(i10)).right;
+                        gameFragment.lineEndY = ((LineSegment) gameFragment.linePoints.get(i10)).bottom;
+                        System.out.println(" coodinates :" + gameFragment.startX + ' ' + gameFragment.startY + ' ' + gameFragment.endX + ' ' + gameFragment.endY);
+                        canvas.drawLine(gameFragment.lineStartX, gameFragment.lineStartY, gameFragment.lineEndX, gameFragment.lineEndY, paint);
+                        i10++;
+                    }
+                    canvas.drawLine(gameFragment.startX, gameFragment.startY, gameFragment.endX, gameFragment.endY, paint);
+                    LineSegment lineSegment = new LineSegment();
+                    lineSegment.left = gameFragment.startX;
+                    lineSegment.top = gameFragment.startY;
+                    lineSegment.right = gameFragment.endX;
+                    lineSegment.bottom = gameFragment.endY;
+                    gameFragment.linePoints.add(lineSegment);
+                } else {
+                    int i12 = 0;
+                    int size8 = gameFragment.linePoints.size();
+                    while (i12 < size8) {
+                        gameFragment.startX = ((LineSegment) gameFragment.linePoints.get(i12)).left;
+                        gameFragment.startY = ((LineSegment) gameFragment.linePoints.get(i12)).top;
+                        gameFragment.endX = ((LineSegment) gameFragment.linePoints.get(i12)).right;
+                        gameFragment.endY = ((LineSegment) gameFragment.linePoints.get(i12)).bottom;
+                        System.out.println(" coodinates :" + gameFragment.startX + ' ' + gameFragment.startY + ' ' + gameFragment.endX + ' ' + gameFragment.endY);
+                        canvas.drawLine(gameFragment.startX, gameFragment.startY, gameFragment.endX, gameFragment.endY, paint);
+                        i12++;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * All four constructors set the same paint: green with a stroke width of 10 canvas pixels, so
+     * line thickness does not scale with screen density.
+     */
+    public LineCanvasView(LineMatchFragment fragment, Activity activity) {
+        super(activity);
+        this.host = fragment;
+        this.kind = 0;
+        { linePaint.setColor(Color.parseColor("#009E63"));
+            linePaint.setStrokeWidth((float) 10); }
+    }
+
+    public LineCanvasView(CountUpMatchGame fragment, Activity activity) {
+        super(activity);
+        this.host = fragment;
+        this.kind = 1;
+        { linePaint.setColor(Color.parseColor("#009E63"));
+            linePaint.setStrokeWidth((float) 10); }
+    }
+
+    public LineCanvasView(WordMatchChallengeFragment fragment, Activity activity) {
+        super(activity);
+        this.host = fragment;
+        this.kind = 2;
+        { linePaint.setColor(Color.parseColor("#009E63"));
+            linePaint.setStrokeWidth((float) 10); }
+    }
+
+    public LineCanvasView(LineMatchGameFragment fragment, Activity activity) {
+        super(activity);
+        this.host = fragment;
+        this.kind = 3;
+        { linePaint.setColor(Color.parseColor("#009E63"));
+            linePaint.setStrokeWidth((float) 10); }
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+/**
+ * Both actions call the fragment's nextQuestion. The action value does not change behaviour.
+ */
+public final class NextRoundRunnable implements Runnable {
+    public final FragmentButtonListener target;
+    public final int action;
+
+    public NextRoundRunnable(FragmentButtonListener fragmentButtonListener, int i) {
+        this.action = i;
+        this.target = fragmentButtonListener;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                this.target.fragment.nextQuestion();
+                return;
+            default:
+                this.target.fragment.nextQuestion();
+                return;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.quiz;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.seltavik.ld.lang.french.R;
+
+import app.analytics.Analytics;
+import app.graphics.DrawableUtils;
+import app.logging.LogUtils;
+import app.strings.ConsoleLog;
+import app.util.AppUtils;
+
+/**
+ * One listener serves every quiz-screen button, and action picks the behaviour. The one-argument
+ * constructor passes 4, which falls to default: an answer tile.
+ */
+public final class WarWordGameClickListener implements View.OnClickListener
+{
+	@Override
+    public final void onClick( View view )
+    {
+		switch ( action )
+		{
+			default:
+				LogUtils.appendStringAndPrint( ConsoleLog.newBuilder( "WarWordGameFragment after replace nbsp :- ", ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ), ", " )
+						.append( fragment.currentQuestion.answers.get( 0 ).text ).append( ", " ).append( fragment.currentQuestion.answers.get( 1 ).text )
+						.append( ", " ), fragment.currentQuestion.answers.get( 2 ).text, System.out );
+
+				// Non-breaking spaces are stripped from the tile text before a case-insensitive
+				// match. currentQuestion must hold at least three answers.
+				if ( ! ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ).equalsIgnoreCase( fragment.currentQuestion.answers.get( 0 ).text ) &&
+					 ! ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ).equalsIgnoreCase( fragment.currentQuestion.answers.get( 1 ).text ) &&
+					 ! ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ).equalsIgnoreCase( fragment.currentQuestion.answers.get( 2 ).text ) )
+				{
+					// Counted only while enabled. The tile is disabled just below, so each wrong
+					// tile adds to wrongCount once.
+					if ( view.isEnabled() ) ++fragment.wrongCount;
+
+					view.setBackgroundResource( R.drawable.incorrect_option );
+					( (TextView) view ).setTextColor( fragment.hostActivity.getResources().getColor( R.color.white ) );
+					view.setEnabled( false );
+					fragment.wrongCountText.setText( "" + fragment.wrongCount );
+					fragment.wrongMarker.setVisibility( View.VISIBLE );
+
+					if ( fragment.soundEnabled ) fragment.soundPlayer.play( R.raw.wrong );
+					AppUtils.animateView( fragment.wrongMarker );
+					fragment.scoreText.setText( "" + Math.round( fragment.scoreKeeper.getScore() ) );
+
+					break;
+				}
+
+				if ( fragment.soundEnabled ) fragment.soundPlayer.play( R.raw.right );
+
+				++fragment.correctCount;
+				view.setBackgroundResource( R.drawable.correct_option );
+				( (TextView) view ).setTextColor( fragment.hostActivity.getResources().getColor( R.color.white ) );
+				view.setEnabled( false );
+
+				// The question ends only on the third correct tile. Each correct tile is disabled,
+				// so the same one cannot count twice.
+				if ( fragment.correctCount != 3 ) break;
+
+				AppUtils.pauseTimer( fragment.gameTimer );
+				// The index moves on before the delayed step with code 9 runs 1 s later.
+				++fragment.questionIndex;
+				fragment.scoreKeeper.addPoints( fragment.remainingTime, fragment.currentQuestion.title.length() );
+				new Handler().postDelayed( new DelayedRunnable(this, 9), 1000 );
+
+				break;
+			case 0:
+				AppUtils.pauseTimer( fragment.gameTimer );
+				fragment.paused = true;
+				fragment.pauseOverlay.setVisibility( View.VISIBLE );
+				fragment.pauseMenu.setVisibility( View.VISIBLE );
+				Analytics.logEvent( fragment.hostActivity, "game_pause_button_clicked" );
+
+				break;
+			case 1:
+				// Resume also hides the exit panel, which pause never shows.
+				fragment.pauseOverlay.setVisibility( View.INVISIBLE );
+				fragment.exitPanel.setVisibility( View.INVISIBLE );
+				fragment.pauseMenu.setVisibility( View.INVISIBLE );
+
+				fragment.paused = false;
+				AppUtils.resumeTimer( fragment.gameTimer );
+				Analytics.logEvent( fragment.hostActivity, "game_resume_button_clicked" );
+
+				break;
+			case 2:
+				if ( fragment.soundEnabled )
+				{
+					fragment.soundEnabled = false;
+					fragment.soundButton.setBackground( DrawableUtils.getDrawable( fragment.hostActivity.getBaseContext(), R.drawable.btn_sound_off ) );
+				}
+				else
+				{
+					fragment.soundEnabled = true;
+					fragment.soundButton.setBackground( DrawableUtils.getDrawable( fragment.hostActivity.getBaseContext(), R.drawable.btn_sound_on ) );
+				}
+
+				Analytics.logEvent( fragment.hostActivity, "game_sound_button_clicked" );
+
+				break;
+			case 3:
+				Analytics.logEvent( fragment.hostActivity, "game_skip_button_clicked" );
+
+				// Record the skipped question with its answers, marked as not answered correctly
+				if ( fragment.gameType == 0 ) fragment.resultLog.set( fragment.questionIndex, fragment.questionPrompt + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
+
+				else if ( fragment.gameType == 1 ) fragment.resultLog.set( fragment.questionIndex, fragment.currentQuestion.hints.get( 0 ).text + " words from '" + fragment.currentQuestion.title + "' category -|" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
+
+				else fragment.resultLog.set( fragment.questionIndex, "'" + fragment.currentQuestion.title + "' in " + fragment.languageName + " called |" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
+
+				// The entry above is written at the current index before it is advanced, so
+				// resultLog must already have that slot. For gameType 0 with answers a, b, c it
+				// reads prompt + "a, b, c|false".
+				AppUtils.pauseTimer( fragment.gameTimer );
+				++fragment.questionIndex;
+				fragment.scoreText.setText( "" + Math.round( fragment.scoreKeeper.getScore() ) );
+				fragment.loadNextQuestion();
+
+				break;
+		}
+	}
+
+	public final ArmyChallengeFragment fragment;
+	public int action;
+	/**
+	 * Default action 4 selects the answer-tile branch.
+	 */
+	public WarWordGameClickListener( ArmyChallengeFragment fragment ) { this( fragment, 4 ); }
+
+	public WarWordGameClickListener( ArmyChallengeFragment fragment, int i )
+	{
+		action = i;
+		this.fragment = fragment;
+	}
+
+}

@@ -1,0 +1,103 @@
+package com.seltavik.ld.lang.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.seltavik.ld.lang.french.R;
+
+import java.util.HashMap;
+
+import helpers.Helpers;
+
+import app.listeners.DialogClickListener2;
+import app.listeners.CancelClickListener;
+
+import app.quiz.ImageGameFragment;
+import app.quiz.QuizGameActivity;
+
+import tracking.EventTracker;
+
+import util.AppUtils;
+
+/**
+ * Hosts one of two visual quiz fragments, chosen by the "selCategory" extra. A value of 1 picks
+ * the challenge variant and appends the challenge label to the title.
+ */
+public class ImageGame extends ActionBarHomeActivity {
+    public Fragment currentFragment;
+    public a_2 transaction;
+    public HashMap labels;
+    public String title;
+    public static final int defaultCategory = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appContext.getSharedPreferences(
+                "com.seltavik.ld.lang.german.myPref", 0).edit();
+        AppUtils.initialize();
+        AppUtils.initialize();
+        // A session state of 0 restarts the app and finishes here, before any layout or fragment
+        // is created.
+        if(AppUtils.sessionState==0){
+            AppUtils.restartApp(this);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_scramble);
+        labels= ActionBarHomeActivity.getLabels();
+        loadBannerAd();
+
+        Intent b = getIntent();
+        // A missing extra falls back to 0, which gives the non-challenge quiz.
+        int gameId = b.getIntExtra("selCategory", defaultCategory);
+        if (gameId == 1) {
+            currentFragment = new QuizGameActivity();
+            title=(String) labels.get("lblVisualRoundQuiz")+" "+(String)labels.get("lblGameCategoryChallenge");
+        } else {
+            currentFragment = new ImageGameFragment();
+            title=(String) labels.get("lblVisualRoundQuiz");
+        }
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        transaction = Helpers.beginTransaction(fragmentManager, fragmentManager);
+        transaction.j(R.id.rl_fragment,currentFragment, null);
+        transaction.d(false);
+
+        Toolbar toolbar = findViewById(R.id.custom_toolbar);
+        setupToolbar(title, toolbar);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if(!AppUtils.isNetworkAvailable(this)){
+            EventTracker.getInstance().track("ImageGametag");
+        }
+        // The dialog cannot be cancelled, so only the Yes or No buttons close it.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage((String) labels.get("msgExit"))
+                .setPositiveButton((String) labels.get("lblYesAlert"), new DialogClickListener2(this,1))
+                .setNegativeButton((String) labels.get("lblNoAlert"), new CancelClickListener(4)).setCancelable(false).show();
+    }
+
+    @Override
+    public final void onStop() {
+
+        super.onStop();
+    }
+}
