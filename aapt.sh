@@ -26,8 +26,9 @@ for aar in "$T"/aar/*.aar; do
   fi
   PKGS="$PKGS${PKGS:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" \
   -J "$T/generated-sources/r" -F "$T/app.ap_"
 # Robolectric (binary resources) needs only the resource APK; manifest and assets are read from it
