@@ -43,7 +43,7 @@ import app.listeners.DelayedUiTask;
 import app.listeners.HomeGameClickListener;
 import app.listeners.PurchaseCallback;
 import app.listeners.SignUpClickListener;
-import app.logging.ConsoleLog;
+import helpers.ConsoleLog;
 import app.tasks.BackgroundTask;
 import app.ui.callbacks.CallbackHub;
 import app.util.AppUtils;
@@ -259,7 +259,7 @@ public final class d_2 implements Runnable {
             case 27: {
                 PotpurriActivity potpurriActivity = (PotpurriActivity) this.target;
                 potpurriActivity.onResume();
-                potpurriActivity.resumedFromHandler = true;
+                potpurriActivity.skipNextResume = true;
                 // Posts the follow-up with this runnable as its target after 2300 ms, which is why
                 // case 26 unwraps target.target.
                 new Handler().postDelayed(new d_2(this, 26), 2300L);
@@ -273,7 +273,7 @@ public final class d_2 implements Runnable {
             }
             case 25: {
                 HomePhoneActivity homePhoneActivity = (HomePhoneActivity) this.target;
-                homePhoneActivity.resumedFromHandler = true;
+                homePhoneActivity.skipNextResume = true;
                 homePhoneActivity.onResume();
                 new Handler().postDelayed(new d_2(this, 24), 2300L);
                 return;
@@ -305,7 +305,7 @@ public final class d_2 implements Runnable {
             }
             case 22: {
                 GameActivity gameActivity = (GameActivity) this.target;
-                gameActivity.resumedFromHandler = true;
+                gameActivity.needsRefresh = true;
                 gameActivity.onResume();
                 new Handler().postDelayed(new d_2(this, 21), 2300L);
                 return;
@@ -317,7 +317,7 @@ public final class d_2 implements Runnable {
             }
             case 20: {
                 FavouriteActivity favouriteActivity = (FavouriteActivity) this.target;
-                favouriteActivity.resumedFromHandler = true;
+                favouriteActivity.needsRefresh = true;
                 favouriteActivity.onResume();
                 new Handler().postDelayed(new d_2(this, 19), 2300L);
                 return;
@@ -430,7 +430,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 9: {
-                ConsoleLog.v(this.target);
+                ConsoleLog.log(this.target);
                 SystemClock.uptimeMillis();
                 throw null;
             }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.callback.ItemCallback;
 import app.model.CategoryItem;
 import app.model.LanguageItem;
-import app.model.WordItem;
+import app.model.WordEntry;
 import app.quiz.AnimatorEndListener;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   language = DatabaseHelper.getInstance(fragment.i()).getSelectedLanguage();
                   intent = new Intent(fragment.i(), WordsActivity.class);
                } else {
-                  if (!AppUtils.getInstance(fragment.context).hasWords(((CategoryItem) fragment.categories.get(this.position)).name)) {
+                  if (!AppUtils.getInstance(fragment.context).categoryExists(((CategoryItem) fragment.categories.get(this.position)).name)) {
                      System.out.println("WordsSelectionActivity is no words exist.");
                   } else {
                      language = DatabaseHelper.getInstance(fragment.i()).getSelectedLanguage();
@@ -96,14 +96,14 @@ public final class ActionClickListener implements View.OnClickListener {
             ArrayList<String> list = new ArrayList<String>();
             WordListAdapter adp = (WordListAdapter) this.owner;
             // The slider is given a single-image list holding this word's image.
-            list.add(((WordItem) adp.words.get(position)).image);
+            list.add(((WordEntry) adp.words.get(position)).image);
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("image", list);
             ImageSliderFragment sliderFragment = new ImageSliderFragment();
             sliderFragment.X(bundle);
-            sliderFragment.f0(((ActionBarHomeActivity) adp.context).F(), "frag");
+            sliderFragment.f0(androidx.fragment.app.n0_2.of(((ActionBarHomeActivity) adp.context).getSupportFragmentManager()), "frag");
             // sp_image_loaded is recorded after the slider is shown.
-            SharedPreferences.Editor editImageLoad = ActionBarHomeActivity.sharedPrefs.edit();
+            SharedPreferences.Editor editImageLoad = ActionBarHomeActivity.sharedPreferences.edit();
             editImageLoad.putBoolean("sp_image_loaded", true);
             editImageLoad.commit();
             break;

@@ -9,7 +9,7 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 
-import app.util.AdController;
+import utils.AdController;
 import app.util.AppUtils;
 
 /**
@@ -41,9 +41,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Set before the connectivity check, so it stays true even when the device is
                 // offline and no page opens.
                 ActionBarHomeActivity.suppressInterstitial = true;
-                if (AppUtils.isConnectedOrShowAlert(wordListAdapter.context, Boolean.TRUE, (String) wordListAdapter.messages.get("msgInternetErrorAlert"))) {
-                    AppUtils.getTracker(ActionBarHomeActivity.activeContext).getClass();
-                    AppUtils.logUserAction("user_action", "premium_page_clicked", "from_words_detail");
+                if (AppUtils.checkInternet(wordListAdapter.context, Boolean.TRUE, (String) wordListAdapter.messages.get("msgInternetErrorAlert"))) {
+                    AppUtils.getInstance(ActionBarHomeActivity.instance).getClass();
+                    AppUtils.logEvent("user_action", "premium_page_clicked", "from_words_detail");
                     Intent intent = new Intent(wordListAdapter.context, NewSubscriptionsActivity.class);
                     intent.putExtra("fromPage", "Locked Word");
                     wordListAdapter.context.startActivity(intent);
@@ -68,7 +68,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             // Ads are initialised on demand. The code relies on initAds() filling
                             // the static adController before it is used.
                             if (adController == null) {
-                                wordsActivity.initAds();
+                                wordsActivity.setUpWatchVideo();
                                 adController = ActionBarHomeActivity.adController;
                             }
                             adController.showRewardVideo(wordsActivity, wordsActivity);

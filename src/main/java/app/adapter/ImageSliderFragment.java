@@ -43,12 +43,12 @@ public class ImageSliderFragment extends androidx.fragment.app.n_2 {
     public final void A(Bundle savedInstanceState) {
         P =true;
         prefs = i().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-        pager = (CustomViewPager) R.findViewById(com.seltavik.ld.lang.french.R.id_2.pager);
-        mainLayout = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id_2.main_parent_layout);
+        pager = (CustomViewPager) R.findViewById(com.seltavik.ld.lang.french.R.id.pager);
+        mainLayout = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.main_parent_layout);
 
-        closeButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id_2.btnClose);
-        prevButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_prev);
-        nextButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_next);
+        closeButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btnClose);
+        prevButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_prev);
+        nextButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_next);
 
         // Arrow and close buttons start hidden, so navigation is by swipe, though their listeners
         // are still attached below.

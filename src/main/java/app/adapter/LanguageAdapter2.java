@@ -17,7 +17,7 @@ import com.seltavik.ld.lang.french.R;
 import java.util.ArrayList;
 
 import app.model.CategoryItem;
-import app.ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 import app.util.AppUtils;
 
 /**
@@ -106,12 +106,12 @@ public final class LanguageAdapter2 extends BaseAdapter {
 
             tvName.setTypeface(typeFace);
         }
-        tvName.setText(AppUtils.getLabel(itemName));
+        tvName.setText(AppUtils.formatName(itemName));
 
         tvNumber.setBackgroundResource(R.drawable.roundedbutton);
         // The number is turned into a String first, because setText(int) would treat it as a
         // resource id.
-        tvNumber.setText("" + current.count);
+        tvNumber.setText("" + current.wordCount);
         // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
         tvNumber.setGravity(17);
         // The file is decoded on every bind. decodeFile returns null when the file cannot be

@@ -21,7 +21,7 @@ import app.subscription.PackageListAdapter;
 import app.subscription.SubscriptionViewModel;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
-import app.util.PurchasePackage;
+import app.utils.ProductItem;
 
 /**
  * One click handler shared by two list adapters: type 0 treats the adapter as a
@@ -73,7 +73,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                if (!adp.context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("inapp_for_full_target_package", false)) {
                   // A direct switch needs both the stored purchased flag and the billing helper to
                   // report the SKU for this language as bought.
-                  if (adp.context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false) && adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).getSkuForLanguage(adp.prefs.getInt("target_language_id", 0)))) {
+                  if (adp.context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false) && adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).languageKey(adp.prefs.getInt("target_language_id", 0)))) {
                      DatabaseHelper.getInstance(adp.context).setTargetLanguage(adp.context, adp.prefs.getInt("target_language_id", 0));
                      if (ActionBarHomeActivity.callFromSetting) {
                         ActionBarHomeActivity.callFromSetting = false;
@@ -86,7 +86,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                   } else {
                      System.out.println("Not purchased till now");
                      System.currentTimeMillis();
-                     if (adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).getSkuForLanguage(adp.prefs.getInt("target_language_id", 0)))) {
+                     if (adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).languageKey(adp.prefs.getInt("target_language_id", 0)))) {
                         // A purchased SKU with a non-empty stored target name is applied and the
                         // app restarts at the splash screen.
                         if (!AppUtils.getInstance(adp.context).isNullOrEmpty(adp.prefs.getString("target_language_name", (String) null))) {
@@ -110,7 +110,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                            intent.addFlags(335544320);
                            view.getContext().startActivity(intent);
                         } else {
-                           if (adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).getSkuForLanguage(adp.prefs.getInt("target_language_id", 0)))) {
+                           if (adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).languageKey(adp.prefs.getInt("target_language_id", 0)))) {
                               DatabaseHelper.getInstance(adp.context).setTargetLanguage(adp.context, adp.prefs.getInt("target_language_id", 0));
                               if (ActionBarHomeActivity.callFromSetting) {
                                  ActionBarHomeActivity.callFromSetting = false;
@@ -178,17 +178,17 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Package rows: position indexes adapter.packages here and model.packageList below, so
             // both lists must keep the same order.
             PackageListAdapter adapter = (PackageListAdapter) this.adapter;
-            boolean isRemoveAds = ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.removeads");
+            boolean isRemoveAds = ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.removeads");
             SharedPreferences sharedPreferences = adapter.prefs;
             // A package is buyable as follows. Remove-ads is buyable unless isPremium is set, and
             // ads is buyable unless to_check_remove_ads_inapp is set. The per-language target
             // package stays buyable until the full-package flag is set and the purchased count
             // equals all_languages_count. Global, full-target and base packages are always
             // buyable, and any other id does nothing.
-            if (isRemoveAds ? !sharedPreferences.getBoolean("isPremium", false) : ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.ads") ? !sharedPreferences.getBoolean("to_check_remove_ads_inapp", false) : ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + adapter.model.targetSkuSuffix) ? !sharedPreferences.getBoolean("inapp_for_full_target_package", false) || sharedPreferences.getInt("all_languages_count", 0) != sharedPreferences.getInt("target_lang_purchased_count", 0) : ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.global_premium") || ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_full") || ((PurchasePackage) adapter.packages.get(this.position)).pid.equalsIgnoreCase("com.seltavik.ld.lang.convert_base_language")) {
+            if (isRemoveAds ? !sharedPreferences.getBoolean("isPremium", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.ads") ? !sharedPreferences.getBoolean("to_check_remove_ads_inapp", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + adapter.model.targetSkuSuffix) ? !sharedPreferences.getBoolean("inapp_for_full_target_package", false) || sharedPreferences.getInt("all_languages_count", 0) != sharedPreferences.getInt("target_lang_purchased_count", 0) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.global_premium") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_full") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_base_language")) {
                SubscriptionViewModel model = ((NewSubscriptionsActivity) adapter.activity).viewModel;
-               String a1 = ((PurchasePackage) model.packageList.get(this.position)).id;
-               model.selectedDetail = ((PurchasePackage) model.packageList.get(this.position)).detail;
+               String a1 = ((ProductItem) model.packageList.get(this.position)).id;
+               model.selectedDetail = ((ProductItem) model.packageList.get(this.position)).details;
                // The purchase flow runs only when f is non-null and f.j() returns false. Otherwise
                // the login screen opens.
                if (FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j()) {

@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.billing.BenefitStore;
-import app.log.LogUtils;
+import app.logging.LogUtils;
 import app.model.LanguageItem;
 
 /**
@@ -49,7 +49,7 @@ public final class LanguageListAdapter extends l0_2 {
       this.items = items;
       this.fromPage = fromPage;
       this.billingHelper = new BenefitStore(context, 0);
-      this.billingHelper.init(context);
+      this.billingHelper.load(context);
       this.prefs = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
       this.prefsEditor = this.prefs.edit();
       this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
@@ -58,7 +58,7 @@ public final class LanguageListAdapter extends l0_2 {
       this.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false).apply();
       this.colors = new int[] { R.color.item1_color, R.color.item2_color, R.color.item3_color, R.color.item4_color, R.color.item5_color, R.color.item6_color, R.color.item7_color, R.color.item8_color, R.color.item9_color, R.color.item10_color, R.color.item11_color, R.color.item12_color, R.color.item13_color, R.color.item14_color };
       this.random = new Random();
-      this.strings = ActionBarHomeActivity.getStrings();
+      this.strings = ActionBarHomeActivity.getLabels();
    }
 
    @Override
@@ -69,9 +69,9 @@ public final class LanguageListAdapter extends l0_2 {
    @Override
    public final void e(final k1 holder, final int position) {
       final LanguageViewHolder holder2 = (LanguageViewHolder)holder;
-      final String name = ((LanguageItem) this.items.get(position)).displayName;
+      final String name = ((LanguageItem) this.items.get(position)).translatedName;
       holder2.nameView.setText((CharSequence)name);
-      final String nameEng = ((LanguageItem) this.items.get(position)).englishName;
+      final String nameEng = ((LanguageItem) this.items.get(position)).name;
       final StringBuffer result = new StringBuffer();
       // Flag 2 is Pattern.CASE_INSENSITIVE. Each letter run is title-cased, so "SERBO-CROATIAN"
       // becomes "Serbo-Croatian".

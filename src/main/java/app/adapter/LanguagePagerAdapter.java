@@ -10,7 +10,7 @@ import androidx.fragment.app.v0_2;
 import java.util.Collections;
 
 import app.fragment.LanguageFragment;
-import app.helpers.ConsoleLog;
+import helpers.ConsoleLog;
 import app.model.LanguageItem;
 import app.util.DatabaseHelper;
 
@@ -111,14 +111,14 @@ public final class LanguagePagerAdapter extends u2.a_2 {
                 findFragmentByTag = null;
             } else {
                 findFragmentByTag = new LanguageFragment();
-                DatabaseHelper.getHelper(context).getClass();
+                DatabaseHelper.getInstance(context).getClass();
                 // The page's arguments come from the language currently selected in the database,
                 // so getSelectedLanguage() must return a value here.
                 LanguageItem selectedLanguage = DatabaseHelper.getSelectedLanguage();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isParent", false);
                 bundle.putInt("selLangId", selectedLanguage.id);
-                bundle.putString("language", selectedLanguage.language);
+                bundle.putString("language", selectedLanguage.name);
                 bundle.putString("selLangCode", selectedLanguage.code);
                 findFragmentByTag.X(bundle);
             }

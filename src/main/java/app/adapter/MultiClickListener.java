@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import r3.SelectableWord;
-import z3.AppUtils;
+import model.CategoryItem2;
+import app.util.AppUtils;
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes what arg0 to arg2
@@ -51,17 +51,17 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 WordsExpandableAdapter wordsExpandableAdapter = (WordsExpandableAdapter) this.arg0;
                 CheckBox paramCheckBox = (CheckBox) this.arg1;
-                SelectableWord selectableWord = (SelectableWord) this.arg2;
+                CategoryItem2 selectableWord = (CategoryItem2) this.arg2;
                 // bool ends up as the word's new checked state; the click inverts the box, so
                 // false means the word was just unselected.
                 Boolean bool = true;
                 if (paramCheckBox.isChecked()) {
                     paramCheckBox.setChecked(false);
-                    selectableWord.checked = false;
+                    selectableWord.selected = false;
                     bool = false;
                 } else {
                     paramCheckBox.setChecked(true);
-                    selectableWord.checked = true;
+                    selectableWord.selected = true;
                     System.out.println("selected word checked ");
                 }
                 WordsSelectionActivity wordsSelectionActivity = (WordsSelectionActivity) wordsExpandableAdapter.activity;
@@ -91,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // runs over a list that is shrinking under it.
                         ArrayList<Integer> index = new ArrayList<>();
                         for (int j = 0; j < wordsSelectionActivity.selectedWords.size(); j++) {
-                            if (((SelectableWord) wordsSelectionActivity.selectedWords.get(j)).id == wid) {
+                            if (((CategoryItem2) wordsSelectionActivity.selectedWords.get(j)).id == wid) {
                                 index.add(j);
                                 System.out.println("search list word detail remove id :- " + wid);
                             }
@@ -113,13 +113,13 @@ public final class MultiClickListener implements View.OnClickListener {
                             Map.Entry entry = iter.next();
                             System.out.println(entry.getKey());
                             for (int i = 0; i < ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).size(); i++) {
-                                if (((SelectableWord) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).id == wid) {
-                                    ((SelectableWord) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).checked = bool;
-                                    System.out.println("search list change expandable list word status uncheck :- " + ((SelectableWord) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).name + " " + bool);
+                                if (((CategoryItem2) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).id == wid) {
+                                    ((CategoryItem2) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).selected = bool;
+                                    System.out.println("search list change expandable list word status uncheck :- " + ((CategoryItem2) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).name + " " + bool);
                                     // continue only skips the name log below.
                                     continue;
                                 }
-                                System.out.println("selected word name :- " + ((SelectableWord) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).name);
+                                System.out.println("selected word name :- " + ((CategoryItem2) ((List) wordsSelectionActivity.wordsByCategory.get(entry.getKey())).get(i)).name);
                             }
                         }
                     }
@@ -137,9 +137,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.j()) {
                     editor.putBoolean("login_from_subscription_page", true).apply();
                     ActionBarWithNavigationActivity.loginContext = context;
-                    ActionBarWithNavigationActivity.loginButton.performClick();
+                    ActionBarWithNavigationActivity.signInText.performClick();
                     AppUtils.getInstance(context).getClass();
-                    AppUtils.trackEventWithParams("login_behaviour", "firebase_login", "from dialog for main login");
+                    AppUtils.logEvent("login_behaviour", "firebase_login", "from dialog for main login");
                 } else if (FirebaseAuth.getInstance().f == null) {
                     // Here the three puts reach the preferences together through the single
                     // apply() below.
@@ -147,9 +147,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     editor.putBoolean("login_from_subscription_page", true);
                     editor.apply();
                     ActionBarWithNavigationActivity.loginContext = context;
-                    ActionBarWithNavigationActivity.loginButton.performClick();
+                    ActionBarWithNavigationActivity.signInText.performClick();
                     AppUtils.getInstance(context).getClass();
-                    AppUtils.trackEventWithParams("login_behaviour", "firebase_login", "from dialog for main login");
+                    AppUtils.logEvent("login_behaviour", "firebase_login", "from dialog for main login");
                 }
 
                 if (FirebaseAuth.getInstance().f != null) {

@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 import app.callbacks.SpeechCallbacks;
 import app.model.WordEntry;
-import app.store.CategoryStore;
-import app.ui.DrawableUtils;
+import store.CategoryStore;
+import app.graphics.DrawableUtils;
 import app.util.AppUtils;
 
 /**
@@ -40,8 +40,8 @@ public final class QuickListRemoveDialogListener implements DialogInterface.OnCl
                 CategoryStore.deleteCategory(holder.owner.context, holder.item.id);
                 WordListAdapter wordListAdapter = holder.owner;
                 Context context = wordListAdapter.context;
-                AppUtils.getAppUtils(context).getClass();
-                AppUtils.removeQuickList(holder.item.id);
+                AppUtils.getInstance(context).getClass();
+                AppUtils.deleteCategoryById(holder.item.id);
                 // The position was captured when the listener was created. It is read before the
                 // row is removed, so the right entry is updated.
                 int position = holder.position;

@@ -12,8 +12,8 @@ import com.seltavik.ld.lang.french.R;
 
 import java.util.ArrayList;
 
-import app.callback.CheckboxCallback;
-import app.model.CategoryItem2;
+import callbacks.CheckboxCallback;
+import model.CategoryItem2;
 import app.util.AppUtils;
 
 /**
@@ -53,8 +53,8 @@ public final class SelectionAdapter extends BaseAdapter {
         // Inflates a new view on every call and ignores the recycled one, so each row's state
         // always comes from the model.
         view = inflater.inflate(R.layout.list_item_add_setting_selection, null);
-        TextView textView = (TextView) view.findViewById(R.id_2.tv_name);
-        CheckBox chk = (CheckBox) view.findViewById(R.id_2.checkbox1);
+        TextView textView = (TextView) view.findViewById(R.id.tv_name);
+        CheckBox chk = (CheckBox) view.findViewById(R.id.checkbox1);
         chk.setButtonDrawable(R.drawable.trans);
         textView.setText(AppUtils.formatName(((CategoryItem2)items.get(position)).name));
 

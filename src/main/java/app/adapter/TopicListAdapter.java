@@ -19,8 +19,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.callbacks.ListAdapterCallback;
-import app.dialog.LingoDialogHolder;
-import app.listeners.ButtonClickListener4;
+import app.dialogs.LingoDialogHolder;
+import app.listeners.ViewClickListener;
 import app.model.LanguageItem;
 import app.util.AppUtils;
 
@@ -61,14 +61,14 @@ public final class TopicListAdapter extends androidx.recyclerview.widget.l0_2 {
     @Override
     public final void e(k1 holder, int position) {
         ItemViewHolder holder2 = (ItemViewHolder) holder;
-        holder2.primaryText.setText(useTitleCase ? toTitleCase(((LanguageItem) items.get(position)).englishName) : ((LanguageItem) items.get(position)).nativeName);
-        holder2.secondaryText.setText(toTitleCase(((LanguageItem) items.get(position)).englishName));
+        holder2.primaryText.setText(useTitleCase ? toTitleCase(((LanguageItem) items.get(position)).name) : ((LanguageItem) items.get(position)).translatedName);
+        holder2.secondaryText.setText(toTitleCase(((LanguageItem) items.get(position)).name));
 
         ImageView watchIcon = holder2.watchIcon;
         watchIcon.setImageResource(R.drawable.watch_video);
         // The watch icon is hidden for the base language. It is also hidden on every row when any
         // of the purchase flags below is set.
-        if (((LanguageItem) items.get(position)).language.equalsIgnoreCase(AppUtils.BASE_LANGUAGE)) {
+        if (((LanguageItem) items.get(position)).name.equalsIgnoreCase(AppUtils.baseLanguage)) {
             watchIcon.setVisibility(View.INVISIBLE);
         } else {
             watchIcon.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public final class TopicListAdapter extends androidx.recyclerview.widget.l0_2 {
     public final k1 f(RecyclerView parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item, parent, false);
         ItemViewHolder holder = new ItemViewHolder(view);
-        view.setOnClickListener(new ButtonClickListener4(4, this, holder));
+        view.setOnClickListener(new ViewClickListener(4, this, holder));
         return holder;
     }
 

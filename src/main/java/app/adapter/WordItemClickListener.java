@@ -9,9 +9,9 @@ import android.widget.CheckBox;
 
 import com.seltavik.ld.lang.activity.EditWordDialog;
 
-import app.model.CategoryItem2;
+import model.CategoryItem2;
 import app.model.WordEntry;
-import app.text.LogUtils;
+import app.logging.LogUtils;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
 
@@ -93,13 +93,13 @@ public final class WordItemClickListener implements View.OnClickListener {
                     Context context = wordListAdapter.context;
                     // The context must be an Activity, since the editor is started for a result.
                     Activity activity = (Activity) context;
-                    AppUtils.forActivity(activity);
+                    AppUtils.getInstance(activity);
                     String str = "user_action";
                     String str2 = "contribute_page_clicked";
                     AppUtils.logEvent(str, str2, "from_words_detail");
                     intent = new Intent(context, EditWordDialog.class);
                     intent.putExtra("wordSetId", "" + wordSetId);
-                    intent.putExtra("wordName", ((WordEntry) target).word);
+                    intent.putExtra("wordName", ((WordEntry) target).baseWord);
                     int categoryId = wordListAdapter.categoryId;
                     String categoryNameBaseLang = null;
                     // A categoryId of 0 skips the lookup, so the extra is sent as null.
@@ -108,15 +108,15 @@ public final class WordItemClickListener implements View.OnClickListener {
                         String baseLanguage = wordListAdapter.prefs.getString("base_language_name", null);
                         String type = wordListAdapter.isUserCategory ? "'user category'" : "'super category'";
                         // Category name in the base language
-                        if (DatabaseHelper.db != null) {
+                        if (DatabaseHelper.database != null) {
                             // The column is the stored base language name, e.g. "Hindi" gives
                             // select [Hindi] from category where type = 'user category' and cat_id
                             // = 7.
-                            String query = LogUtils.concat("select [", baseLanguage, "] from category where type = ", type,
+                            String query = LogUtils.builderOf("select [", baseLanguage, "] from category where type = ", type,
                                     " and cat_id = ").append(categoryId).toString();
                             Cursor cursor = null;
                             try {
-                                cursor = DatabaseHelper.db.rawQuery(query, null);
+                                cursor = DatabaseHelper.database.rawQuery(query, null);
                                 cursor.moveToFirst();
                                 while (!cursor.isAfterLast()) {
                                     categoryNameBaseLang = cursor.getString(0);

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.billing.LanguageCodes;
-import app.callback.SpeechCallbacks;
-import app.drawable.DrawableUtils;
+import app.callbacks.SpeechCallbacks;
+import app.graphics.DrawableUtils;
 import app.format.TextJoiner;
 import app.image.ObserverAdapter;
 import app.image.ObserverWrapper;
-import app.imageloader.EventTracker;
+import tracking.EventTracker;
 import app.imageloader.ImageRequest;
 import app.model.WordEntry;
 import app.strings.SqlBuilder;
@@ -88,12 +88,12 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         new HashMap<String, Boolean>();
         this.homeActivity = new ActionBarHomeActivity();
         this.isUnlockedAfterVideo = isUnlockActivity ;
-        messages = ActionBarHomeActivity.getMessages();
+        messages = ActionBarHomeActivity.getLabels();
 
         // Reads exactly the first 13 entries of LanguageCodes.codes, so that array must hold at
         // least 13 or this throws. The match ignores case and only ever sets the flag to true.
         for (int i = 0; i <13 ; i++) {
-           if(AppUtils.languageCode.equalsIgnoreCase(LanguageCodes.codes[i])){
+           if(AppUtils.baseLanguage.equalsIgnoreCase(LanguageCodes.codes[i])){
                isTargetListed = true;
            }
         }
@@ -115,7 +115,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         System.out.println("directory of image dir : " + voiceDir);
         wordViewHolder.profileImage.setVisibility(View.VISIBLE);
         prefsEditor = prefs.edit();
-        int wordSetId = this.words.get(position).wordSetId;
+        int wordSetId = this.words.get(position).id;
         AppUtils.getInstance(this.context);
         isFavourite = AppUtils.isFavourite(wordSetId);
         // Premium and purchase flags are reread from prefs on every bind, so a purchase made
@@ -192,7 +192,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         }
         WordEntry word = words.get(position);
 
-        String wordText = word.word;
+        String wordText = word.baseWord;
         wordViewHolder.wordText.setText(wordText);
 
         System.out.println("Word unlock status in WordsList. premiumPurchased = " + isPremium + ", isUnlockedAfterVideo = " + isUnlockedAfterVideo + ", singleLangPurchased = " + isTargetUnlocked);
@@ -205,7 +205,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
 
         // && binds tighter than ||. Audio is hidden when (listed and noAudio == 1), or whenever
         // audioFile is the text "null". audioFile itself must not be null.
-        if (isTargetListed&& word.noAudio == 1||words.get(position).audioFile.equalsIgnoreCase("null")) {
+        if (isTargetListed&& word.newWordStatus == 1||words.get(position).audioFile.equalsIgnoreCase("null")) {
             wordViewHolder.audioButton.setVisibility(8);
             wordViewHolder.speechRecogLayout.setVisibility(8);
         } else {
@@ -215,7 +215,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         // Speech recognition is hidden when the target language lacks speech support. In mixed
         // mode it is also hidden for the category whose English name is "numbers".
         if (isTargetLangOnly) {
-            if (!DatabaseHelper.getInstance(context).isSpeechSupported(prefs.getInt("target_language_id", 0)))
+            if (!DatabaseHelper.getInstance(context).isVoiceSearchSupported(prefs.getInt("target_language_id", 0)))
                 wordViewHolder.speechRecogLayout.setVisibility(8);
         } else {
             System.out.println("is exist :- "+speechCallbacks.getMode()+", "+isUserCategory);
@@ -224,13 +224,13 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
                 DatabaseHelper.getInstance(context);
                 String type = isUserCategory ? "'user category'" : "'super category'";
                 // English name of the current category
-                if (DatabaseHelper.db != null) {
+                if (DatabaseHelper.database != null) {
                     // E.g. select [english] from category where type = 'super category' and cat_id
                     // = 12. If several rows match, the last one wins.
                     String query = TextJoiner.join("select [english] from category where type = ", type, " and cat_id = ").append(categoryId).toString();
                     Cursor cursor = null;
                     try {
-                        cursor = DatabaseHelper.db.rawQuery(query, null);
+                        cursor = DatabaseHelper.database.rawQuery(query, null);
                         cursor.moveToFirst();
                         while (!cursor.isAfterLast()) {
                             categoryNameEng = cursor.getString(0);
@@ -248,7 +248,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
                 if (categoryNameEng != null && categoryNameEng.equalsIgnoreCase("numbers"))
                     wordViewHolder.speechRecogLayout.setVisibility(8);
             }
-            if (!DatabaseHelper.getInstance(context).isSpeechSupported(prefs.getInt("target_language_id", 0)))
+            if (!DatabaseHelper.getInstance(context).isVoiceSearchSupported(prefs.getInt("target_language_id", 0)))
                 wordViewHolder.speechRecogLayout.setVisibility(8);
         }
 
@@ -263,7 +263,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         } else {
             wordViewHolder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
             wordViewHolder.phoneticText.setText(word.phonetic);
-            homeActivity.showTranslation(context, wordViewHolder.renderingText, word.translation);
+            homeActivity.setLabel(context, wordViewHolder.renderingText, word.targetWord);
         }
         System.out.println("word phonetic is :- " + word.phonetic+"---"+ wordViewHolder.phoneticText.getText().toString());
 
@@ -291,7 +291,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         Context context = wordListAdapter.context;
 
         if (AppUtils.isWordsActivity(context)) {
-            ((WordsActivity)context).onLockedWord();
+            ((WordsActivity)context).setUpWatchVideo();
         }
         if(wordListAdapter.showLockDialog) {
             AlertDialog.Builder lockDialogBuilder = new AlertDialog.Builder(context);
@@ -303,9 +303,9 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
             wordListAdapter.lockDialog.show();
         }else {
             // Set before the internet check because its value is passed into that check.
-            ActionBarHomeActivity.premiumPageRequested = true;
-            if (AppUtils.checkInternet(context, Boolean.valueOf(ActionBarHomeActivity.premiumPageRequested), wordListAdapter.messages.get("msgInternetErrorAlert"))) {
-                AppUtils.forActivity(ActionBarHomeActivity.currentActivity);
+            ActionBarHomeActivity.subscriptionRequested = true;
+            if (AppUtils.checkInternet(context, Boolean.valueOf(ActionBarHomeActivity.subscriptionRequested), wordListAdapter.messages.get("msgInternetErrorAlert"))) {
+                AppUtils.getInstance(ActionBarHomeActivity.instance);
                 String str = "user_action";
                 AppUtils.logEvent(str, "premium_page_clicked", "from_words_detail");
                 Intent intent = new Intent(context, NewSubscriptionsActivity.class);

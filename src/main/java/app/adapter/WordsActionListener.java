@@ -23,8 +23,8 @@ import app.callbacks.SpeechCallbacks;
 import app.data.QuickListEntry;
 import app.listeners.MediaCompletionListener;
 import app.model.WordEntry;
-import app.store.CategoryStore;
-import app.ui.DrawableUtils;
+import store.CategoryStore;
+import app.graphics.DrawableUtils;
 import app.util.AppUtils;
 import app.util.QuickListSaveListener;
 
@@ -58,11 +58,11 @@ public final class WordsActionListener implements View.OnClickListener {
                     WordEntry word = (WordEntry) data;
                     // When the adapter is not unlocked, only words of type 1 continue. Every other
                     // word shows the lock dialog instead.
-                    if (!adapter.isUnlocked && word.type != 1) {
+                    if (!adapter.isUnlocked && word.unlocked != 1) {
                         WordListAdapter.showLockDialog(adapter);
                     } else {
-                        AppUtils.getTracker(adapter.context).getClass();
-                        AppUtils.logUserAction("user_action", "microphone_button_clicked", "from_words_detail");
+                        AppUtils.getInstance(adapter.context).getClass();
+                        AppUtils.logEvent("user_action", "microphone_button_clicked", "from_words_detail");
                         // The "call_to_listener" preference holds the toggle state. If it is
                         // false, voice input starts and the flag becomes true; if it is true, the
                         // listener is cancelled and the flag becomes false. commit() writes
@@ -72,7 +72,7 @@ public final class WordsActionListener implements View.OnClickListener {
                         SharedPreferences.Editor editor;
                         if (!listening) {
                             System.out.println("error msg callback.askInputToUserAudio ");
-                            String langCode = word.langCode;
+                            String langCode = word.targetWord;
                             callbacks.startVoiceInput(((WordViewHolder) extra).insideImage, langCode);
                             editor = adapter.prefsEditor.putBoolean("call_to_listener", true);
                         } else {
@@ -95,19 +95,19 @@ public final class WordsActionListener implements View.OnClickListener {
                     if (adapter.prefs.getBoolean("is_listener_on", false)) {
                         adapter.userCategories.cancelVoiceListener();
                     }
-                    if (!adapter.isUnlocked && word.type != 1) {
+                    if (!adapter.isUnlocked && word.unlocked != 1) {
                         WordListAdapter.showLockDialog(adapter);
                     } else {
                         Context context = adapter.context;
-                        AppUtils.getTracker(context).getClass();
-                        AppUtils.logUserAction("user_action", "word_play_button_clicked", "from_words_detail");
+                        AppUtils.getInstance(context).getClass();
+                        AppUtils.logEvent("user_action", "word_play_button_clicked", "from_words_detail");
                         if (!AppUtils.audioPlaybackDisabled) {
                             boolean playing = adapter.isPlaying;
                             HashMap labels = adapter.labels;
                             // Only one playback runs at a time. While isPlaying is true, a tap
                             // shows a message and starts nothing.
                             if (!playing) {
-                                String audioName = word.audioFileName;
+                                String audioName = word.audioFile;
                                 System.out.println("Target audio name :- " + audioName);
                                 try {
                                     // The playing state and icon are set before the file lookup.
@@ -136,7 +136,7 @@ public final class WordsActionListener implements View.OnClickListener {
                                         adapter.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, 6));
                                         adapter.mediaPlayer.start();
                                     } else {
-                                        AppUtils.showToast(adapter.context, AppUtils.audioMissingMessage);
+                                        AppUtils.showMessage(adapter.context, AppUtils.audioMissingMessage);
                                         adapter.isPlaying = false;
                                         holder.audioIcon.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.ic_audio_new));
                                     }
@@ -161,7 +161,7 @@ public final class WordsActionListener implements View.OnClickListener {
                 {
                     // create a custom category
                     WordsSelectionActivity activity = (WordsSelectionActivity) owner;
-                    AppUtils.getTracker(activity).getClass();
+                    AppUtils.getInstance(activity).getClass();
                     AppUtils.logEvent("create_custom_category_button_clicked");
                     String rawName = ((TextInputEditText) data).getText().toString();
                     System.out.println("Staple new category name :- " + rawName + " - " + rawName.length());
@@ -190,14 +190,14 @@ public final class WordsActionListener implements View.OnClickListener {
                         }
                         Dialog dialog = (Dialog) extra;
                         System.out.println("Staple new category name :- ".concat(name));
-                        AppUtils.getAppUtils(activity).getClass();
+                        AppUtils.getInstance(activity).getClass();
                         AppUtils.saveCategory(name);
                         // Category ids come from a counter that starts at 100 and is incremented
                         // before it is read, so the first custom category gets 101. apply()
                         // updates the in-memory preferences at once, so the read below sees the
                         // new value.
                         activity.prefsEditor.putInt("new_category_id", activity.prefs.getInt("new_category_id", 100) + 1).apply();
-                        AppUtils appUtils = AppUtils.getAppUtils(activity);
+                        AppUtils appUtils = AppUtils.getInstance(activity);
                         int categoryId = activity.prefs.getInt("new_category_id", 100);
                         appUtils.getClass();
                         ContentValues values = new ContentValues();
@@ -210,12 +210,12 @@ public final class WordsActionListener implements View.OnClickListener {
                         activity.onCategoryCreated(name);
                         // Tells the staples screen that its category list must be reloaded.
                         StaplesPhoneFragment.categoryListChanged = true;
-                        String token = AppUtils.getToken();
+                        String token = AppUtils.getUserId();
                         // The cloud copy is only written when a token exists. Otherwise the
                         // category stays local only.
                         if (token != null) {
-                            AppUtils.getAppUtils(activity).getClass();
-                            ArrayList wordIds = AppUtils.getWordIdsByCategory(name);
+                            AppUtils.getInstance(activity).getClass();
+                            ArrayList wordIds = AppUtils.getCategoryWordIds(name);
                             // build a comma separated list of the word ids
                             for (; i < wordIds.size(); i++) {
                                 System.out.println("quick list selected words id :- " + wordIds.get(i));

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r3.CategoryItem;
-import r3.SelectableWord;
-import u3.VoiceInputCallback;
+import app.model.CategoryItem;
+import model.CategoryItem2;
+import callbacks.VoiceInputCallback;
 
 /**
  * Groups are CategoryItem objects and children is keyed by each group's name, so groups with equal
@@ -50,7 +50,7 @@ public final class WordsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final SelectableWord word = (SelectableWord)this.getChild(groupPosition, childPosition);
+        final CategoryItem2 word = (CategoryItem2)this.getChild(groupPosition, childPosition);
         // Rows are recycled, so every field below, the checked state included, is set again on
         // each bind.
         if (convertView == null) {
@@ -64,7 +64,7 @@ public final class WordsExpandableAdapter extends BaseExpandableListAdapter {
         // read.
         checkBox.setButtonDrawable(R.drawable.trans);
         expandedListTextView.setText(word.name);
-        if (word.checked) {
+        if (word.selected) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);

@@ -3,8 +3,8 @@ package app.billing;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.bridge.ObjectAdapter;
-import app.callbacks.MigrationCallback;
+import app.bridge.WordQuizFragment;
+import callbacks.MigrationCallback;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class InAppDetailUploadListener implements OnCompleteListener {
     public final ArrayList<String> listOfSku;
     public final MigrationCallback callback;
 
-    public InAppDetailUploadListener(int indexIn, ObjectAdapter subscriptionsActivity, ArrayList<String> listOfSkuIn) {
+    public InAppDetailUploadListener(int indexIn, WordQuizFragment subscriptionsActivity, ArrayList<String> listOfSkuIn) {
         index = indexIn;
         listOfSku = listOfSkuIn;
         callback = subscriptionsActivity;
@@ -24,7 +24,7 @@ public final class InAppDetailUploadListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             System.out.println("NewSubscriptions storeInAppDetailToFirestoreAtTimeToMigrate ,inApp detail upload successfully on firestore.");
             if (this.index == listOfSku.size()) {
-                this.callback.onMigrationComplete();
+                this.callback.onComplete();
             }
         } else {
             System.out.println("NewSubscriptions storeInAppDetailToFirestoreAtTimeToMigrate "

@@ -8,7 +8,7 @@ import app.wrapper.MultiRoleAdapter;
 
 import authapi.AccountCollisionException;
 import authapi.AuthFailureException;
-import authapi.InvalidCredentialsException;
+import auth.InvalidCredentialsException;
 import authapi.InvalidUserException;
 
 import authdata.AuthFlowException;

@@ -11,7 +11,7 @@ import app.dialogs.LingoDialogHolder;
 import app.listeners.InAppDetailFetchListener;
 import app.purchase.SubscriptionDetailsCallback;
 import app.subscription.SubscriptionViewModel;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import async.TaskQueue;
 
@@ -41,7 +41,7 @@ import firebasecore.AppOptions;
 
 import heartbeat.DefaultHeartbeatSource;
 
-import helpers.ArrayStore;
+import app.common.ArrayStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                         }
                     }
                     if (skuList == null || skuList.size() <= 0) {
-                        ((SubscriptionViewModel) dialogHolder.viewModel).showRestoreDialog(null);
+                        ((SubscriptionViewModel) dialogHolder.target).showRestoreDialog(null);
                         Log.d("NewSubscriptions", " listOfSku is empty");
                         return;
                     }
@@ -116,7 +116,7 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                         Log.d("NewSubscriptions", " user purchased global package. call the method unLockAllBenefitAfterGlobalPurchased.");
                         AppUtils.unlockAllBenefitsAfterGlobalPurchase(context);
                         dialogHolder.onPurchasesRestored();
-                        AppUtils.onGlobalPurchaseUnlocked(context);
+                        AppUtils.unlockAllBenefitsAfterGlobalPurchase(context);
                         return;
                     }
                     Log.d("NewSubscriptions", " user purchased  not global package. call the method checkunLockAllBenefitAccordingPurchasedPackage.");
@@ -135,7 +135,7 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                     }
                     if (skuList.size() != 1 || !skuList.contains("lang_French_com.seltavik.ld.lang.subscription_onemonth")) {
                         if (skuList.size() == 0) {
-                            ((SubscriptionViewModel) dialogHolder.viewModel).showRestoreDialog(null);
+                            ((SubscriptionViewModel) dialogHolder.target).showRestoreDialog(null);
                             return;
                         }
                         dialogHolder.onPurchasesRestored();
@@ -171,7 +171,7 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                     }
                     return;
                 }
-                ((SubscriptionViewModel) dialogHolder.viewModel).showRestoreDialog(null);
+                ((SubscriptionViewModel) dialogHolder.target).showRestoreDialog(null);
                 Log.d("NewSubscriptions", " task not successfull.");
                 return;
             case 1:

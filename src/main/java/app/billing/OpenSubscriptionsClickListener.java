@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.model.SubscriptionDetail;
-import app.utils.AppUtils;
+import model.SubscriptionDetail;
+import app.util.AppUtils;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -31,15 +31,15 @@ public final class OpenSubscriptionsClickListener implements View.OnClickListene
     }
     @Override
     public void onClick(View v) {
-        AppUtils.subscriptionDialog.dismiss();
+        AppUtils.purchaseDialog.dismiss();
         GlobalApplication.isBillingReady = false;
-        ActionBarHomeActivity.premiumPageOpened = true;
-        AppUtils.forActivity(activity);
+        ActionBarHomeActivity.subscriptionRequested = true;
+        AppUtils.getInstance(activity);
         AppUtils.logEvent("user_action", "premium_page_clicked", "from_subs_expire_dialog");
         Intent i = new Intent(context, NewSubscriptionsActivity.class);
         if (expired) {
             AppUtils.getInstance(context);
-            AppUtils.handleExpiredSubscription(account.subscriptionId);
+            AppUtils.handleExpiredSubscription(account.productId);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();

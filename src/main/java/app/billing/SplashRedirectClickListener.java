@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -26,7 +26,7 @@ public final class SplashRedirectClickListener implements View.OnClickListener {
             i.addFlags(335544320);
             context.startActivity(i);
         }
-        AppUtils.subscriptionDialog.dismiss();
+        AppUtils.purchaseDialog.dismiss();
         GlobalApplication.isBillingReady = false;
     }
 }

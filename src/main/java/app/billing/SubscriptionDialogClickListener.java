@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.model.SubscriptionDetail;
-import app.utils.AppUtils;
+import model.SubscriptionDetail;
+import app.util.AppUtils;
 
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -31,7 +31,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
         GlobalApplication.isBillingReady = false;
         if (expired) {
             AppUtils.getInstance(context);
-            AppUtils.handleExpiredSubscription(account.subscriptionId);
+            AppUtils.handleExpiredSubscription(account.productId);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();
@@ -39,7 +39,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
             i.putExtra("fromPage", context.getString(R.string.dialog_sub_expire));
             i.addFlags(805306368);
             context.startActivity(i);
-            AppUtils.subscriptionDialog.dismiss();
+            AppUtils.purchaseDialog.dismiss();
             ((Activity) context).finish();
         } else {
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
@@ -47,7 +47,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
                 editor.putBoolean("show_sub_purchase_dialog_second_time", true);
             }
             editor.apply();
-            AppUtils.subscriptionDialog.dismiss();
+            AppUtils.purchaseDialog.dismiss();
         }
     }
 }

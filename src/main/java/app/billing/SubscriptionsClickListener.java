@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -23,10 +23,10 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.subscriptionDialog.dismiss();
+        AppUtils.purchaseDialog.dismiss();
         GlobalApplication.isBillingReady = false;
-        ActionBarHomeActivity.premiumPageOpened = true;
-        AppUtils.forActivity(activity);
+        ActionBarHomeActivity.subscriptionRequested = true;
+        AppUtils.getInstance(activity);
         AppUtils.logEvent("user_action", "premium_page_clicked", "from_subs_expire_dialog");
         Intent i = new Intent(context, NewSubscriptionsActivity.class);
         i.putExtra("fromPage", expired ? context.getString(R.string.dialog_sub_expire) : context.getString(R.string.dialog_sub));

@@ -50,7 +50,7 @@ import app.quiz.LevelQuizActivity;
 import app.quiz.LineCanvasView;
 import app.quiz.LineDrawFragmentA;
 import app.quiz.LineDrawFragmentC;
-import app.quiz.QuizFragment;
+import app.quiz.ImageGameFragment;
 import app.ui.callbacks.CallbackHub;
 import auth.AuthException;
 import auth.ProviderInfo;
@@ -63,39 +63,39 @@ import clip.ClipUriHolder;
 import clipcompat.ViewModelProvider;
 import coordinator.CoordinatorParams;
 import database.Sqlite;
-import datasync.ContributionUploader;
-import datasync.DataSaveListener;
-import datasync.FavouriteListener;
-import datasync.MigrationCallback;
-import dialogs.LingoDialogHolder;
+import app.contribution.ContributionUploader;
+import app.callbacks.DataSaveListener;
+import callbacks.FavouriteListener;
+import callbacks.MigrationCallback;
+import app.dialogs.LingoDialogHolder;
 import fontio.FontStreams;
 import fontprovider.FontInfo;
 import fontres.FontFamily;
 import fontres.FontFile;
 import game.GameTimerHelper;
 import game.LoggingListener;
-import graphics.DrawableUtils;
-import imageload.ImageLoadCallback;
+import app.graphics.DrawableUtils;
+import app.images.ImageLoadCallback;
 import inject.ContextProvider;
-import logging.ConsoleLog;
+import helpers.ConsoleLog;
 import menu.MenuBuilder;
 import menu.MenuModeCallback;
 import objects.ObjectsCompat;
 import providers.ProviderNames;
 import sheet.ExpandableDialog;
 import sheet.InsetsSheetCallback;
-import signin.SearchResult;
+import app.data.SearchResult;
 import typeface.FontScorer;
 import typeface.TypefaceCompat;
-import utils.AppUtils;
+import app.util.AppUtils;
 import viewcompat.InsetsImpl;
 import viewcompat.InsetsListener;
 import viewcompat.ViewAnimatorFactory;
 import viewcompat.ViewCompatHelper;
 import viewcompat.WindowInsetsCompat;
-import words.WordItem;
+import app.model.WordItem;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -243,13 +243,13 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 }
                 break;
             case 14:
-                QuizFragment quizFragment = (QuizFragment) this.target;
+                ImageGameFragment quizFragment = (ImageGameFragment) this.target;
                 // After a network error the quiz is left untouched.
-                if (!quizFragment.gamenetworkerror) {
-                    quizFragment.gameState = 1;
-                    quizFragment.endGame();
-                    quizFragment.pending = true;
-                    AppUtils.hide(quizFragment.rootLayout);
+                if (!quizFragment.networkErrorShown) {
+                    quizFragment.answerState = 1;
+                    quizFragment.showOptions();
+                    quizFragment.retryPending = true;
+                    AppUtils.disableViews(quizFragment.rootLayout);
                     quizFragment.running = true;
                 }
                 break;
@@ -275,7 +275,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                     levelQuizActivity.gameState = 1;
                     levelQuizActivity.pending = true;
                     levelQuizActivity.endGame();
-                    AppUtils.hide(levelQuizActivity.rootLayout);
+                    AppUtils.disableViews(levelQuizActivity.rootLayout);
                     levelQuizActivity.running = true;
                 }
                 break;
@@ -296,7 +296,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onSaveFailed(Exception error) {
+    public final void onSaveFailure(Exception error) {
         System.out.println("Data not saved :" + error);
     }
 
@@ -310,12 +310,12 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void refreshOnUiThread() {
+    public final void onContributionAdded() {
         ((EditWordDialog) this.target).runOnUiThread(new UiRunnable(this, 0));
     }
 
     @Override
-    public final void onEmpty() {
+    public final void finish() {
     }
 
     @Override
@@ -333,10 +333,10 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     public final void finishAction() {
         switch (this.kind) {
             case 14:
-                QuizFragment quizFragment = (QuizFragment) this.target;
-                if (!quizFragment.gamenetworkerror) {
-                    quizFragment.pending = true;
-                    QuizFragment.showNetworkErrorDialog(quizFragment);
+                ImageGameFragment quizFragment = (ImageGameFragment) this.target;
+                if (!quizFragment.networkErrorShown) {
+                    quizFragment.retryPending = true;
+                    ImageGameFragment.showNetworkErrorDialog(quizFragment);
                 }
                 break;
             case 15:
@@ -361,12 +361,12 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onDrawerOpened() {
+    public final void onRefreshComplete() {
         ActionBarWithNavigationActivity host = (ActionBarWithNavigationActivity) this.target;
         // The pending count is raised before the open call in both the open and close handlers.
         // Only the second code differs between the two.
-        host.pendingCount++;
-        ActionBarWithNavigationActivity.openWithCodes(host, 101, 100);
+        host.counter++;
+        ActionBarWithNavigationActivity.handleResult(host, 101, 100);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
         // code fall back to the array's own drawable.
         if (typedArrayObtainStyledAttributes.hasValue(0)
                 && (resourceId = typedArrayObtainStyledAttributes.getResourceId(0, 0)) != 0) {
-            drawableLoadDrawable = DrawableUtils.loadDrawable(context, resourceId);
+            drawableLoadDrawable = DrawableUtils.getDrawable(context, resourceId);
         } else {
             drawableLoadDrawable = typedArrayObtainStyledAttributes.getDrawable(0);
         }
@@ -445,7 +445,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onUiReady() {
+    public final void onComplete() {
         ((SignUpClickListener) ((PurchaseCallback) this.target).owner).activity.runOnUiThread(new d_2(this, 15));
     }
 
@@ -455,7 +455,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
         TextView optionView = null;
         // The hint tap marks the word whose key equals the answer text. It then finds the option
         // showing that word's text and records that option's view id as the one to select.
-        if (v.getId() == R.id_2.image1) {
+        if (v.getId() == R.id.image1) {
             LineDrawFragmentC fragment = (LineDrawFragmentC) this.target;
             GameTimerHelper classicGame = fragment.timerHelper;
             classicGame.hintText = (String) fragment.labels.get("lblHintSecond");
@@ -468,8 +468,8 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                     break;
                 }
                 WordItem wordItem = (WordItem) fragment.words.get(i);
-                if (fragment.answer.equals(wordItem.key)) {
-                    answerText = wordItem.text;
+                if (fragment.answer.equals(wordItem.word)) {
+                    answerText = wordItem.meaning;
                     wordItem.matched = Boolean.TRUE;
                     break;
                 }
@@ -488,27 +488,27 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                     switch (i2) {
                         case 0:
                         default:
-                            optionId = R.id_2.tv_option_a;
+                            optionId = R.id.tv_option_a;
                             fragment.selectedId = optionId;
                             break;
                         case 1:
-                            optionId = R.id_2.tv_option_b;
+                            optionId = R.id.tv_option_b;
                             fragment.selectedId = optionId;
                             break;
                         case 2:
-                            optionId = R.id_2.tv_option_c;
+                            optionId = R.id.tv_option_c;
                             fragment.selectedId = optionId;
                             break;
                         case 3:
-                            optionId = R.id_2.tv_option_d;
+                            optionId = R.id.tv_option_d;
                             fragment.selectedId = optionId;
                             break;
                         case 4:
-                            optionId = R.id_2.tv_option_e;
+                            optionId = R.id.tv_option_e;
                             fragment.selectedId = optionId;
                             break;
                         case 5:
-                            optionId = R.id_2.tv_option_f;
+                            optionId = R.id.tv_option_f;
                             fragment.selectedId = optionId;
                             break;
                     }
@@ -573,13 +573,13 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onNetworkErrorOnUpload(Exception e) {
+    public final void onFailure(Exception e) {
         System.out.println("MigrateAnonymousUserDataToPrimary failed");
     }
 
     @Override
     public final void onPurchaseSuccess(BillingResult purchase) {
-        AppUtils.showMessage(ActionBarHomeActivity.TITLE, (String) ((SingleLanguageBePro) this.target).labels.get("KAlertPurchaseSuccessful"));
+        AppUtils.showMessage(ActionBarHomeActivity.instance, (String) ((SingleLanguageBePro) this.target).labels.get("KAlertPurchaseSuccessful"));
     }
 
     @Override
@@ -602,13 +602,13 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
         q_2 menuPresenterHost = ((ActionMenuView) this.target).M;
         if (menuPresenterHost != null) {
             LingoDialogHolder lingoDialogHolder = (LingoDialogHolder) menuPresenterHost;
-            CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) ((Toolbar) lingoDialogHolder.host).S.c;
+            CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) ((Toolbar) lingoDialogHolder.target).S.c;
             Iterator it = copyOnWriteArrayList.iterator();
             if (it.hasNext()) {
                 ConsoleLog.log(it.next());
                 throw null;
             }
-            g4_2 toolbarMenuCallback = ((Toolbar) lingoDialogHolder.host).U;
+            g4_2 toolbarMenuCallback = ((Toolbar) lingoDialogHolder.target).U;
             // Returns false when there is no presenter or the toolbar has no menu callback.
             return toolbarMenuCallback != null && ((WindowHolder) ((MultiTypeCallback) toolbarMenuCallback).target).windowCallback.onMenuItemSelected(0, item);
         }
@@ -616,14 +616,14 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onDrawerClosed() {
+    public final void onRefreshStopped() {
         ActionBarWithNavigationActivity host = (ActionBarWithNavigationActivity) this.target;
-        host.pendingCount++;
-        ActionBarWithNavigationActivity.openWithCodes(host, 101, -1);
+        host.counter++;
+        ActionBarWithNavigationActivity.handleResult(host, 101, -1);
     }
 
     @Override
-    public final void onDialogShown() {
+    public final void onUploadFailed() {
         ((EditWordDialog) this.target).runOnUiThread(new UiRunnable(this, 1));
     }
 
@@ -731,7 +731,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void onShowRequested() {
+    public final void onUploadStarted() {
         ((EditWordDialog) this.target).runOnUiThread(new UiRunnable(this, 2));
     }
 

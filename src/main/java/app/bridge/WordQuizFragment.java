@@ -23,7 +23,7 @@ import androidx.datastore.preferences.protobuf.l1_2;
 import androidx.datastore.preferences.protobuf.q_2;
 
 import app.ads.AdRequestStore;
-import app.adutil.AdsHelper;
+import aa.AdsHelper;
 import app.auth.ProfileResult;
 import app.auth.ProfileUpdateRequest;
 import app.compat.ApiLevel29Helper;
@@ -58,13 +58,13 @@ import app.quiz.LineCanvasView;
 import app.signals.SignalContext;
 import app.signals.WebViewHolder;
 import app.status.StatusListener;
-import app.sync.DataSaveListener;
-import app.sync.FavouriteListener;
-import app.sync.MigrationCallback;
+import app.callbacks.DataSaveListener;
+import callbacks.FavouriteListener;
+import callbacks.MigrationCallback;
 import app.sync.ProgressController;
 import app.tasks.BackgroundTask;
 import app.text.TextStyleHolder;
-import app.userauth.FirebaseUserImpl;
+import auth.FirebaseUserImpl;
 import app.userauth.ProfileDataHolder;
 import app.userauth.ProfileErrorLogger;
 import app.util.AppUtils;
@@ -379,7 +379,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                 WordItem wordItem = (WordItem) game.wordItems.get(i11);
                 if (selectedWord.equals(wordItem.word)) {
                     meaning = wordItem.meaning;
-                    wordItem.used = Boolean.TRUE;
+                    wordItem.matched = Boolean.TRUE;
                     break;
                 }
             }
@@ -576,7 +576,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                     imageQuizGame.showOptions();
                     ImageQuizGame imageQuizGame2 = (ImageQuizGame) this.target;
                     imageQuizGame2.retryPending = true;
-                    AppUtils.resetLayout(imageQuizGame2.rootLayout);
+                    AppUtils.enableViews(imageQuizGame2.rootLayout);
                     ((ImageQuizGame) this.target).running = true;
                 }
                 return;
@@ -588,7 +588,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                     countUpMatchGame.showOptions();
                     CountUpMatchGame countUpMatchGame2 = (CountUpMatchGame) this.target;
                     countUpMatchGame2.retryPending = true;
-                    AppUtils.resetLayout(countUpMatchGame2.rootLayout);
+                    AppUtils.enableViews(countUpMatchGame2.rootLayout);
                     ((CountUpMatchGame) this.target).running = true;
                 }
                 return;
@@ -597,7 +597,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
     }
 
     @Override
-    public final void onUploadError(Exception exc) {
+    public final void onSaveFailure(Exception exc) {
         System.out.println("Data not saved :" + exc);
     }
 

@@ -27,7 +27,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
                 potpurriPlayer.mediaPlayer.release();
                 // Missing audio is stored as the text "null", matched in any case, not as a Java
                 // null. The last highlight argument is true only then.
-                if (potpurriPlayer.currentItem.rowAudio.equalsIgnoreCase("null")) {
+                if (potpurriPlayer.currentItem.label.equalsIgnoreCase("null")) {
                     ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, true);
                 } else {
                     ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, false);
@@ -37,10 +37,10 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
                 return false;
             default:
                 potpurriPlayer.mediaPlayer.release();
-                if (potpurriPlayer.currentItem.columnAudio.equalsIgnoreCase("null")) {
+                if (potpurriPlayer.currentItem.audioFile.equalsIgnoreCase("null")) {
                     // Reached only when the column has no audio. The cell's own audio then decides
                     // the last highlight argument.
-                    if (potpurriPlayer.cells[potpurriPlayer.currentRow][potpurriPlayer.currentCol].audio.equalsIgnoreCase("null")) {
+                    if (potpurriPlayer.cells[potpurriPlayer.currentRow][potpurriPlayer.currentCol].value.equalsIgnoreCase("null")) {
                         System.out.println("red theme :- 4");
                         ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightCell(potpurriPlayer.currentRow, potpurriPlayer.currentCol, false, true);
                         potpurriPlayer.stopPlayback(true);

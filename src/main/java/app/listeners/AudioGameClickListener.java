@@ -106,7 +106,7 @@ public final class AudioGameClickListener implements View.OnClickListener {
 			// Record the skipped question as [question|answer|false] at index
 			// [answeredCount]
 			game.details.add(game.answeredCount,
-					game.currentQuestion.question + "|" + game.currentQuestion.answer + "|false");
+					game.currentQuestion.word + "|" + game.currentQuestion.answer + "|false");
 			// A skip adds pointsPerQuestion to totalTime, so 40 with 10 per question becomes 50.
 			game.totalTime = game.totalTime + game.pointsPerQuestion;
 			// Cancel timer countdown when user click skip button for current
@@ -140,7 +140,7 @@ public final class AudioGameClickListener implements View.OnClickListener {
 			break;
 		}
 		default: {
-			if (AppUtils.isDeviceConnectedToNetwork(game)) {
+			if (AppUtils.isNetworkAvailable(game)) {
 				if (!(k_2.checkSelfPermission(game, Manifest.permission.RECORD_AUDIO)
 						== PackageManager.PERMISSION_GRANTED)) {
 					// Without RECORD_AUDIO, the permission is requested under code 503 and nothing
@@ -172,7 +172,7 @@ public final class AudioGameClickListener implements View.OnClickListener {
 							// Set before startListening, so it stays true if
 							// ActivityNotFoundException is thrown.
 							game.speechPending = true;
-							AppUtils.showNotice(game, (String) game.strings.get("lblSpeakNowMsg"));
+							AppUtils.showMessage(game, (String) game.strings.get("lblSpeakNowMsg"));
 							game.blinkAnimation = AnimationUtils.loadAnimation(game.getApplicationContext(),
 									R.anim.blink);
 							game.editTxtAnswer.setHint((CharSequence) game.strings.get("lblAnswerText"));

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.seltavik.ld.lang.activity.AudioSpeechGame;
 
 /**
@@ -25,7 +25,7 @@ public final class AudioSpeechDialogListener implements DialogInterface.OnClickL
                 dialog.cancel();
                 break;
             case 1:
-                AppUtils.from(game).logEvent("exit_from_game");
+                AppUtils.getInstance(game).logEvent("exit_from_game");
                 dialog.cancel();
                 game.finish();
                 break;

@@ -20,8 +20,8 @@ import java.util.concurrent.Executors;
 import app.billing.BenefitStore;
 import app.data.SearchResult;
 import app.graphics.DrawableUtils;
-import app.settings.SettingsDialog;
-import app.storage.ArrayStore;
+import reminder.SettingsDialog;
+import app.common.ArrayStore;
 import app.storage.ArrayStore2;
 import app.ui.callbacks.CallbackHub;
 import app.util.AppUtils;
@@ -64,7 +64,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                 ((ActivityHolder) ((CallbackHub) this.holder).target).okButton.setText((CharSequence) ActionBarWithNavigationActivity.labels.get("lblOkAlert"));
                 return;
             default:
-                ActionBarWithNavigationActivity activity = ((AccountHolder) this.data).activity;
+                ActionBarWithNavigationActivity activity = ((NavigationDialogListener) this.data).activity;
                 SharedPreferences preferences = ActionBarWithNavigationActivity.sharedPreferences;
                 // Login state and the stored user id are reset before the network check, so they
                 // change even offline.
@@ -120,7 +120,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AppUtils.getDatabaseInstance(activity);
+                    AppUtils.getInstance(activity);
                     ContentValues values1 = new ContentValues();
                     values1.put("wod_active", active);
                     try {
@@ -149,7 +149,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     editor.putString(" default_wod_time", "7");
                     editor.putInt("wod_set_time_in_hours", 7);
                     editor.putInt("wod_set_time_in_min", 0);
-                    new SettingsDialog(activity).apply();
+                    new SettingsDialog(activity).schedule();
                     editor.putBoolean("full_package_purchased", false);
                     editor.putBoolean("base_convertion_purchased", false);
                     editor.putBoolean("ads_words_free_purchased", false);
@@ -195,8 +195,8 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     editor.apply();
                     // Mode 0 runs on a new single-thread executor and mode 1 on this thread's
                     // Looper after 500 ms. Only that delay orders them.
-                    Executors.newSingleThreadExecutor().execute(new NavigationTask(activity, 0));
-                    new Handler().postDelayed(new NavigationTask(activity, 1), 500L);
+                    Executors.newSingleThreadExecutor().execute(new LogoutRunnable(activity, 0));
+                    new Handler().postDelayed(new LogoutRunnable(activity, 1), 500L);
                 } else {
                     AppUtils.showMessage(activity, (String) ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"));
                 }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.CategoryItem;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import model.CategoryItem2;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.GameLevelActivity;
 
@@ -29,7 +29,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            AppUtils.from(activity).logEvent("game_category_selection_dialog_save_button_clicked");
+            AppUtils.getInstance(activity).logEvent("game_category_selection_dialog_save_button_clicked");
                 } catch (Exception e) {
             // A logging failure is rethrown unchecked, so nothing below runs and nothing is saved.
             throw new RuntimeException(e);
@@ -39,8 +39,8 @@ public final class CategorySaveClickListener implements View.OnClickListener {
         // The selection list is rebuilt from the buffer on every click.
         activity.selectedNames = new ArrayList<>();
         for (i = 0; i < activity.categoryBuffer.size(); i++) {
-            if (((CategoryItem) activity.categoryBuffer.get(i)).selected)
-               activity.selectedNames.add(((CategoryItem) activity.categoryBuffer.get(i)).name);
+            if (((CategoryItem2) activity.categoryBuffer.get(i)).selected)
+               activity.selectedNames.add(((CategoryItem2) activity.categoryBuffer.get(i)).name);
         }
         System.out.println("Game Level : 3. count categories from btnSave:" + activity.selectedNames.size() + ", " + activity.categoryBuffer);
         // This check comes before the minimum of three, so a buffer of fewer than three is

@@ -33,7 +33,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 			// User accepted personalized ads
 			activity.editor.putBoolean("is_ad_non_personalized", false).putBoolean("IS_CONSENT_ASKED", true).apply();
 
-			AppUtils.showToast(activity, activity.getString(R.string.consent_goto_setting_text));
+			AppUtils.showMessage(activity, activity.getString(R.string.consent_goto_setting_text));
 
 			// The dialog is dismissed before proceed() continues the splash flow, in both
 			// branches.
@@ -45,7 +45,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 			// User chose non-personalized ads
 			activity.editor.putBoolean("is_ad_non_personalized", true).putBoolean("IS_CONSENT_ASKED", true).apply();
 
-			AppUtils.showToast(activity, activity.getString(R.string.consent_goto_setting_text));
+			AppUtils.showMessage(activity, activity.getString(R.string.consent_goto_setting_text));
 
 			dialog.dismiss();
 			activity.proceed();

@@ -24,7 +24,7 @@ import app.model.ContributionData;
 import app.tasks.PermissionRequester;
 import app.tasks.RationaleChecker;
 import app.tasks.WorkScheduler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One handler for four controls of EditWordDialog. Action 0 plays the recording, 1 records, 2
@@ -226,9 +226,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     dialog.renderingText = dialog.usageInput.getText().toString().trim();
                                     // Without the category extra, the value "NA" is stored.
                                     if (dialog.getIntent().getStringExtra("categoryNameBaseLang") != null) {
-                                        dialog.contributeData.categoryNameBaseLang = dialog.getIntent().getStringExtra("categoryNameBaseLang");
+                                        dialog.contributeData.category = dialog.getIntent().getStringExtra("categoryNameBaseLang");
                                     } else {
-                                        dialog.contributeData.categoryNameBaseLang = "NA";
+                                        dialog.contributeData.category = "NA";
                                     }
                                     // Empty inputs leave the earlier contributeData value in place
                                     // instead of clearing it.
@@ -269,8 +269,8 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 // plus the key. If the file no longer exists, audioKey is not set.
                                 if (dialog.recordFile == null || !AppUtils.isNetworkAvailable(dialog)) {
                                     if (dialog.recordFile != null) {
-                                        dialog.contributeData.audioKey = dialog.buildRecordingKey();
-                                        dialog.contributeData.localAudioPath = dialog.recordFile.getAbsolutePath();
+                                        dialog.contributeData.audioName = dialog.buildRecordingKey();
+                                        dialog.contributeData.audioPath = dialog.recordFile.getAbsolutePath();
                                     }
                                 } else {
                                     try {
@@ -282,7 +282,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     }
                                     if (file != null && file.exists()) {
                                         String buildRecordingKey = dialog.buildRecordingKey();
-                                        dialog.contributeData.audioKey = buildRecordingKey;
+                                        dialog.contributeData.audioName = buildRecordingKey;
                                         String recordings = "user_contribution/user_audio/" + buildRecordingKey;
                                         Dialog progressDialog = new ProgressDialog(dialog);
                                         // Touching outside does not dismiss the progress dialog
@@ -296,9 +296,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 }
                                 System.out.println("Contribute FireStore : contribute to fireStore");
                                 if (dialog.auth.f != null) {
-                                    dialog.contributeData.contributor = AppUtils.getCurrentUserId();
+                                    dialog.contributeData.userId = AppUtils.getUserId();
                                 } else {
-                                    dialog.contributeData.contributor = "Guest";
+                                    dialog.contributeData.userId = "Guest";
                                 }
                                 try {
                                     System.out.println("EduBank check : Home Activity : syncFavouriteCall");

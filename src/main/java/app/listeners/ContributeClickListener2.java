@@ -19,8 +19,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.callbacks.CallbackHub;
 import common.StringUtils;
-import model.ContributionData;
-import utils.AppUtils;
+import app.model.ContributionData;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -70,13 +70,13 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                     contributeDialog.playToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_play_stop));
                     ActionBarHomeActivity actionBarHomeActivity4 = contributeDialog.activityHelper;
                     actionBarHomeActivity4.getClass();
-                    ActionBarHomeActivity.setToggleLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblTurboPlayStop"));
+                    ActionBarHomeActivity.setLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblTurboPlayStop"));
                 } else {
                     contributeDialog.isPlaying = Boolean.FALSE;
                     contributeDialog.playToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_play));
                     ActionBarHomeActivity actionBarHomeActivity5 = contributeDialog.activityHelper;
                     actionBarHomeActivity5.getClass();
-                    ActionBarHomeActivity.setToggleLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblPlay"));
+                    ActionBarHomeActivity.setLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblPlay"));
                 }
                 // Playback and recording exclude each other: the record toggle stays disabled
                 // until playback is stopped here or the form is reset.
@@ -203,7 +203,7 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                     contributeDialog.playToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_play));
                     ActionBarHomeActivity actionBarHomeActivity = contributeDialog.activityHelper;
                     actionBarHomeActivity.getClass();
-                    ActionBarHomeActivity.setToggleLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblPlay"));
+                    ActionBarHomeActivity.setLabel(contributeDialog, contributeDialog.playToggle, (String) contributeDialog.labels.get("lblPlay"));
                     contributeDialog.recordToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_record));
                     contributeDialog.recordToggle.setText((CharSequence) contributeDialog.labels.get("lbleditWord/ContributeRecord"));
                 }

@@ -31,7 +31,7 @@ public final class DelayedPlayRunnable implements Runnable {
 
             // A title of the literal string "null" is highlighted even when not playing. Other
             // titles are highlighted only while isPlaying.
-            if (player.currentItem.title.equalsIgnoreCase("null")) {
+            if (player.currentItem.label.equalsIgnoreCase("null")) {
                 int row = player.currentRow;
                 ((PotpurriTableActivity) player.tableCallback).highlightRow(row, false, true);
             } else {
@@ -49,12 +49,12 @@ public final class DelayedPlayRunnable implements Runnable {
 
             PrintStream out = System.out;
             StringBuilder builder = new StringBuilder("words rendering :- ")
-                    .append(player.cells[0][player.currentCol].title).append(" ");
-            LogUtils.printWithString(builder, player.cells[player.currentRow][player.currentCol].text, out);
+                    .append(player.cells[0][player.currentCol].label).append(" ");
+            LogUtils.appendStringAndPrint(builder, player.cells[player.currentRow][player.currentCol].value, out);
 
             // Cell text of the literal string "null" takes the same unconditional path as the row
             // case.
-            if (player.cells[player.currentRow][player.currentCol].text.equalsIgnoreCase("null")) {
+            if (player.cells[player.currentRow][player.currentCol].value.equalsIgnoreCase("null")) {
                 System.out.println("red theme :- 8");
 
                 int row = player.currentRow;

@@ -76,7 +76,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 			// The selection is saved and committed before PotpurriActivity is started, so the
 			// store is written before the next page launches.
 			activity.saveLanguageSelection();
-			activity.languageStore.commit(activity);
+			activity.languageStore.save(activity);
 			Intent i = new Intent(activity, PotpurriActivity.class);
 			i.putExtra("show_potpurri_language_page_from_actionbar", true);
 			// SINGLE_TOP reuses a PotpurriActivity that is already on top of the stack instead of

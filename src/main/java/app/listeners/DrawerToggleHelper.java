@@ -36,7 +36,7 @@ public final class DrawerToggleHelper implements o1.c_2 {
 			DrawerLayout drawerLayout) {
 		this.activity = activity;
 		indicatorFlipped = false;
-		m0_2 mDelegate = (m0_2) owner.H();
+		m0_2 mDelegate = (m0_2) owner.getDelegate();
 		this.toggle = new z_2(mDelegate, 0);
 		this.drawerLayout = drawerLayout;
 		this.openDrawerRes = R.string.drawer_open;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.seltavik.ld.lang.activity.EditWordDialog;
 
 import app.tasks.PermissionRequester;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the dialog buttons around the record-audio permission, and action selects the behaviour.

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.seltavik.ld.lang.activity.AudioGameSample1;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Buttons of the exit-game dialog. Type 0 only closes the dialog. Any other type logs the exit and
@@ -27,7 +27,7 @@ public final class ExitGameDialogListener2 implements DialogInterface.OnClickLis
             default:
                 AudioGameSample1 audioGameSample1 = this.activity;
                 AppUtils.getInstance(audioGameSample1).getClass();
-                AppUtils.logSimpleEvent("exit_from_game");
+                AppUtils.logEvent("exit_from_game");
                 // The dialog is cancelled before finish(), so it is not left attached to an
                 // activity that is closing.
                 dialogInterface.cancel();

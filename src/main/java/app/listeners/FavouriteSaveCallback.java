@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.FavouriteActivity;
 import app.callbacks.DataSaveListener;
-import app.callbacks.FavouriteListener;
+import callbacks.FavouriteListener;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
 
@@ -28,7 +28,7 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
     public final void onSaveSuccess() {
         try {
             ActionBarWithNavigationActivity actionBarWithNavigationActivity = this.activity;
-            SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.preferences;
+            SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.sharedPreferences;
             // Only prints an exception from here, so the saved flag may stay unchanged.
             actionBarWithNavigationActivity.setDataSaved(true);
             System.out.println("user data saved on firebase.");
@@ -39,7 +39,7 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
 
     @Override
     public final void onSaveFailure(Exception exc) {
-        SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.preferences;
+        SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.sharedPreferences;
         this.activity.setDataSaved(false);
         System.out.println("Data not saved :" + exc);
     }
@@ -53,10 +53,10 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
      * DatabaseHelper.hasNoWords reports it as holding no words.
      */
     @Override
-    public final void openFavourites() {
+    public final void onRefreshComplete() {
         Context context = this.activity;
-        AppUtils.init(context).getClass();
-        ArrayList favourites = AppUtils.getFavouriteList();
+        AppUtils.getInstance(context).getClass();
+        ArrayList favourites = AppUtils.loadFavouriteEntries();
         if (favourites.size() != 0) {
             DatabaseHelper.getInstance(context).getClass();
             if (!DatabaseHelper.hasNoWords(favourites)) {
@@ -71,7 +71,7 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
     }
 
     @Override
-    public final void showFavouritesEmpty() {
+    public final void onRefreshStopped() {
         String str = (String) ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert");
         AppUtils.showAlert(this.activity, str);
     }

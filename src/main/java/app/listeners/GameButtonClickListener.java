@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.PrintStream;
 
 import app.logging.LogUtils;
-import app.resources.DrawableUtils;
-import app.utils.AppUtils;
+import app.graphics.DrawableUtils;
+import app.util.AppUtils;
 
 /**
  * Handles every game button, chosen by action: 0 toggles sound, 1 pauses, 2 resumes, 3 skips, 4
@@ -57,7 +57,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AppUtils.pauseAnimation(game.parentLayout);
+                AppUtils.disableViews(game.parentLayout);
 
                 game.paused = true;
                 game.transparentOverlay.setVisibility(0);
@@ -72,7 +72,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 game.resumeButton.setVisibility(View.INVISIBLE);
                 game.paused = false;
 
-                AppUtils.resumeAnimation(game.parentLayout);
+                AppUtils.enableViews(game.parentLayout);
                 AppUtils.getInstance(game).logEvent("game_resume_button_clicked");
                 break;
             }
@@ -85,7 +85,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     game.details.add(game.questionIndex, game.currentQuestion.word + "|" +
                             game.currentQuestion.audioFile + "|false");
                 }
-                AppUtils.pauseAnimation(game.parentLayout);
+                AppUtils.disableViews(game.parentLayout);
                 // The elapsed ticks are added before the timer stops, and the result is stored at
                 // questionIndex before it advances.
                 game.totalTime += game.tickCounter;
@@ -135,7 +135,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showToast(game, game.labels.get("msgAudioNotFound"));
+                        AppUtils.showMessage(game, game.labels.get("msgAudioNotFound"));
                         game.audioRequested = false;
                         v.setBackground(DrawableUtils.getDrawable(game, R.drawable.ic_audio_disable));
                     }
@@ -146,7 +146,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 game.attemptCount++;
 
                 PrintStream out = System.out;
-                LogUtils.printWithInt(new StringBuilder("Button count = "), game.attemptCount, out);
+                LogUtils.appendIntAndPrint(new StringBuilder("Button count = "), game.attemptCount, out);
 
                 // The default branch requires v to be a Button.
                 Button btn = (Button) v;
@@ -165,12 +165,12 @@ public final class GameButtonClickListener implements View.OnClickListener {
 
                     if (game.selectedOptionIndex == 1) {
                         game.details.add(game.questionIndex, game.currentQuestion.word + "|" + game.currentQuestion.audioFile + "|true");
-                        AppUtils.pauseAnimation(game.parentLayout);
+                        AppUtils.disableViews(game.parentLayout);
                         game.questionIndex += 1;
                         game.totalTime += game.tickCounter;
                         game.timer.cancel();
 
-                        game.scoreCounter.record(game.attemptCount);
+                        game.scoreCounter.addScore(game.attemptCount);
                         // The one-second delay leaves the right-answer feedback visible before the
                         // next question.
                         new Handler().postDelayed(new NextQuestionTask(this, 0), 1000L);
@@ -197,7 +197,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     // Third wrong tap ends the question
                     if (AudioGameSample1.currentPosition == 3) {
                         game.details.add(game.questionIndex, game.currentQuestion.word + "|" + game.currentQuestion.audioFile + "|false");
-                        AppUtils.pauseAnimation(game.parentLayout);
+                        AppUtils.disableViews(game.parentLayout);
                         game.questionIndex += 1;
                         game.totalTime += game.tickCounter;
                         game.timer.cancel();

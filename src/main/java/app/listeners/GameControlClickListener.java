@@ -38,7 +38,7 @@ public final class GameControlClickListener implements View.OnClickListener {
             case 1:
                 // Pause disables the parent layout and sets isLocked. Resume undoes both, so the
                 // two must stay symmetric.
-                AppUtils.disableView(this.activity.parentLayout);
+                AppUtils.disableViews(this.activity.parentLayout);
                 AudioGameSample2 game3 = this.activity;
                 game3.isLocked = true;
                 game3.ivTransparent.setVisibility(View.VISIBLE);
@@ -50,16 +50,16 @@ public final class GameControlClickListener implements View.OnClickListener {
                 this.activity.tvPaused.setVisibility(View.INVISIBLE);
                 this.activity.btnResume.setVisibility(View.INVISIBLE);
                 this.activity.isLocked = false;
-                AppUtils.enableView(this.activity.parentLayout);
+                AppUtils.enableViews(this.activity.parentLayout);
                 AppUtils.getInstance(this.activity).logEvent("game_resume_button_clicked");
                 return;
             default:
                 // Only game 6 records skips, inserting "question|answer|false" at questionIndex
                 // before the index advances.
                 if (this.activity.selectedGameId == 6) {
-                    this.activity.details.add(this.activity.questionIndex, this.activity.currentQuestion.question + "|" + this.activity.currentQuestion.answer + "|false");
+                    this.activity.details.add(this.activity.questionIndex, this.activity.currentQuestion.word + "|" + this.activity.currentQuestion.answer + "|false");
                 }
-                AppUtils.disableView(this.activity.parentLayout);
+                AppUtils.disableViews(this.activity.parentLayout);
                 // A skipped question still adds pointsPerQuestion to totalTime.
                 this.activity.totalTime += this.activity.pointsPerQuestion;
                 // The timer is cancelled and the index advanced before showNextQuestionOrFinish()

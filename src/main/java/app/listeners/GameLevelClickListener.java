@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import app.adapter.SelectionAdapter;
 import app.ads.AdCallback;
 import app.billing.LanguageCodes;
-import app.model.CategoryItem2;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import model.CategoryItem2;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Handles clicks on the game level screen. The action code picks between the difficulty buttons,
@@ -234,7 +234,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                 tvTitle.setText((CharSequence) activity.labels.get("lblSettingSelectionCategory"));
                 DatabaseHelper.getInstance(activity).getClass();
                 activity.categoryBuffer =
-                        DatabaseHelper.getCategories(activity);
+                        DatabaseHelper.getGameCategories(activity);
                 // When this preference is set, the user is told questions were insufficient. The
                 // chosen-category text switches to the "all" label and every category is selected
                 // in the database.
@@ -278,9 +278,9 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     // Only the first 13 entries of LanguageCodes.codes are compared, so that array
                     // needs at least 13 entries. The language "urdu" also counts as supported.
                     for (int languageCount = 13; i < languageCount; ++i) {
-                        if (AppUtils.selectedLanguage
+                        if (AppUtils.targetLanguage
                                 .equalsIgnoreCase(LanguageCodes.codes[i])
-                                || AppUtils.selectedLanguage.equalsIgnoreCase("urdu")) {
+                                || AppUtils.targetLanguage.equalsIgnoreCase("urdu")) {
                             System.out.println("audio game 1");
                             audioSupported = true;
                         }
@@ -300,7 +300,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                         for (i = 0; i < activity.categoryBuffer.size(); ++i) {
                             DatabaseHelper.getInstance(activity).getClass();
                             String category = ((CategoryItem2) activity.categoryBuffer.get(i)).name;
-                            if (!DatabaseHelper.isExcludedFromAudio(category)) {
+                            if (!DatabaseHelper.hasNoAudio(category)) {
                                 removeCategories.add((CategoryItem2) activity.categoryBuffer.get(i));
                             }
                         }

@@ -11,7 +11,7 @@ import a1.w0_2;
 import androidx.activity.d_2;
 import com.seltavik.ld.lang.activity.GameActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.lang.ref.Reference;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
 import com.seltavik.ld.lang.french.R;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Login options dialog: action 0, 1 and any other value start login flow 1, 2 and 3, then close

@@ -9,8 +9,8 @@ import android.widget.CheckBox;
 
 import app.billing.BenefitStore;
 import app.model.LanguageItem;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.utils.WatchVideoRewardJobService;
 
@@ -106,7 +106,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                         if (activity.sharedPreferences.getInt("vedio_watch_target_language_id", 0) != 0) {
                             // Long.parseLong throws NumberFormatException if the stored launch
                             // time is not a plain number.
-                            long dateLastLaunch = Long.parseLong(AppUtils.getInstance(activity.context).getDateLastLaunch(DatabaseHelper.getInstance(activity.context).getLanguageKey(activity.sharedPreferences.getInt("vedio_watch_target_language_id", 0))));
+                            long dateLastLaunch = Long.parseLong(AppUtils.getInstance(activity.context).getDateLastLaunch(DatabaseHelper.getInstance(activity.context).languageKey(activity.sharedPreferences.getInt("vedio_watch_target_language_id", 0))));
                             System.out.println("dateLastLaunch= " + dateLastLaunch);
                             // 48 hours is 1000*60*60*48 = 172,800,000 ms, which still fits in an
                             // int.

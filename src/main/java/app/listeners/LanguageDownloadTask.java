@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
                 // Download failures are ignored.
             }
         } else {
-            AppUtils.postMessage(context, messages.get("msgInternetErrorAlert"));
+            AppUtils.showMessage(context, messages.get("msgInternetErrorAlert"));
         }
         return null;
     }

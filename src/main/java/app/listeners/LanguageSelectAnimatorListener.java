@@ -9,10 +9,10 @@ import androidx.appcompat.widget.j3_2;
 import com.seltavik.ld.lang.activity.HomeActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.SplashActivity;
-import dialog.LingoDialogHolder;
-import model.LanguageItem;
+import app.dialogs.LingoDialogHolder;
+import app.model.LanguageItem;
 import store.CategoryStore;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs once the language-selection animation ends. position must be a valid index into
@@ -36,18 +36,18 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
         j3_2 languageSelectHolder = this.holder;
         // The static flag is set before anything else. Later animation ends in the same process
         // then skip the first-time setup.
-        if (!HomePhoneActivity.isLanguageSelected) {
-            HomePhoneActivity.isLanguageSelected = true;
-            SharedPreferences sharedPreferences = HomeActivity.preferences;
+        if (!HomePhoneActivity.languageDialogShown) {
+            HomePhoneActivity.languageDialogShown = true;
+            SharedPreferences sharedPreferences = HomeActivity.prefs;
             AppUtils.onLanguageChanged();
-            ((HomePhoneActivity) languageSelectHolder.b).languageEditor.putBoolean("to_check_language_selected", true).apply();
+            ((HomePhoneActivity) languageSelectHolder.b).prefsEditor2.putBoolean("to_check_language_selected", true).apply();
             AppUtils appUtils = AppUtils.getInstance((HomePhoneActivity) languageSelectHolder.b);
             String str = ((LanguageItem) ((HomePhoneActivity) languageSelectHolder.b).languageList.get(this.position)).name;
             appUtils.getClass();
             // This event is logged only the first time a language is chosen.
             AppUtils.logEvent("language_selection", "first_time_base_language_select", str);
             // Missing language names fall back to the literal text "null", not to a Java null.
-            CategoryStore.loadLanguageData(HomeActivity.preferences.getString("target_language_name", "null"), HomeActivity.preferences.getString("base_language_name", "null"), new LingoDialogHolder(this, 15));
+            CategoryStore.loadCategories(HomeActivity.prefs.getString("target_language_name", "null"), HomeActivity.prefs.getString("base_language_name", "null"), new LingoDialogHolder(this, 15));
             Intent intent = new Intent().setClass((HomePhoneActivity) languageSelectHolder.b, SplashActivity.class);
             // 805306368 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_SINGLE_TOP (0x10000000 |
             // 0x20000000).
@@ -64,7 +64,7 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         HomePhoneActivity homePhoneActivity = (HomePhoneActivity) this.holder.b;
-        View view = HomePhoneActivity.rootView;
+        View view = HomePhoneActivity.transparentView;
         homePhoneActivity.getClass();
     }
 }

@@ -42,7 +42,7 @@ public final class LoginActionClickListener implements android.view.View.OnClick
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.startLoginFlow(1, false);
                 } else {
-                    AppUtils.showToast(activity, "no data connection");
+                    AppUtils.showMessage(activity, "no data connection");
                 }
                 break;
 
@@ -51,7 +51,7 @@ public final class LoginActionClickListener implements android.view.View.OnClick
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.startLoginFlow(1, true);
                 } else {
-                    AppUtils.showToast(activity, "no data connection");
+                    AppUtils.showMessage(activity, "no data connection");
                 }
                 break;
 
@@ -61,7 +61,7 @@ public final class LoginActionClickListener implements android.view.View.OnClick
                     activity.shouldAutoLogin = true;
                     activity.startLoginFlow(2, false);
                 } else {
-                    AppUtils.showToast(activity, "no data connection");
+                    AppUtils.showMessage(activity, "no data connection");
                 }
                 break;
 

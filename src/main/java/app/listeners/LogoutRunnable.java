@@ -29,7 +29,7 @@ public final class LogoutRunnable implements Runnable {
 		switch (kind) {
 		case 0: {
 			try {
-				AppUtils.getDatabaseInstance(activity);
+				AppUtils.getInstance(activity);
 
 				ArrayList<WordEntry> theWordOfTheDayHistoryListUserId = AppUtils.getHistoryEntries();
 
@@ -37,14 +37,14 @@ public final class LogoutRunnable implements Runnable {
 				// before each removal.
 				if (theWordOfTheDayHistoryListUserId.size() > 0) {
 					for (int index = 0; index < theWordOfTheDayHistoryListUserId.size(); index++) {
-						AppUtils.getDatabaseInstance(activity);
+						AppUtils.getInstance(activity);
 						AppUtils.removeEntry(theWordOfTheDayHistoryListUserId.get(index).id);
 					}
 				}
 
 				ActionBarWithNavigationActivity.resetUserState(activity);
 
-				AppUtils.getDatabaseInstance(activity);
+				AppUtils.getInstance(activity);
 				// Each table delete has its own catch, so a failure on subscription_detail still
 				// lets inapp_detail be cleared.
 				try {
@@ -54,7 +54,7 @@ public final class LogoutRunnable implements Runnable {
 					e.printStackTrace();
 				}
 
-				AppUtils.getDatabaseInstance(activity);
+				AppUtils.getInstance(activity);
 				try {
 					AppUtils.database.delete("inapp_detail", null, null);
 				} catch (SQLException e) {

@@ -8,7 +8,7 @@ import com.seltavik.ld.lang.french.R;
 import app.adapter.WordListAdapter;
 import app.adapter.WordViewHolder;
 import app.adapter.WordsActionListener;
-import app.resources.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 /**
  * target's type depends on action. 0 needs a GameButtonClickListener, 1 an AudioGameSample1, and

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 public final class NavigationDialogListener implements DialogInterface.OnClickListener {
 
     private final int mode;
-    private final ActionBarWithNavigationActivity activity;
+    final ActionBarWithNavigationActivity activity;
 
     public NavigationDialogListener(ActionBarWithNavigationActivity activity, int mode) {
         this.mode = mode;
@@ -30,7 +30,7 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
             case 1:
                 dialog.dismiss();
                 activity.startFirebaseLogin();
-                AppUtils.from(activity).trackEvent("login_behaviour", "firebase_login", "from navigation");
+                AppUtils.getInstance(activity).logEvent("login_behaviour", "firebase_login", "from navigation");
                 break;
             case 2:
                 dialog.dismiss();

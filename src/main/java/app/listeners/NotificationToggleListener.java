@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import p0.k_2;
-import settings.SettingsDialog;
+import reminder.SettingsDialog;
 
 /**
  * Handles the word-of-the-day notification switch in settings. It stores the choice, shows or
@@ -32,7 +32,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
             // 8 is View.GONE; 0 further down is View.VISIBLE.
             settingsActivity.categoryTimeLayout.setVisibility(8);
-            new SettingsDialog(settingsActivity).update();
+            new SettingsDialog(settingsActivity).schedule();
             return;
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
@@ -41,25 +41,25 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             settingsActivity.getClass();
             // Any result other than 0 counts as not granted. In that case nothing is saved here
             // and the time row is left as it is.
-            if (k_2.checkSelfPermission(ActionBarHomeActivity.currentContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (k_2.checkSelfPermission(ActionBarHomeActivity.instance, "android.permission.POST_NOTIFICATIONS") != 0) {
                 // After two denials the dialog is shown instead of a new request.
                 if (this.preferences.getBoolean("notification_permission_deny_twice", false)) {
                     settingsActivity.showPermissionRequiredDialog();
                     return;
                 } else {
-                    settingsActivity.permissionLauncher.A("android.permission.POST_NOTIFICATIONS");
+                    settingsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 }
             }
             settingsActivity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
             settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
             settingsActivity.categoryTimeLayout.setVisibility(0);
-            new SettingsDialog(settingsActivity).update();
+            new SettingsDialog(settingsActivity).schedule();
             return;
         }
         settingsActivity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
         settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
         settingsActivity.categoryTimeLayout.setVisibility(0);
-        new SettingsDialog(settingsActivity).update();
+        new SettingsDialog(settingsActivity).schedule();
     }
 }

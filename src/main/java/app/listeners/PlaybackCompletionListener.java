@@ -7,7 +7,7 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 import com.seltavik.ld.lang.activity.EditWordDialog;
 import com.seltavik.ld.lang.french.R;
-import graphics.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 /**
  * Completion handler for recorded audio. Type 0 requires a ContributeDialog and any other type an
@@ -43,7 +43,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 actionBarHomeActivity2.getClass();
                 // Only the ContributeDialog path also resets the button's label, which is taken
                 // from labels under "lblPlay".
-                ActionBarHomeActivity.setButtonLabel(contributeDialog, toggleButton, str);
+                ActionBarHomeActivity.setLabel(contributeDialog, toggleButton, str);
                 // Recording is enabled again once playback has ended.
                 contributeDialog.recordToggle.setEnabled(true);
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.seltavik.ld.lang.french.R;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Potpourri turbo-play controls: action 0 play or stop, 1 repeat, any other value pitch.
@@ -25,7 +25,7 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
             case 0: {
                 ContextWrapper contextWrapper = potpurriPlayer.context;
                 AppUtils.getInstance(contextWrapper).getClass();
-                AppUtils.logUserAction("user_action", "turboplay_from_potpurri", "play_button_clicked");
+                AppUtils.logEvent("user_action", "turboplay_from_potpurri", "play_button_clicked");
                 // Repeat and pitch are both re-enabled before the play state is checked, so
                 // stopping leaves them enabled too.
                 potpurriPlayer.pageController.setRepeatEnabled(true);
@@ -53,7 +53,7 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
                     }
                 }
                 AppUtils.getInstance(potpurriPlayer.context).getClass();
-                AppUtils.logUserAction("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
+                AppUtils.logEvent("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
                 boolean stopped = potpurriPlayer.isStopped;
                 // Repeat becomes enabled only while playback is stopped; pitch is always enabled.
                 potpurriPlayer.pageController.setRepeatEnabled(stopped);
@@ -68,7 +68,7 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
                     }
                 }
                 AppUtils.getInstance(potpurriPlayer.context).getClass();
-                AppUtils.logUserAction("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
+                AppUtils.logEvent("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
                 // Mirror of the repeat branch: pitch follows isLooping and repeat is always
                 // enabled.
                 potpurriPlayer.pageController.setPitchEnabled(potpurriPlayer.isLooping);

@@ -18,8 +18,8 @@ import app.billing.LanguageCodes;
 import app.game.GameScreen;
 import app.graphics.DrawableUtils;
 import app.model.WordEntry;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.PotpurriTableActivity;
@@ -106,7 +106,7 @@ public final class PotpurriPlayer {
         isPlaying = false;
         potpurriActivity.turboPlayOn = false;
         potpurriActivity.turboPlayRunning = false;
-        AppUtils.resetAudioControls(controlsLayout, audioToggle);
+        AppUtils.updateControls(controlsLayout, audioToggle);
         Drawable buttonImage = DrawableUtils.getDrawable(context.getBaseContext(), R.drawable.btn_audio_play);
         audioToggle.setBackground(buttonImage);
         if (labels.get("lblPlay") != null) {
@@ -197,7 +197,7 @@ public final class PotpurriPlayer {
 
         // The column count comes from the header row, so every row must be at least that wide.
         if (currentCol < cells[0].length) {
-            String[] arrayOfString = LanguageCodes.languages;
+            String[] arrayOfString = LanguageCodes.codes;
             if (currentCol == 0) {
                 if (repeatCount < repeatLimit) {
                     horizontalOffset = 0;
@@ -219,12 +219,12 @@ public final class PotpurriPlayer {
                         }
                     }
                     isLanguageMatched = false;
-                    // Only the first 13 entries of LanguageCodes.languages are compared, so that
+                    // Only the first 13 entries of LanguageCodes.codes are compared, so that
                     // array needs at least 13. Row headers match against the selected language,
                     // other columns against their header label.
                     for (int i = 0; i < 13; i++) {
-                        System.out.println("Selected Language Name turboPlay4 :- " + AppUtils.selectedLanguage + "_ " + arrayOfString[i]);
-                        if (AppUtils.selectedLanguage.equalsIgnoreCase(arrayOfString[i])) {
+                        System.out.println("Selected Language Name turboPlay4 :- " + AppUtils.targetLanguage + "_ " + arrayOfString[i]);
+                        if (AppUtils.targetLanguage.equalsIgnoreCase(arrayOfString[i])) {
                             isLanguageMatched = true;
                         }
                     }
@@ -276,7 +276,7 @@ public final class PotpurriPlayer {
                         // here for the selected language, for other columns by the cell's
                         // languageId.
                         stopPlayback(true);
-                        AppUtils.promptVoiceDownload(context, AppUtils.selectedLanguage.toLowerCase(Locale.ENGLISH));
+                        AppUtils.showAudioMissingDialog(context, AppUtils.targetLanguage.toLowerCase(Locale.ENGLISH));
                     }
                 } else {
                     // After repeatLimit plays of the row header, move on to column 1.
@@ -345,7 +345,7 @@ public final class PotpurriPlayer {
                         System.out.println("red theme :- 11");
                         ((PotpurriTableActivity) tableCallback).highlightCell(currentRow, currentCol, false, false);
                         stopPlayback(true);
-                        AppUtils.promptVoiceDownload(context, DatabaseHelper.getInstance(context).getLanguageName(currentItem.languageId));
+                        AppUtils.showAudioMissingDialog(context, DatabaseHelper.getInstance(context).getLanguageName(currentItem.languageId));
                     }
                 }
             }

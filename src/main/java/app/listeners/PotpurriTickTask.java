@@ -23,7 +23,7 @@ public final class PotpurriTickTask implements Runnable {
             case 0:
                 // Row audio stored as the text "null", matched in any case, sets the last
                 // highlight argument to true.
-                if (potpurriPlayer.currentItem.rowAudio.equalsIgnoreCase("null")) {
+                if (potpurriPlayer.currentItem.label.equalsIgnoreCase("null")) {
                     ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, true);
                 } else {
                     ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, false);

@@ -11,10 +11,10 @@ import billing.BillingCallback;
 import billing.PurchaseQueryResult;
 import billing.ResultCallback;
 import app.bridge.MultiTypeCallback;
-import callbacks.ErrorCallback;
+import app.callbacks.ErrorCallback;
 import callbacks.MigrationCallback;
 import app.tasks.ActivityLauncher;
-import utils.AppUtils;
+import app.util.AppUtils;
 import com.android.billingclient.api.Purchase;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
@@ -37,7 +37,7 @@ public final class PurchaseCallback implements MigrationCallback, ErrorCallback,
     }
 
     @Override
-    public final void dismissIfIdle() {
+    public final void onSuccess() {
         switch (kind) {
             default:
                 if (!((EditWordDialog)client).contributeCounter)
@@ -51,17 +51,17 @@ public final class PurchaseCallback implements MigrationCallback, ErrorCallback,
     }
 
     @Override
-    public final void onUploadFailed(Exception exp) {
+    public final void onError(Exception exp) {
         switch (kind) {
             default:
                 if (!((EditWordDialog)client).contributeCounter)
                     ((ProgressDialog)someItem).dismiss();
-                AppUtils.showFailureMessage(((EditWordDialog)client),"Upload failed, please try again");
+                AppUtils.showAlert(((EditWordDialog)client),"Upload failed, please try again");
                 break;
             case 1:
                 if (!((ContributeDialog)client).contributeCounter)
                     ((ProgressDialog)someItem).dismiss();
-                AppUtils.showFailureMessage(((ContributeDialog)client),"Upload failed, please try again");
+                AppUtils.showAlert(((ContributeDialog)client),"Upload failed, please try again");
                 break;
         }
     }
@@ -133,7 +133,7 @@ public final class PurchaseCallback implements MigrationCallback, ErrorCallback,
     }
 
     @Override
-    public final void startMigration() {
+    public final void onComplete() {
         SignUpClickListener signUpBtn = (SignUpClickListener) client;
         String pem = (String) someItem;
         Intent i = new Intent(signUpBtn.activity, MigrateAnonymousUserDataToPrimary.class);
@@ -153,7 +153,7 @@ public final class PurchaseCallback implements MigrationCallback, ErrorCallback,
     }
 
     @Override
-    public final void showSignInError(Exception exception) {
+    public final void onFailure(Exception exception) {
         SignUpClickListener signUpBtn = (SignUpClickListener) client;
         signUpBtn.primaryButton.setVisibility(View.VISIBLE);
         signUpBtn.secondaryButton.setVisibility(View.VISIBLE);

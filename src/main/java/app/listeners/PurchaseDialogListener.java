@@ -52,16 +52,16 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
             case 0:
                 SingleLanguageBePro pro = (SingleLanguageBePro) this.target;
                 // The language id falls back to 0 when "target_language_id" was never stored.
-                DatabaseHelper.getInstance(pro).markLanguagePurchased(pro, pro.sharedPreferences.getInt("target_language_id", 0));
+                DatabaseHelper.getInstance(pro).unlockTargetLanguage(pro, pro.sharedPreferences.getInt("target_language_id", 0));
                 pro.editor.putBoolean("isTargetPurchased", true);
                 pro.editor.putBoolean("calling_for_target_language", true);
                 pro.editor.putBoolean("calling for base language", true);
                 // commit() writes synchronously, so these flags are on disk before the purchase is
                 // saved and the screen relaunches.
                 pro.editor.commit();
-                AppUtils.getInstance((SingleLanguageBePro) this.target).logCategorizedEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + ((SingleLanguageBePro) this.target).targetLanguageName);
-                AppUtils.getInstance((SingleLanguageBePro) this.target).logCategorizedEvent("language_selection", "change_target_language_button_clicked", ((SingleLanguageBePro) this.target).targetLanguageName);
-                AppUtils.savePurchase((Purchase) this.payload, this.productId, (SingleLanguageBePro) this.target);
+                AppUtils.getInstance((SingleLanguageBePro) this.target).logEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + ((SingleLanguageBePro) this.target).targetLanguageName);
+                AppUtils.getInstance((SingleLanguageBePro) this.target).logEvent("language_selection", "change_target_language_button_clicked", ((SingleLanguageBePro) this.target).targetLanguageName);
+                AppUtils.registerPurchase((Purchase) this.payload, this.productId, (SingleLanguageBePro) this.target);
                 try {
                     ((SingleLanguageBePro) this.target).editor.putBoolean("inapp_purchase", true);
                     ((SingleLanguageBePro) this.target).editor.putBoolean("single_target_lang_purchased", true);
@@ -89,9 +89,9 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 Context context = (Context) this.payload;
                 // With no network, only an alert is shown and nothing is queued.
                 if (!AppUtils.isNetworkAvailable(context)) {
-                    AppUtils.showAlertDialog(context, (String) ((HashMap) this.target).get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(context, (String) ((HashMap) this.target).get("msgInternetErrorAlert"));
                     return;
-                } else if (!AppUtils.isDownloadRunning(context) && !AppUtils.isDownloadQueued(context)) {
+                } else if (!AppUtils.isDownloadRunning(context) && !AppUtils.isDownloadRunning(context)) {
                     String str = this.productId;
                     // A null or empty id skips the store entry, but the service is still started
                     // with that id.

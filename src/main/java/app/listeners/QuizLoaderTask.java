@@ -19,8 +19,8 @@ import app.quiz.ImageQuizGame;
 import app.quiz.LevelQuizActivity;
 import app.quiz.QuizGameActivity;
 import model.CategoryItem2;
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,8 +102,8 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                         // Needs at least three words on the question. Their ids are joined with
                         // commas; for example, ids 12, 40 and 7 give "12,40,7".
                         String searchString =
-                                fragment.currentQuestion.words.get(0).id + "," + fragment.currentQuestion.words.get(
-                                        1).id + "," + fragment.currentQuestion.words.get(2).id;
+                                fragment.currentQuestion.clues.get(0).id + "," + fragment.currentQuestion.clues.get(
+                                        1).id + "," + fragment.currentQuestion.clues.get(2).id;
 
                         ArrayList<Object> arrChoices =
                                 DatabaseHelper.getInstance(fragment.activity).getChoicesForIds(searchString);
@@ -331,7 +331,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                         DatabaseHelper.getInstance(fragment.activity).getRandomWordsQuestion(fragment.lowerLimit, fragment.upperLimit);
 
                 String searchString =
-                        fragment.currentQuestion.words.get(0).id + "," + fragment.currentQuestion.words.get(1).id + "," + fragment.currentQuestion.words.get(
+                        fragment.currentQuestion.clues.get(0).id + "," + fragment.currentQuestion.clues.get(1).id + "," + fragment.currentQuestion.clues.get(
                                 2).id;
                 ArrayList<Object> arrChoices =
                         DatabaseHelper.getInstance(fragment.activity).getChoicesForIds(searchString);
@@ -481,7 +481,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 // words. Otherwise the lists shared with ActionBarHomeActivity are used as they
                 // are.
                 if (fragment.categoryName != null && !fragment.categoryName.equalsIgnoreCase("")) {
-                    if (AppUtils.getInstance(fragment).hasSavedWords(fragment.categoryName)) {
+                    if (AppUtils.getInstance(fragment).categoryExists(fragment.categoryName)) {
                         ArrayList<String> words = AppUtils.getInstance(fragment).getSavedWords(fragment.categoryName);
                         // Builds new CategoryItem2 objects rather than setting selected on the
                         // existing ones, so the lists held in ActionBarHomeActivity are not

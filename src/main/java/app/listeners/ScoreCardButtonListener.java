@@ -12,8 +12,8 @@ import com.seltavik.ld.lang.activity.ScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScrambleActivity;
 import com.seltavik.ld.lang.activity.WarOfWordsActivity;
 import com.seltavik.ld.lang.french.R;
-import files.FileUtils;
-import utils.AppUtils;
+import app.files.FileUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -34,9 +34,9 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
                 if (!activity.isRetryClicked) {
                     Intent gameNextLevelIntent;
                     activity.isRetryClicked = true;
-                    AppUtils.getTrackerInstance(activity)
+                    AppUtils.getInstance(activity)
                             .getClass();
-                    AppUtils.logAction("score_card_retry_button_clicked");
+                    AppUtils.logEvent("score_card_retry_button_clicked");
                     switch (activity.selCategory) {
                         case 0:
                             switch (activity.selGame) {
@@ -117,9 +117,9 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
 
                 break;
             case 1:
-                AppUtils.getTrackerInstance(activity)
+                AppUtils.getInstance(activity)
                         .getClass();
-                AppUtils.logAction("score_card_check_high_score_button_clicked");
+                AppUtils.logEvent("score_card_check_high_score_button_clicked");
                 activity.scoreLayout.setVisibility(View.INVISIBLE);
                 activity.highScoreLayout.setVisibility(View.VISIBLE);
                 if (activity.highScores.size() == 0) {
@@ -155,15 +155,15 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
             default:
                 boolean isNetwork = AppUtils.isNetworkAvailable(activity);
                 if (isNetwork) {
-                    AppUtils.getTrackerInstance(activity)
+                    AppUtils.getInstance(activity)
                             .getClass();
-                    AppUtils.logAction("score_card_share_button_clicked");
+                    AppUtils.logEvent("score_card_share_button_clicked");
 
                     activity.prepareScreenshot();
                     try {
                         activity.shareFile = new File(activity.shareDirectory.getAbsolutePath(), activity.shareFilePrefix
                                 + System.currentTimeMillis() + activity.shareFileExtension);
-                        FileUtils.saveBitmap(FileUtils.captureView(activity),
+                        FileUtils.saveBitmap(FileUtils.takeScreenshot(activity),
                                 activity.shareFile.toString());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -195,7 +195,7 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
                             (CharSequence) activity.labels.get("lblSharingTitle")));
 
                 } else {
-                    AppUtils.showToast(activity,
+                    AppUtils.showMessage(activity,
                             (String) activity.labels
                                     .get("msgInternetErrorAlert"));
                 }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.imaging.ScreenshotUtils;
-import app.utils.AppUtils;
+import app.files.FileUtils;
+import app.util.AppUtils;
 
 import com.seltavik.ld.lang.activity.GuessTheWordActivity;
 import com.seltavik.ld.lang.activity.ImageGame;
@@ -37,7 +37,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                AppUtils.getTracker(activity).getClass();
+                AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("score_card_check_high_score_button_clicked");
                 activity.scoreCardLayout.setVisibility(View.INVISIBLE);
                 activity.highScoreLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    AppUtils.getTracker(activity).getClass();
+                    AppUtils.getInstance(activity).getClass();
                     AppUtils.logEvent("score_card_share_button_clicked");
                     activity.prepareShareView();
                     try {
@@ -82,7 +82,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                                 activity.fileNamePrefix + System.currentTimeMillis() + activity.fileExtension);
                         // Only NullPointerException is caught, and the share intent is still built
                         // afterwards from activity.shareFile.
-                        ScreenshotUtils.saveBitmap(ScreenshotUtils.takeScreenshot(activity), activity.shareFile.toString());
+                        FileUtils.saveBitmap(FileUtils.takeScreenshot(activity), activity.shareFile.toString());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -120,7 +120,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 // taps start the game only once.
                 if (!activity.retryClicked) {
                     activity.retryClicked = true;
-                    AppUtils.getTracker(activity).getClass();
+                    AppUtils.getInstance(activity).getClass();
                     AppUtils.logEvent("score_card_retry_button_clicked");
                     int category = activity.selectedCategory;
                     Intent intent;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.files.FileUtils;
 import app.logging.LogUtils;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the score card buttons. The constructor's action code picks the branch in onClick, and
@@ -168,7 +168,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     // the game screen opens.
                     activity.editor.putBoolean("activity_call_by_scorecard", true).apply();
                     PrintStream out = System.out;
-                    LogUtils.printWithValue(new StringBuilder("selected category : "), activity.selectedCategory, out);
+                    LogUtils.appendIntAndPrint(new StringBuilder("selected category : "), activity.selectedCategory, out);
                     ((Intent) (replayIntent)).putExtra("selCategory", activity.selectedCategory);
                     ((Intent) (replayIntent)).putExtra("selGame", activity.selectedGame);
                     ((Intent) (replayIntent)).putExtra("level", activity.getIntent().getIntExtra("level", 1));

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.seltavik.ld.lang.activity.SearchActivity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Action 0 opens this app's system settings page. Any other action dismisses the dialog and shows

@@ -54,7 +54,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // The event label carries the float as printed, e.g. "pitch_set_1.5".
                 str = "pitch_set_" + ((PitchSettings) player).pitch;
                 appUtils.getClass();
-                AppUtils.trackEvent("user_action", "turboplay_from_word_detail", str);
+                AppUtils.logEvent("user_action", "turboplay_from_word_detail", str);
                 return;
             default:
                 LogUtils.printValue("progress value :-", progress, System.out);
@@ -70,7 +70,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Object potpurriPlayer = potpurriControl.player;
                 str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).pitch;
                 potpurriUtils.getClass();
-                AppUtils.trackEvent("user_action", "turboplay_from_potpurri", str);
+                AppUtils.logEvent("user_action", "turboplay_from_potpurri", str);
                 return;
         }
     }

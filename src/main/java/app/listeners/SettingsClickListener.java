@@ -13,7 +13,7 @@ import com.seltavik.ld.lang.activity.SwitchLingo;
 import com.seltavik.ld.lang.french.R;
 import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the settings rows; action selects the row, and 15 (used for the consent dialog's privacy
@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 settingsActivity.getClass();
                 AppUtils.getInstance(settingsActivity).getClass();
-                AppUtils.logUserAction("user_action", "switch_lingo_page_clicked", "from_setting");
+                AppUtils.logEvent("user_action", "switch_lingo_page_clicked", "from_setting");
                 Intent intent3 = new Intent(settingsActivity, SwitchLingo.class);
                 intent3.putExtra("fromPage", "Settings");
                 intent3.addFlags(536870912);
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7: {
                 if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
                     AppUtils.getInstance(settingsActivity).getClass();
-                    AppUtils.logUserAction("user_action", "premium_page_clicked", "from_setting");
+                    AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent4 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
                     intent4.putExtra("fromPage", "Settings");
                     intent4.addFlags(536870912);
@@ -117,10 +117,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 // Unlike case 7, this flag is set before the network check, so it stays set even
                 // when the page does not open.
-                ActionBarHomeActivity.premiumFromSettings = true;
+                ActionBarHomeActivity.callFromSetting = true;
                 if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
                     AppUtils.getInstance(settingsActivity).getClass();
-                    AppUtils.logUserAction("user_action", "premium_page_clicked", "from_setting");
+                    AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent6 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
                     intent6.putExtra("fromPage", "Settings");
                     intent6.addFlags(536870912);
@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 10: {
                 settingsActivity.getClass();
                 if (!AppUtils.isNetworkAvailable(settingsActivity)) {
-                    AppUtils.showNetworkError(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 // The page opens in a custom tab coloured with the action bar and title colours.
@@ -148,7 +148,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 11: {
                 settingsActivity.getClass();
                 if (!AppUtils.isNetworkAvailable(settingsActivity)) {
-                    AppUtils.showNetworkError(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 n.f_2 customTabsBuilder = new n.f_2();
@@ -186,7 +186,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Checks the network on the application context and reports failure with a dialog,
                 // unlike cases 10 and 11.
                 if (!AppUtils.isNetworkAvailable(settingsActivity.getApplicationContext())) {
-                    AppUtils.showNetworkErrorDialog(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 n.f_2 customTabsBuilder = new n.f_2();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.seltavik.ld.lang.activity.SettingsActivity;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Calendar;
 
@@ -52,14 +52,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 String str4 = (String) settingsActivity.labels.get("msgDownloadImage");
                 // The download dialog opens only when the network is available and neither primary
                 // nor secondary download is running.
-                if (AppUtils.isPrimaryDownloadRunning(settingsActivity) || AppUtils.isSecondaryDownloadRunning(settingsActivity) || !AppUtils.isNetworkAvailable(settingsActivity)) {
+                if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity) || !AppUtils.isNetworkAvailable(settingsActivity)) {
                     // The network check comes first, so an offline user sees the internet error
                     // even while a download is running.
                     if (!AppUtils.isNetworkAvailable(settingsActivity)) {
                         AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
                         return;
                     } else {
-                        if (AppUtils.isPrimaryDownloadRunning(settingsActivity) || AppUtils.isSecondaryDownloadRunning(settingsActivity)) {
+                        if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity)) {
                             AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgStopMultipleDownloading"));
                             return;
                         }

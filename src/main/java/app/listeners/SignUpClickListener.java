@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.regex.Pattern;
 
-import app.handlers.LingoDialogHolder;
+import app.dialogs.LingoDialogHolder;
 import app.ui.callbacks.CallbackHub;
 import app.util.AppUtils;
 
@@ -50,7 +50,7 @@ public final class SignUpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every check below runs only when isOnline returns true; offline, the click does nothing
         // here.
-        if(AppUtils.isOnline(activity, true,null)){
+        if(AppUtils.checkInternet(activity, true,null)){
             // With sign-up mode off, this is the reset-password path and only the email is
             // validated.
             if (!activity.isSignUpMode) {
@@ -98,7 +98,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                 String name = editTextName.getText().toString();
                                 String emailId = emailFe.getText().toString();
                                 String password = edTxtpassword.getText().toString();
-                                BillingRequest callback = new BillingRequest(0, this, tid);
+                                PurchaseCallback callback = new PurchaseCallback(0, this, tid);
                                 FirebaseAuth.getInstance().h(emailId, password).addOnCompleteListener(activity, new AuthCompleteListener2(activity, emailId, callback, 1));
 
                             } else {

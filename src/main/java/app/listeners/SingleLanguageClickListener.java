@@ -40,20 +40,20 @@ public final class SingleLanguageClickListener implements View.OnClickListener {
                 ActionBarHomeActivity actionBarHomeActivity = this.activity.homeActivity;
                 SingleLanguageBePro singleLanguageBePro = this.activity;
                 String str = singleLanguageBePro.labels.get("msgInternetErrorAlert");
-                actionBarHomeActivity.showMessageDialog(singleLanguageBePro, str);
+                actionBarHomeActivity.showMessage(singleLanguageBePro, str);
                 return;
             case 2:
                 // Any exception here is shown as the in-app problem dialog instead of propagating.
                 try {
                     if (AppUtils.isNetworkAvailable(this.activity)) {
-                        this.activity.billingClient.l("inapp", new PurchaseQueryCallback(4, this.activity, this.activity.productId));
+                        this.activity.billingClient.l("inapp", new PurchaseCallback(4, this.activity, this.activity.productId));
                         return;
                     } else {
                         SingleLanguageBePro.showNoInternetAlert(this.activity);
                         return;
                     }
                 } catch (Exception e) {
-                    AppUtils.showErrorDialog(this.activity, this.activity.labels.get("msgInAppProblem"));
+                    AppUtils.showAlert(this.activity, this.activity.labels.get("msgInAppProblem"));
                     return;
                 }
             case 3:

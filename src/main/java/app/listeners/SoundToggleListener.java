@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import com.seltavik.ld.lang.french.R;
 import com.google.android.material.chip.Chip;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Checked-change handler. Type 0 requires the target to be a SettingsActivity and type 1 a Chip;
@@ -37,7 +37,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
                 // setting from being saved.
                 try {
                     AppUtils.getInstance(settingsActivity).getClass();
-                    AppUtils.logSimpleEvent("game_sound_button_clicked");
+                    AppUtils.logEvent("game_sound_button_clicked");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

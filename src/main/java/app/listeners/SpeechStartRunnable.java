@@ -69,7 +69,7 @@ public final class SpeechStartRunnable implements Runnable {
                 this.activity.onResume();
                 // Queues a DelayedSpeechRunnable with mode 6 on the current thread's Looper, 2300
                 // ms later.
-                new Handler().postDelayed(new DelayedSpeechRunnable(this, 6), 2300);
+                new Handler().postDelayed(new TaskRunner(this, 6), 2300);
                 return;
         }
     }

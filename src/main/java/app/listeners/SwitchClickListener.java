@@ -11,10 +11,10 @@ import ads.AdRequestHolder;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.SwitchLingo;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
-import dialogs.LingoDialogHolder;
+import app.dialogs.LingoDialogHolder;
 import app.quiz.StaplesPhoneAdapter;
 import utils.AdController;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,8 +33,8 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 LingoDialogHolder dialogButton = (LingoDialogHolder) client;
-                if (AppUtils.isNetworkAvailable(((SwitchLingoHolder) dialogButton.owner).activity)) {
-                    SwitchLingo activity = ((SwitchLingoHolder) dialogButton.owner).activity;
+                if (AppUtils.isNetworkAvailable(((SwitchLingoHolder) dialogButton.target).activity)) {
+                    SwitchLingo activity = ((SwitchLingoHolder) dialogButton.target).activity;
                     activity.getClass();
                     System.out.println(" rewarded ads switchLingo call for showads");
                     AdController ac = ActionBarHomeActivity.adController;
@@ -43,10 +43,10 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
                         ac = ActionBarHomeActivity.adController;
                     }
                     ac.showRewardedAd(activity, activity);
-                    ((SwitchLingoHolder) dialogButton.owner).activity.switchDialog.dismiss();
+                    ((SwitchLingoHolder) dialogButton.target).activity.switchDialog.dismiss();
                     dialogInterface.cancel();
                 } else {
-                    AppUtils.showSnackMessage(((SwitchLingoHolder) dialogButton.owner).activity,
+                    AppUtils.showMessage(((SwitchLingoHolder) dialogButton.target).activity,
                             (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"));
                 }
                 break;

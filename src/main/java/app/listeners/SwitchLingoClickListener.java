@@ -26,12 +26,12 @@ import com.seltavik.ld.lang.french.R;
 
 import java.util.ArrayList;
 
-import logging.ConsoleLog;
-import dialog.LingoDialogHolder;
+import helpers.ConsoleLog;
+import app.dialogs.LingoDialogHolder;
 import model.CategoryItem2;
 import store.CategoryStore;
-import util.AppUtils;
-import util.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Handles every click on the SwitchLingo screen, and the action fixed at construction picks the
@@ -57,7 +57,7 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.Base_list1);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("base language name : ");
-                stringBuilder.append(AppUtils.baseLanguageName);
+                stringBuilder.append(AppUtils.baseLanguage);
                 System.out.println(stringBuilder.toString());
                 TopicListAdapter topicListAdapter = new TopicListAdapter(this.switchLingo.baseLanguages, this.switchLingo, new LingoDialogHolder(this, 16));
                 // The languages are shown in a two-column grid.
@@ -139,13 +139,13 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         this.switchLingo.editor.commit();
                         AppUtils.getInstance(this.switchLingo);
                         String baseSelection = this.switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null);
-                        AppUtils.logEventParam("language_selection", "current_base_language_select", baseSelection);
+                        AppUtils.logEvent("language_selection", "current_base_language_select", baseSelection);
                         DatabaseHelper.getInstance(this.switchLingo);
                         // The ids are 0 if the keys are missing, and 0 is passed through
                         // unchanged.
                         DatabaseHelper.setBaseLanguage(this.switchLingo, this.switchLingo.preferences.getInt("base_language_id", 0));
                         DatabaseHelper.getInstance(this.switchLingo);
-                        DatabaseHelper.updatePreference(this.switchLingo, "");
+                        DatabaseHelper.updateLanguageData(this.switchLingo, "");
                         DatabaseHelper.getInstance(this.switchLingo.getApplicationContext());
                         DatabaseHelper.getLanguageCode(this.switchLingo.preferences.getInt("base_language_id", 0));
                         this.switchLingo.editor = this.switchLingo.preferences.edit();
@@ -162,9 +162,9 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         this.switchLingo.editor.putBoolean("calling_for_target_language", true);
                         this.switchLingo.editor.commit();
                         BenefitStore benefitStore = new BenefitStore(this.switchLingo, 3);
-                        benefitStore.prepare(this.switchLingo);
+                        benefitStore.load(this.switchLingo);
                         DatabaseHelper.getInstance(this.switchLingo);
-                        benefitStore.load(DatabaseHelper.getLanguage(this.switchLingo.preferences.getInt("base_language_id", 0)));
+                        benefitStore.add(DatabaseHelper.languageKey(this.switchLingo.preferences.getInt("base_language_id", 0)));
                         benefitStore.save(this.switchLingo);
                         // This and the service start dereference ActionBarHomeActivity.instance,
                         // so the home activity must still exist when submit runs.
@@ -178,7 +178,7 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         this.switchLingo.editor.apply();
                         AppUtils.getInstance(ActionBarHomeActivity.instance);
                         String targetSelection = this.switchLingo.preferences.getString("target_language_name", null);
-                        AppUtils.logEventParam("language_selection", "current_target_language_select", targetSelection);
+                        AppUtils.logEvent("language_selection", "current_target_language_select", targetSelection);
                         ActionBarHomeActivity.targetLanguageSwitched = false;
                         // The download service is keyed by the target language name (productId)
                         // with isPackageOrAudio false.
@@ -219,7 +219,7 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                                 this.switchLingo.editor.commit();
                                 AppUtils.getInstance(ActionBarHomeActivity.instance);
                                 String targetSelection = this.switchLingo.preferences.getString("target_language_name", null);
-                                AppUtils.logEventParam("language_selection", "current_target_language_select", targetSelection);
+                                AppUtils.logEvent("language_selection", "current_target_language_select", targetSelection);
                                 DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                                 DatabaseHelper.setTargetLanguage(ActionBarHomeActivity.instance, this.switchLingo.preferences.getInt("target_language_id", 0));
                                 this.switchLingo.editor = this.switchLingo.preferences.edit();
@@ -254,16 +254,16 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         this.switchLingo.editor.commit();
                         AppUtils.getInstance(this.switchLingo);
                         String baseSelection = this.switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null);
-                        AppUtils.logEventParam("language_selection", "current_base_language_select", baseSelection);
+                        AppUtils.logEvent("language_selection", "current_base_language_select", baseSelection);
                         DatabaseHelper.getInstance(this.switchLingo);
                         DatabaseHelper.setBaseLanguage(this.switchLingo, this.switchLingo.preferences.getInt("base_language_id", 0));
                         DatabaseHelper.getInstance(this.switchLingo);
-                        DatabaseHelper.updatePreference(this.switchLingo, "");
+                        DatabaseHelper.updateLanguageData(this.switchLingo, "");
                         DatabaseHelper.getInstance(this.switchLingo.getApplicationContext());
                         // Unlike the combined path, this path applies the base language code to
                         // the home activity.
                         String languageCode = DatabaseHelper.getLanguageCode(this.switchLingo.preferences.getInt("base_language_id", 0));
-                        AppUtils.obtain(ActionBarHomeActivity.instance);
+                        AppUtils.getInstance(ActionBarHomeActivity.instance);
                         AppUtils.applyLanguage(ActionBarHomeActivity.instance, languageCode);
                         this.switchLingo.editor.putBoolean("to_check_language_selected", true).apply();
                         this.switchLingo.editor = this.switchLingo.preferences.edit();
@@ -272,18 +272,18 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         this.switchLingo.editor.putString("SELECT_BASE_LANG_NAME_TRANSLATION", null);
                         this.switchLingo.editor.apply();
                         BenefitStore benefitStore = new BenefitStore(this.switchLingo, 3);
-                        benefitStore.prepare(this.switchLingo);
+                        benefitStore.load(this.switchLingo);
                         DatabaseHelper.getInstance(this.switchLingo);
-                        benefitStore.refresh(DatabaseHelper.getLanguage(this.switchLingo.preferences.getInt("base_language_id", 0)));
+                        benefitStore.add(DatabaseHelper.languageKey(this.switchLingo.preferences.getInt("base_language_id", 0)));
                         benefitStore.save(this.switchLingo);
                         ProgressDialog progressDialog2 = this.switchLingo.progressDialog;
                         if (progressDialog2 != null) {
                             progressDialog2.setMessage((String) this.switchLingo.langStrings.get("msgDownloadingStarts") + "..");
                             this.switchLingo.progressDialog.show();
                         }
-                        // The target did not change, so the in-memory AppUtils.targetLanguageName
+                        // The target did not change, so the in-memory AppUtils.targetLanguage
                         // is passed along with the new base name.
-                        CategoryStore.updateLanguages(AppUtils.targetLanguageName, this.switchLingo.preferences.getString("base_language_name", ""));
+                        CategoryStore.updateLanguages(AppUtils.targetLanguage, this.switchLingo.preferences.getString("base_language_name", ""));
                         intent = new Intent().setClass(this.switchLingo, SplashActivity.class);
                         intent.addFlags(335544320);
                     }
@@ -318,7 +318,7 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    AppUtils.obtain(this.switchLingo);
+                    AppUtils.getInstance(this.switchLingo);
                     int index = 0;
                     while (index < arrayList.size()) {
                         ContentValues contentValues = new ContentValues();

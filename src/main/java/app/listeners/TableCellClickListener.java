@@ -41,13 +41,13 @@ public final class TableCellClickListener implements View.OnClickListener {
         WordEntry wordEntry = this.word;
         // Absent values arrive as the text "null", matched ignoring case.
         if (!wordEntry.rendering.equalsIgnoreCase("null")) {
-            AppUtils.showInfo(potpurriTableActivity, ((String) potpurriTableActivity.labels.get("lblRendering")) + ": " + wordEntry.rendering + "\n" + ((String) potpurriTableActivity.labels.get("lblPhonetic")) + ": " + wordEntry.phonetic);
+            AppUtils.showMessage(potpurriTableActivity, ((String) potpurriTableActivity.labels.get("lblRendering")) + ": " + wordEntry.rendering + "\n" + ((String) potpurriTableActivity.labels.get("lblPhonetic")) + ": " + wordEntry.phonetic);
         } else if (potpurriTableActivity.turboPlaying || potpurriTableActivity.audioPlaying) {
             AppUtils.showAlert(potpurriTableActivity, (String) potpurriTableActivity.labels.get("msgStopAudioOfTurboPlay"));
         } else {
             potpurriTableActivity.contributeOpened = Boolean.TRUE;
             AppUtils.getInstance(potpurriTableActivity).getClass();
-            AppUtils.trackEvent("user_action", "contribute_page_clicked", "from_potpurri_table");
+            AppUtils.logEvent("user_action", "contribute_page_clicked", "from_potpurri_table");
             Intent intent = new Intent(potpurriTableActivity, ContributeDialog.class);
             intent.putExtra("categoryName", potpurriTableActivity.categoryName);
             // baseWordName is sent only when a base word exists, so the dialog must cope without
@@ -62,7 +62,7 @@ public final class TableCellClickListener implements View.OnClickListener {
             intent.putExtra("wordSetId", "" + DatabaseHelper.getWordSetId(wordId));
             intent.putExtra("langNameContribution", potpurriTableActivity.wordTable[this.row][this.column].language);
             PrintStream printStream = System.out;
-            LogUtils.appendAndPrint(new StringBuilder("base lang word :- ").append(wordEntry.baseWord).append(" ").append(wordEntry.id).append(" lang = "), potpurriTableActivity.wordTable[this.row][this.column].language, printStream);
+            LogUtils.appendStringAndPrint(new StringBuilder("base lang word :- ").append(wordEntry.baseWord).append(" ").append(wordEntry.id).append(" lang = "), potpurriTableActivity.wordTable[this.row][this.column].language, printStream);
             // Request code 815 identifies this launch in the activity's result handler.
             potpurriTableActivity.startActivityForResult(intent, 815);
             // The clicked cell turns red as soon as the dialog is launched, whatever its result.

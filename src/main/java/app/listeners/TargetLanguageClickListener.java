@@ -9,7 +9,7 @@ import com.seltavik.ld.lang.activity.TargetSelectionDialog;
 import java.util.HashMap;
 
 import app.bridge.MultiTypeCallback;
-import app.data.CategoryStore;
+import store.CategoryStore;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
 
@@ -85,7 +85,7 @@ public final class TargetLanguageClickListener implements android.view.View.OnCl
                         // ── Save the target language to the DB ───────────────────────
                         DatabaseHelper
                                 .getInstance(dialog)
-                                .saveTargetLanguage(dialog, dialog.prefs.getInt("target_language_id", 0));
+                                .setTargetLanguage(dialog, dialog.prefs.getInt("target_language_id", 0));
 
                         new HashMap<>();
                         AppUtils.getInstance(dialog).updateUserData(null);
@@ -106,15 +106,15 @@ public final class TargetLanguageClickListener implements android.view.View.OnCl
                         // string "null", not a null reference.
                         CategoryStore.loadCategories(
                                 dialog.prefs.getString("target_language_name", "null"), 
-                                AppUtils.baseLanguageName, new MultiTypeCallback(this, 13));
+                                AppUtils.baseLanguage, new MultiTypeCallback(this, 13));
 
                         // ── Log analytics for chosen languages ────────────────────────
-                        AppUtils analytics = AppUtils.withContext(dialog);
+                        AppUtils analytics = AppUtils.getInstance(dialog);
                         AppUtils.logEvent(
                                 "language_selection", "first_time_base_language_select", 
-                                AppUtils.baseLanguageName);
+                                AppUtils.baseLanguage);
 
-                        analytics = AppUtils.withContext(dialog);
+                        analytics = AppUtils.getInstance(dialog);
                         AppUtils.logEvent(
                                 "language_selection", "first_time_target_language_select", 
                                 DatabaseHelper.getInstance(dialog).getLanguageName(
@@ -129,11 +129,11 @@ public final class TargetLanguageClickListener implements android.view.View.OnCl
                         dialog.startActivity(intent);
 
                     } else {
-                        dialog.actionBarHelper.showAlert(
+                        dialog.actionBarHelper.showMessage(
                                 dialog, (String) dialog.languageLabels.get("lblSelectDiffLangMsg"));
                     }
                 } else {
-                    dialog.actionBarHelper.showAlert(
+                    dialog.actionBarHelper.showMessage(
                             dialog, (String) dialog.languageLabels.get("lblSelectBothLangMsg"));
                 }
                 break;

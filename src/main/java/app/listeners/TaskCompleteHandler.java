@@ -11,9 +11,9 @@ import com.seltavik.ld.notificationFcm.FcmRegistrationIntentService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.bridge.MigrationDoneCallback;
-import app.handlers.LingoDialogHolder;
-import app.sync.ContributionUploader;
+import app.bridge.MultiTypeCallback;
+import app.dialogs.LingoDialogHolder;
+import app.contribution.ContributionUploader;
 import app.util.AppUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 ActionBarWithNavigationActivity activity = signUp.activity;
                 String userId = AppUtils.getUserId();
                 boolean isGuestUser = signUp.activity.isGuestUser;
-                MigrationDoneCallback callback = new MigrationDoneCallback(this, 13);
+                MultiTypeCallback callback = new MultiTypeCallback(this, 13);
                 // 10089 is the job id; JobIntentService requires all work for the same service
                 // class to use the same id.
                 JobIntentService.enqueueWork(activity,

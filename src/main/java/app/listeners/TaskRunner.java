@@ -28,7 +28,7 @@ import com.seltavik.ld.lang.activity.WordsSelectionActivity;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
 import com.seltavik.ld.lang.french.R;
 import app.logging.LogUtils;
-import app.tracking.EventTracker;
+import tracking.EventTracker;
 import app.util.AppUtils;
 
 import java.io.PrintStream;

@@ -23,12 +23,12 @@ import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.french.R;
 import com.firebase.ui.auth.ui.email.EmailActivity;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
-import graphics.DrawableUtils;
+import app.graphics.DrawableUtils;
 import signin.TroubleSignInFragment;
 import signin.TroubleSignInHolder;
 import turboplay.TurboPlayListener;
-import utils.AppUtils;
-import utils.PitchSettings;
+import app.util.AppUtils;
+import app.util.PitchSettings;
 import widgets.ProgressHelper;
 import widgets.ProgressHelperBase;
 
@@ -81,13 +81,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 PotpurriTableActivity potpurriActivity = (PotpurriTableActivity)client;
                 String selectedTopic = (String)someItem;
-                AppUtils.showToast(potpurriActivity,(String) potpurriActivity.labels.get("lblLanguage")+": "+selectedTopic);
+                AppUtils.showMessage(potpurriActivity,(String) potpurriActivity.labels.get("lblLanguage")+": "+selectedTopic);
                 break;
             case 2:
                 PotpurriPlayer potpurriFullView = (PotpurriPlayer) client;
                 TurboPlayListener turboPlayListener = (TurboPlayListener)someItem;
                 potpurriFullView.isPaused = true;
-                AppUtils.getTrackerInstance(potpurriFullView.context).getClass();
+                AppUtils.getInstance(potpurriFullView.context).getClass();
                 AppUtils.logEvent("user_action","turboplay_from_potpurri","time_delay_button_clicked");
                 turboPlayListener.onTurboClick(view);
                 System.out.println(potpurriFullView.minColumn);
@@ -123,8 +123,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         } else {
                             view.setBackground(DrawableUtils
                                     .getDrawable(context, R.drawable.game_answr_audio));
-                            AppUtils.showInfoMessage(context,
-                                    AppUtils.missingAudioMessage);
+                            AppUtils.showMessage(context,
+                                    AppUtils.audioMissingMessage);
                             holder.isAudioPlaying = false;
                         }
 
@@ -142,7 +142,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showErrorMessage(context,
+                        AppUtils.showAlert(context,
                                 (String) ((HashMap) holder.labels).get("msgAudioNotFound"));
                         holder.isAudioPlaying = false;
                         view.setBackground(DrawableUtils.getDrawable(context, R.drawable.game_answer_disable_audio));
@@ -184,7 +184,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         } else {
                             view.setBackground(DrawableUtils
                                     .getDrawable(context1, R.drawable.game_answr_audio));
-                            AppUtils.showInfoMessage(context1, AppUtils.missingAudioMessage);
+                            AppUtils.showMessage(context1, AppUtils.audioMissingMessage);
                             audioPlayBacKholder.isAudioPlaying = false;
                         }
 
@@ -202,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showErrorMessage(context1,
+                        AppUtils.showAlert(context1,
                                 (String) audioPlayBacKholder.labels.get("msgAudioNotFound"));
                         audioPlayBacKholder.isAudioPlaying = false;
                         view.setBackground(DrawableUtils.getDrawable(context1, R.drawable.game_answer_disable_audio));
@@ -219,7 +219,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PitchSettings pitchSettings = (PitchSettings) client;
                 TurboPlayListener turboPlayListener1 = (TurboPlayListener)someItem;
                 pitchSettings.isPaused = true;
-                AppUtils.getTrackerInstance(pitchSettings.context).getClass();
+                AppUtils.getInstance(pitchSettings.context).getClass();
                 AppUtils.logEvent("user_action","turboplay_from_word_detail","time_delay_button_clicked");
                 turboPlayListener1.onTurboClick(view);
                 System.out.println(pitchSettings.minColumn);

@@ -40,7 +40,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 		switch (kind) {
 		case 0: {
 
-			if (AppUtils.isDeviceConnectedToNetwork(activity)) {
+			if (AppUtils.isNetworkAvailable(activity)) {
 
 				// Without RECORD_AUDIO, the permission is requested under code 503 and this click
 				// does nothing more, so the user must tap again after granting it.
@@ -49,7 +49,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 					e_2.a(activity, new String[] { Manifest.permission.RECORD_AUDIO }, 503);
 				} else {
 					AppUtils.getInstance(activity);
-					AppUtils.trackEvent("user_action", "microphone_button_clicked", "from_words_selection");
+					AppUtils.logEvent("user_action", "microphone_button_clicked", "from_words_selection");
 
 					// isListening flips on every tap. The first tap starts recognition, and the
 					// next tap cancels and destroys the recognizer and stops the blink.
@@ -78,7 +78,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 						activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
 								activity.getPackageName());
 						try {
-							AppUtils.showToast(activity, (String) activity.labels.get("lblSpeakNowMsg"));
+							AppUtils.showMessage(activity, (String) activity.labels.get("lblSpeakNowMsg"));
 							activity.pulseAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(),
 									R.anim.blink);
 							activity.speechRecognizer.startListening(activity.recognizerIntent);
@@ -97,7 +97,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 					}
 				}
 			} else {
-				AppUtils.showToast(activity, (String) activity.labels.get("msgInternetErrorAlert"));
+				AppUtils.showMessage(activity, (String) activity.labels.get("msgInternetErrorAlert"));
 			}
 
 			break;
@@ -131,7 +131,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 		default: {
 			try {
 				AppUtils.getInstance(activity);
-				AppUtils.trackEvent("user_action", "contribute_page_clicked", "from_words_selection");
+				AppUtils.logEvent("user_action", "contribute_page_clicked", "from_words_selection");
 			} catch (Exception ex) {
 				// Tracking failures are rethrown unchecked, so the contribute page is not opened
 				// when tracking throws.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.model.LanguageItem;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.activity.WordsSelectionActivity;

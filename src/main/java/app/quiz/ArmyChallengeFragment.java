@@ -22,15 +22,15 @@ import androidx.fragment.app.r_2;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ScoreCardActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.billing.LanguageCodes;
-import data.AppUtils;
-import data.DatabaseHelper;
-import data.ScoreTracker;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.ScoreTracker;
 import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoaderTask;
-import model.Choice;
-import model.QuizQuestion;
+import app.model.Choice;
+import app.model.QuizQuestion;
 import sound.SoundPlayer;
 
 import java.util.ArrayList;
@@ -144,14 +144,14 @@ this.minQuestions = 25;
             this.upperLimit = this.activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.easy_upper_limit);
         }
         this.categoryList = new ArrayList();
-        this.categoryList = DatabaseHelper.getInstance(this.activity).getAllCategories();
+        this.categoryList = DatabaseHelper.getInstance(this.activity).getCategories();
 
 
             System.out.println("category list size before :- " + this.categoryList.size());
             // For the matching language codes a large category list is replaced by the database's category list
             for (int i2 = 0; i2 < 3; i2++) {
-                if ((LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.languageCode) || LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.altLanguageCode)) && this.categoryList.size() >= 76) {
-                    this.categoryList = DatabaseHelper.getInstance(this.activity).getCategoryList(this.activity);
+                if ((LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categoryList.size() >= 76) {
+                    this.categoryList = DatabaseHelper.getInstance(this.activity).getReducedCategories(this.activity);
                 }
             }
         System.out.println("category list size after :- " + this.categoryList.size());
@@ -311,7 +311,7 @@ this.minQuestions = 25;
                 // Type 0 reads three clues and type 1 reads only the first clue. Every other value
                 // reads three clues. All types read three answers.
                 if (gameType == 0) {
-                    questionText = "'" + AppUtils.formatText(((Choice) currentQuestion.clues.get(0)).text) + "'" + ", '" + AppUtils.formatText(((Choice) currentQuestion.clues.get(1)).text) + "' " + ((String) this.labels.get("lblAnd")) + " '" + AppUtils.formatText(((Choice) currentQuestion.clues.get(2)).text) + "'";
+                    questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "'" + ", '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + ((String) this.labels.get("lblAnd")) + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
                     String temp = "<b>" + questionText;
 
                     questionView.setText((String) this.labels.get("lblArmyOfCategoriesQuestion") + " - " + Html.fromHtml(temp));
@@ -365,11 +365,11 @@ this.minQuestions = 25;
             // the loop below, and any beyond nine are never shown.
             ArrayList separateLists = new ArrayList();
             separateLists.addAll(this.currentQuestion.answers);
-            separateLists.addAll(this.currentQuestion.wrongAnswers);
+            separateLists.addAll(this.currentQuestion.choices);
             Collections.shuffle(separateLists);
             for (int l = 0; l < 9; l++) {
                 // Option text is upper-cased with Locale.ENGLISH, like the category list.
-                this.actionBarHome.setViewText(this.activity, this.optionButtons[l], AppUtils.formatText(((Choice) separateLists.get(l)).text.toUpperCase(Locale.ENGLISH)));
+                this.actionBarHome.setLabel(this.activity, this.optionButtons[l], AppUtils.formatName(((Choice) separateLists.get(l)).text.toUpperCase(Locale.ENGLISH)));
                 this.optionButtons[l].setOnClickListener(new WarWordGameClickListener(this));
             }
         } else if (this.activity != null) {
@@ -399,7 +399,7 @@ this.minQuestions = 25;
                 }
                 // The dialog cannot be cancelled, so the round only continues through its OK
                 // button, which receives the prepared score card intent.
-                new AlertDialog.Builder(this.activity).setMessage((CharSequence) this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) this.labels.get("lblOkAlert"), new InsufficientQuestionListener(this, intent, 8)).setCancelable(false).show();
+                new AlertDialog.Builder(this.activity).setMessage((CharSequence) this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) this.labels.get("lblOkAlert"), new DialogActionListener(this, intent, 8)).setCancelable(false).show();
             }
         }
     }

@@ -29,7 +29,7 @@ import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoaderTask;
 import app.model.Choice;
 import app.model.QuizQuestion;
-import app.sound.SoundPlayer;
+import sound.SoundPlayer;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
 import app.util.ScoreTracker;
@@ -131,7 +131,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
         labels = ActionBarHomeActivity.getLabels();
         homeActivity = new ActionBarHomeActivity();
         AppUtils.getInstance(activity = i());
-        AppUtils.logPageView("army_of_categories_practice_page");
+        AppUtils.trackScreen("army_of_categories_practice_page");
         questions = new ArrayList<>();
         scoreTracker = new ScoreTracker();
         soundPlayer = new SoundPlayer(activity);
@@ -148,8 +148,8 @@ public class ArmyOfCategoriesFragment extends r_2 {
         // least three entries. The language-specific list replaces the full one only while the
         // current list still has 76 or more entries.
         for (int l = 0; l < 3; l++) {
-            if ((LanguageCodes.codes[l].equalsIgnoreCase(AppUtils.primaryLanguage) || LanguageCodes.codes[l].equalsIgnoreCase(AppUtils.secondaryLanguage)) && this.categories.size() >= 76) {
-                this.categories = DatabaseHelper.getInstance(activity).getCategoriesForLanguage(activity);
+            if ((LanguageCodes.codes[l].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[l].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categories.size() >= 76) {
+                this.categories = DatabaseHelper.getInstance(activity).getReducedCategories(activity);
             }
         }
 
@@ -187,26 +187,26 @@ public class ArmyOfCategoriesFragment extends r_2 {
             lowerLimit = activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.easy_lower_limit);
             upperLimit = activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.easy_upper_limit);
         }
-        wrongAttemptsView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_wrong_attempts);
+        wrongAttemptsView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_wrong_attempts);
         wrongAttemptsView.setText("" + wrongAttempts);
-        timeTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_time_txt);
-        quesNoView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_ques_no);
-        totalQuesView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_total_ques);
-        timeView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_time);
-        wordTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_word_txt);
-        scoreView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_score);
-        wrongAttemptTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_wrongatempt_txt);
-        scoreTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_score_text);
-        questionView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_question);
+        timeTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_time_txt);
+        quesNoView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_ques_no);
+        totalQuesView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_total_ques);
+        timeView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_time);
+        wordTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_word_txt);
+        scoreView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_score);
+        wrongAttemptTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_wrongatempt_txt);
+        scoreTxtView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_score_text);
+        questionView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_question);
         questionView.setMovementMethod(new ScrollingMovementMethod());
-        skipButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_skip);
-        pauseButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_pause);
-        parentLayout = (LinearLayout) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.ll_parent);
-        pausedView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.tv_paused);
-        resumeButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_resume);
-        transparentImage = (ImageView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.iv_transparent);
-        soundButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_sound);
-        hintImage = (ImageView) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.iv_hint);
+        skipButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_skip);
+        pauseButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_pause);
+        parentLayout = (LinearLayout) this.R.findViewById(com.seltavik.ld.lang.french.R.id.ll_parent);
+        pausedView = (TextView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.tv_paused);
+        resumeButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_resume);
+        transparentImage = (ImageView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.iv_transparent);
+        soundButton = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_sound);
+        hintImage = (ImageView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.iv_hint);
 
         Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, soundButton);
         Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.pause, pauseButton);
@@ -222,15 +222,15 @@ public class ArmyOfCategoriesFragment extends r_2 {
         // Exactly nine option buttons. showNextQuestion fills all nine, so the layout and each
         // question's option list must both supply nine.
         optionButtons = new Button[9];
-        optionButtons[0] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option0);
-        optionButtons[1] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option1);
-        optionButtons[2] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option2);
-        optionButtons[3] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option3);
-        optionButtons[4] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option4);
-        optionButtons[5] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option5);
-        optionButtons[6] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option6);
-        optionButtons[7] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option7);
-        optionButtons[8] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id_2.btn_option8);
+        optionButtons[0] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option0);
+        optionButtons[1] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option1);
+        optionButtons[2] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option2);
+        optionButtons[3] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option3);
+        optionButtons[4] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option4);
+        optionButtons[5] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option5);
+        optionButtons[6] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option6);
+        optionButtons[7] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option7);
+        optionButtons[8] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option8);
         // The stored preference (default on) sets sound first. A launch flagged by the score card
         // then overrides it with the intent extra. The flag is cleared at once, so the override
         // applies to one launch only.
@@ -342,7 +342,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
             String questionTxt = "";
             if (gameType == 0) {
                 // Gives e.g. 'a', 'b' <lblAnd> 'c', each clue passed through AppUtils.formatWord.
-                questionText = "'" + AppUtils.formatWord(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatWord(((Choice) currentQuestion.clues.get(1)).text) + "' " + (String) labels.get("lblAnd") + " '" + AppUtils.formatWord(((Choice) currentQuestion.clues.get(2)).text) + "'";
+                questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + (String) labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
                 questionTxt = ((String) labels.get("lblArmyOfCategoriesQuestion")) + " - " + Html.fromHtml("<b>" + questionText);
                 String s = (String) labels.get("lblArmyOfCategoriesScoreCardAns");
                 // answerLog is only replaced when the label contains the identifier; otherwise it
@@ -356,13 +356,13 @@ public class ArmyOfCategoriesFragment extends r_2 {
                 answerDetails.add(questionIndex, answerLog + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text + "|" + "true");
                 System.out.println("WarWordGameFragment :- " + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text);
             } else if (gameType == 1) {
-                questionTxt = "Identify " + ((Choice) currentQuestion.clues.get(0)).text + " words from '" + currentQuestion.subject + "' category.";
-                answerDetails.add(questionIndex, ((Choice) currentQuestion.clues.get(0)).text + " words from '" + currentQuestion.subject + "' category -|" + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text + "|" + "true");
+                questionTxt = "Identify " + ((Choice) currentQuestion.clues.get(0)).text + " words from '" + currentQuestion.name + "' category.";
+                answerDetails.add(questionIndex, ((Choice) currentQuestion.clues.get(0)).text + " words from '" + currentQuestion.name + "' category -|" + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text + "|" + "true");
             }else{
                 // Any gameType other than 0 and 1 lands here.
                 questionText = ((Choice) currentQuestion.clues.get(0)).text + ", " + ((Choice) currentQuestion.clues.get(1)).text + " and " + ((Choice) currentQuestion.clues.get(2)).text;
-                questionTxt = "What is " + currentQuestion.subject + " called in " + questionText + "?";
-                answerDetails.add(questionIndex, "'" + currentQuestion.subject + "' in " + questionText + " called |" + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text + "|" + "true");
+                questionTxt = "What is " + currentQuestion.name + " called in " + questionText + "?";
+                answerDetails.add(questionIndex, "'" + currentQuestion.name + "' in " + questionText + " called |" + ((Choice) currentQuestion.answers.get(0)).text + ", " + ((Choice) currentQuestion.answers.get(1)).text + ", " + ((Choice) currentQuestion.answers.get(2)).text + "|" + "true");
             }
             questionView.setText(questionTxt);
             quesNoView.setText("" + (questionIndex + 1));
@@ -370,7 +370,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
             scoreView.setText("" + Math.round(scoreTracker.score));
             ArrayList<Choice> optionList = new ArrayList<Choice>();
             optionList.addAll(currentQuestion.answers);
-            optionList.addAll(currentQuestion.decoys);
+            optionList.addAll(currentQuestion.choices);
 
             // Shuffling keeps the three answers from always filling the first buttons.
             Collections.shuffle(optionList);
@@ -394,7 +394,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
                         toCharArray[i] = (char) (toCharArray[i] - 'a' + 'A');
                     }
                 }
-                homeActivity.setViewText(activity, optionButtons[j], new String(toCharArray));
+                homeActivity.setLabel(activity, optionButtons[j], new String(toCharArray));
                 optionButtons[j].setOnClickListener(new ArmyButtonListener(this));
             }
             timerState = 1;

@@ -7,7 +7,7 @@ import com.seltavik.ld.lang.activity.DownloadPackageService;
 import com.seltavik.ld.lang.activity.GameLevelActivity;
 import com.seltavik.ld.lang.fragment.GamePhoneFragment;
 
-import data.AppUtils;
+import app.util.AppUtils;
 
 public final class DownloadDialogListener implements DialogInterface.OnClickListener {
 
@@ -51,7 +51,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 } else {
                     // With no network there is only a toast: no preference is committed and no
                     // screen is opened.
-                    AppUtils.showToast(fragment.k(), (String) fragment.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showMessage(fragment.k(), (String) fragment.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 // Both download branches commit here synchronously.
@@ -63,7 +63,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 fragment.editor = fragment.preferences.edit();
                 fragment.editor.putBoolean("image_dialog_counter", true);
                 fragment.editor.commit();
-                AppUtils.showToast(fragment.i(), (String) fragment.labels.get("lblDownloadImagesPackageAlert"));
+                AppUtils.showMessage(fragment.i(), (String) fragment.labels.get("lblDownloadImagesPackageAlert"));
                 fragment.Z(new Intent(fragment.i(), GameLevelActivity.class).putExtra("selGame", fragment.selectedGame));
                 return;
         }

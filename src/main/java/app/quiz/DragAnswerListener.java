@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seltavik.ld.lang.french.R;
 
 import app.listeners.TaskRunner;
-import z3.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Drag listener for the letter-placing games. The mode selects which of the
@@ -214,7 +214,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                     // Modes 2 and 3 set the preview through homeActivity.setLetterText rather than
                     // setText.
                     case 1:
-                        ((ReviewActivity) owner).homeActivity.setLetterText(((ReviewActivity) owner).activity, ((ReviewActivity) owner).dragPreview, letterDrag != null ? ((CharSequence) letterDrag.getText()).toString() : "");
+                        ((ReviewActivity) owner).homeActivity.setLabel(((ReviewActivity) owner).activity, ((ReviewActivity) owner).dragPreview, letterDrag != null ? ((CharSequence) letterDrag.getText()).toString() : "");
                         ((ReviewActivity) owner).dragPreview.setVisibility(View.VISIBLE);
                         break;
                     case 3: {
@@ -289,7 +289,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                 letterDrag = (TextView) event.getLocalState();
                 switch (event.getAction()) {
                     case 1:
-                        ((CountUpPotpurriGame) owner).homeActivity.setLetterText(((CountUpPotpurriGame) owner).activity, ((CountUpPotpurriGame) owner).dragPreview, letterDrag != null ? ((CharSequence) letterDrag.getText()).toString() : "");
+                        ((CountUpPotpurriGame) owner).homeActivity.setLabel(((CountUpPotpurriGame) owner).activity, ((CountUpPotpurriGame) owner).dragPreview, letterDrag != null ? ((CharSequence) letterDrag.getText()).toString() : "");
                         ((CountUpPotpurriGame) owner).dragPreview.setVisibility(View.VISIBLE);
                         break;
                     case 3: {

@@ -8,7 +8,7 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.french.R;
 
 import app.analytics.Analytics;
-import app.ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 import app.util.AppUtils;
 
 import java.util.Collections;
@@ -49,7 +49,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     Activity activity = this.game.activity;
                     TextView textView = this.game.optionViews[i];
                     String str = (String) this.game.optionTexts.get(i);
-                    actionBarHomeActivity.setViewText(activity, textView, str);
+                    actionBarHomeActivity.setLabel(activity, textView, str);
                 }
                 AppUtils.showMessage(this.game.activity, (String) this.game.labels.get("msgOnShuffle"));
                 AppUtils.enableViews(this.game.gameLayout);

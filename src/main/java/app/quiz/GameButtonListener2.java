@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.seltavik.ld.lang.french.R;
 
-import drawables.DrawableUtils;
+import app.graphics.DrawableUtils;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * action selects the behaviour: 0 toggles sound, 1 pauses, 2 resumes, 3 skips, and any other value

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.seltavik.ld.lang.french.R;
 
-import analytics.Analytics;
-import data.AppUtils;
-import utils.DrawableUtils;
+import app.analytics.Analytics;
+import app.util.AppUtils;
+import app.graphics.DrawableUtils;
 
 import java.util.Collections;
 
@@ -45,7 +45,7 @@ public final class GameButtonListener3 implements View.OnClickListener {
                 for (int i = 0; i < game.optionLabels.size(); i++) {
                     game.actionBarHome.setViewText(game.activity, game.optionButtons[i], (String) game.optionLabels.get(i));
                 }
-                AppUtils.showToast(game.activity, (String) game.labels.get("msgOnShuffle"));
+                AppUtils.showMessage(game.activity, (String) game.labels.get("msgOnShuffle"));
                 AppUtils.enableViews(game.hintView);
                 game.scoreView.setText("" + Math.round(game.scoreTracker.getScore()));
                 Analytics.logEvent(game.activity, "game_shuffle_button_clicked");

@@ -32,7 +32,7 @@ public final class GameTabDialogListener implements DialogInterface.OnClickListe
                 // This branch runs when internet is reported available but neither Wi-Fi nor
                 // mobile is connected. It starts the download without setting
                 // imageDownloadStarted.
-                if (!AppUtils.isConnectedToWifi(this.fragment.i()) && !AppUtils.isConnectedToMobile(this.fragment.i()) && AppUtils.isInternetAvailable(this.fragment.i())) {
+                if (!AppUtils.isWifiConnected(this.fragment.i()) && !AppUtils.isMobileConnected(this.fragment.i()) && AppUtils.isNetworkAvailable(this.fragment.i())) {
                     Intent serviceIntent = new Intent(this.fragment.i(), DownloadPackageService.class);
                     serviceIntent.putExtra("isImage", true);
                     this.fragment.i().startService(serviceIntent);
@@ -41,7 +41,7 @@ public final class GameTabDialogListener implements DialogInterface.OnClickListe
                 } else {
                     // && binds tighter than ||, so this reads: no internet, or neither Wi-Fi nor
                     // mobile. Past it, internet is available on Wi-Fi or mobile.
-                    if (!AppUtils.isInternetAvailable(this.fragment.i()) || !AppUtils.isConnectedToWifi(this.fragment.i()) && !AppUtils.isConnectedToMobile(this.fragment.i())) {
+                    if (!AppUtils.isNetworkAvailable(this.fragment.i()) || !AppUtils.isWifiConnected(this.fragment.i()) && !AppUtils.isMobileConnected(this.fragment.i())) {
                         AppUtils.showMessage(this.fragment.k(), (String) this.fragment.labels.get("msgInternetErrorAlert"));
                         return;
                     }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.seltavik.ld.lang.french.R;
 
-import drawables.DrawableUtils;
-import helpers.Analytics;
-import logging.LogUtils;
-import models.AudioQuestion;
-import utils.AppUtils;
+import app.graphics.DrawableUtils;
+import app.analytics.Analytics;
+import app.logging.LogUtils;
+import model.AudioQuestion;
+import app.util.AppUtils;
 
 /**
  * Click handler for the image quiz game. action picks the behaviour: 0 toggles sound, 1 pauses, 2
@@ -43,15 +43,15 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                     this.game.gameSoundOn = true;
                     this.game.soundButton.setBackground(DrawableUtils.getDrawable(this.game.activity.getBaseContext(), R.drawable.btn_sound_on));
                 }
-                Analytics.trackEvent(this.game.activity, "game_sound_button_clicked");
+                Analytics.logEvent(this.game.activity, "game_sound_button_clicked");
                 return;
             case 1:
                 // Visibility 0 is View.VISIBLE. The layout stays locked until resume unlocks it.
-                AppUtils.lockLayout(this.game.rootLayout);
+                AppUtils.disableViews(this.game.rootLayout);
                 this.game.paused = true;
                 this.game.transparentOverlay.setVisibility(0);
                 this.game.skipButton.setVisibility(0);
-                Analytics.trackEvent(this.game.activity, "game_pause_button_clicked");
+                Analytics.logEvent(this.game.activity, "game_pause_button_clicked");
                 return;
             case 2:
                 // Visibility 4 is View.INVISIBLE. The game only unpauses and unlocks when
@@ -61,12 +61,12 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                 this.game.skipButton.setVisibility(4);
                 if (this.game.lastState == 1) {
                     this.game.paused = false;
-                    AppUtils.unlockLayout(this.game.rootLayout);
+                    AppUtils.enableViews(this.game.rootLayout);
                 }
-                Analytics.trackEvent(this.game.activity, "game_resume_button_clicked");
+                Analytics.logEvent(this.game.activity, "game_resume_button_clicked");
                 return;
             case 3:
-                Analytics.trackEvent(this.game.activity, "game_skip_button_clicked");
+                Analytics.logEvent(this.game.activity, "game_skip_button_clicked");
                 // skipAllowed is cleared first, so repeated taps do nothing until something sets
                 // it again.
                 if (this.game.skipAllowed) {
@@ -102,7 +102,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                     this.game.clickCount++;
                     // Counts every option tap in the round. The count goes to scoreTracker when
                     // the answer is right.
-                    LogUtils.printCount(new StringBuilder("Button count = "), this.game.clickCount, System.out);
+                    LogUtils.appendIntAndPrint(new StringBuilder("Button count = "), this.game.clickCount, System.out);
                     ImageView imageView = (ImageView) view;
                     String selectedLabel = null;
                     // optionLabels[i] belongs to optionButtons[i], matched by view id.
@@ -129,7 +129,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                             return;
                         }
                         this.game.answerDetails.add(this.game.questionIndex, this.game.currentQuestion.word + "|" + this.game.currentQuestion.category + "|" + this.game.currentQuestion.key + "|" + true + "|" + this.game.currentQuestion.level + "|" + this.game.currentQuestion.id);
-                        AppUtils.lockLayout(this.game.rootLayout);
+                        AppUtils.disableViews(this.game.rootLayout);
                         imageQuizGame = this.game;
                         imageQuizGame.questionIndex++;
                         // Clearing optionLabels blocks further taps until the next round sets it
@@ -137,7 +137,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                         this.game.optionLabels = null;
                         this.game.totalScore += this.game.questionPoints;
                         this.game.countdownTimer.cancel();
-                        this.game.scoreTracker.record(this.game.clickCount);
+                        this.game.scoreTracker.addScore(this.game.clickCount);
                         handler = new Handler();
                         nextRoundDelayedRunnable = new NextRoundDelayedRunnable(this, 0);
                     } else {
@@ -159,7 +159,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                             return;
                         }
                         this.game.answerDetails.add(this.game.questionIndex, this.game.currentQuestion.word + "|" + this.game.currentQuestion.category + "|" + this.game.currentQuestion.key + "|" + false + "|" + this.game.currentQuestion.level + "|" + this.game.currentQuestion.id);
-                        AppUtils.lockLayout(this.game.rootLayout);
+                        AppUtils.disableViews(this.game.rootLayout);
                         this.game.optionLabels = null;
                         imageQuizGame = this.game;
                         imageQuizGame.questionIndex++;

@@ -20,21 +20,21 @@ import android.widget.TextView;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 import app.bridge.MultiTypeCallback;
-import app.bridge.ObjectAdapter;
+import app.bridge.WordQuizFragment;
 import app.billing.LanguageCodes;
-import drawables.DrawableUtils;
-import helpers.Analytics;
-import logging.LogUtils;
-import models.AudioQuestion;
+import app.graphics.DrawableUtils;
+import app.analytics.Analytics;
+import app.logging.LogUtils;
+import model.AudioQuestion;
 import app.listeners.DelayedUiTask;
 import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoaderTask;
 import app.listeners.TaskRunner;
-import utils.AppUtils;
-import utils.DatabaseHelper;
-import utils.ScoreCounter;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+import util.ScoreCounter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,20 +186,20 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         this.scoreTracker = new ScoreCounter(0);
         this.answerDetails = new ArrayList();
         this.soundPlayer = new SoundPlayer(this.hostActivity);
-        Analytics.trackEvent(this.hostActivity, "visual_round_practice_page");
+        Analytics.logEvent(this.hostActivity, "visual_round_practice_page");
         this.selectedGame = this.hostActivity.getIntent().getIntExtra("selGame", 10);
         this.prefs = this.hostActivity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         this.prefsEditor = this.prefs.edit();
         this.categories = new ArrayList();
         DatabaseHelper.getInstance(this.hostActivity).getClass();
-        this.categories = DatabaseHelper.readCategories();
+        this.categories = DatabaseHelper.getCategories();
         LogUtils.printSize(this.categories, new StringBuilder("category list size before :- "), System.out);
         // Only the first three language codes are checked. When one matches either category
         // constant and there are at least 76 categories, the list is reloaded.
         for (int i = 0; i < 3; i++) {
-            if ((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.CATEGORY_FIRST) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.CATEGORY_SECOND)) && this.categories.size() >= 76) {
+            if ((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categories.size() >= 76) {
                 DatabaseHelper.getInstance(this.hostActivity).getClass();
-                this.categories = DatabaseHelper.loadCategories(this.hostActivity);
+                this.categories = DatabaseHelper.getReducedCategories(this.hostActivity);
             }
         }
         System.out.println("category list size after :- " + this.categories.size());
@@ -214,11 +214,11 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             }
         }
         System.out.println("selected categories : " + this.categoryList);
-        this.questionCount = Analytics.getIntParam(this.hostActivity, com.seltavik.ld.lang.french.R.integer.default_questions, this.hostActivity.getIntent(), "totalQuestions");
+        this.questionCount = Analytics.getIntExtra(this.hostActivity, com.seltavik.ld.lang.french.R.integer.default_questions, this.hostActivity.getIntent(), "totalQuestions");
         // Keeps the requested count. nextQuestion compares it with questionCount to warn when
         // fewer questions were played.
         this.questionsRequested = this.questionCount;
-        this.level = Analytics.getIntParam(this.hostActivity, com.seltavik.ld.lang.french.R.integer.default_level, this.hostActivity.getIntent(), "level");
+        this.level = Analytics.getIntExtra(this.hostActivity, com.seltavik.ld.lang.french.R.integer.default_level, this.hostActivity.getIntent(), "level");
         // Local pictures are looked up here by question key before any download.
         this.voicePath = this.prefs.getString("extractionPath", "") + "voice/";
         // Level 1 uses easy limits and 2 uses hard limits. Any other level uses easy limits,
@@ -244,7 +244,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         }
         this.questionText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_question);
         this.wrongAttemptsText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_wrong_attempts);
-        LogUtils.appendCount(new StringBuilder(""), this.wrongAttempts, this.wrongAttemptsText);
+        LogUtils.appendAndShow(new StringBuilder(""), this.wrongAttempts, this.wrongAttemptsText);
         this.timeText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_time);
         this.scoreText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_score);
         this.skipButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_skip);
@@ -254,9 +254,9 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         this.pausedText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_paused);
         this.resumeButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_resume);
         this.wordImage = (ImageView) R.findViewById(com.seltavik.ld.lang.french.R.id.image_word);
-        Analytics.setButtonImage(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, this.soundButton);
-        Analytics.setButtonImage(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.skip_audio_button, this.skipButton);
-        Analytics.setButtonImage(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.stop_button, this.pauseButton);
+        Analytics.setBackground(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, this.soundButton);
+        Analytics.setBackground(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.skip_audio_button, this.skipButton);
+        Analytics.setBackground(this.hostActivity, com.seltavik.ld.lang.french.R.drawable.stop_button, this.pauseButton);
         this.rootLayout = (LinearLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.ll_parent);
         this.optionButtons[0] = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option0);
         this.optionButtons[1] = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option1);
@@ -304,7 +304,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             this.transparentOverlay.setVisibility(0);
             this.pausedText.setVisibility(0);
             this.resumeButton.setVisibility(0);
-            AppUtils.lockLayout(this.rootLayout);
+            AppUtils.disableViews(this.rootLayout);
         }
         P = true;
     }
@@ -326,7 +326,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
 
     @Override
     public final void N() {
-        AppUtils.unlockLayout(this.rootLayout);
+        AppUtils.enableViews(this.rootLayout);
         P = true;
     }
 
@@ -384,7 +384,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             this.optionIndex = 1;
             for (int i2 = 0; i2 < 4; i2++) {
                 this.homeActivity.getClass();
-                ActionBarHomeActivity.applyButtonText(this.hostActivity, this.optionButtons[i2], AppUtils.formatLabel(((String) arrayList.get(i2)).toUpperCase(Locale.ENGLISH)));
+                ActionBarHomeActivity.setLabel(this.hostActivity, this.optionButtons[i2], AppUtils.formatName(((String) arrayList.get(i2)).toUpperCase(Locale.ENGLISH)));
                 this.optionButtons[i2].setOnClickListener(new FragmentButtonListener(this));
             }
             this.questionIndex = 1;
@@ -405,12 +405,12 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             } else {
                 sc.d0_2 request = sc.x.e().g("https://storage.example/quiz-images/" + this.currentQuestion.key.replaceAll(" ", "%20"));
                 request.c("ImageGametag");
-                request.b(this.wordImage, new ObjectAdapter(this, 16));
+                request.b(this.wordImage, new WordQuizFragment(this, 16));
             }
             new Handler().postDelayed(new TaskRunner(this, 17), 2000);
             this.countdownTimer.scheduleAtFixedRate(new DelayedUiTask(this, 6), 500, 1000);
         } else if (this.hostActivity != null) {
-            AppUtils.lockLayout(this.rootLayout);
+            AppUtils.disableViews(this.rootLayout);
             if (this.countdownTimer != null) {
                 this.countdownTimer.cancel();
             }

@@ -94,7 +94,7 @@ public final class LevelSelectClickListener implements ExpandableListView.OnChil
 
                     r = 1;
                 }
-                else if ( GamePhoneFragment.imagesReady && ( AppUtils.isNetworkAvailable( fragment.getActivity() ) || AppUtils.isInternetReachable( fragment.getActivity() ) ) )
+                else if ( GamePhoneFragment.imagesReady && ( AppUtils.isNetworkAvailable( fragment.getActivity() ) || AppUtils.isNetworkAvailable( fragment.getActivity() ) ) )
                 {
                 	intent = new Intent( fragment.getActivity(), GameLevelActivity.class );
                 	intent.putExtra( "selGame", fragment.selectedGame );

@@ -48,21 +48,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import common.ArrayStore;
-import common.ArrayStore2;
+import app.common.ArrayStore;
+import app.storage.ArrayStore2;
 import common.QuickListWriter;
 
 import dispatch.Executors;
 
 import dragging.StateCallback;
 
-import favourites.FavouriteListener;
+import callbacks.FavouriteListener;
 
-import helpers.LogUtils;
+import app.logging.LogUtils;
 
 import inject.ExecutorHolder;
 
-import models.Choice;
+import app.model.Choice;
 
 import packs.PackInfo;
 import packs.PackLoader;
@@ -75,14 +75,14 @@ import state.StateMachine;
 import store.CategoryStore;
 
 import support.Logger;
-import support.QuickListRecord;
+import app.data.QuickListEntry;
 
 import taskqueue.ListenerQueue;
 
 import tracking.EventTracker;
 
 import utils.AdController;
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.CategoryListener;
 import utils.QuickListFetchListener;
 
@@ -263,7 +263,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 // This tick has no end condition and increments elapsedTime every time it runs.
                 TextView textView = ((LineDrawFragmentC) ((DelayedUiTask) this.target).target).timerText;
-                LogUtils.appendAndSet(new StringBuilder(""), ((LineDrawFragmentC) ((DelayedUiTask) this.target).target).elapsedTime, textView);
+                LogUtils.appendAndShow(new StringBuilder(""), ((LineDrawFragmentC) ((DelayedUiTask) this.target).target).elapsedTime, textView);
                 ((LineDrawFragmentC) ((DelayedUiTask) this.target).target).elapsedTime++;
                 return;
             case 7:
@@ -330,9 +330,9 @@ public final class MultiTaskRunnable implements Runnable {
                         ArrayList results = armyChallengeFragment.results;
                         int index = armyChallengeFragment.questionIndex;
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append(((Choice) armyChallengeFragment.currentQuestion.wordCounts.get(0)).text);
+                        sb2.append(((Choice) armyChallengeFragment.currentQuestion.clues.get(0)).text);
                         sb2.append(" words from '");
-                        sb2.append(armyChallengeFragment.currentQuestion.title);
+                        sb2.append(armyChallengeFragment.currentQuestion.name);
                         sb2.append("' category -");
                         sb2.append("|");
                         sb2.append(((Choice) armyChallengeFragment.currentQuestion.answers.get(0)).text);
@@ -348,7 +348,7 @@ public final class MultiTaskRunnable implements Runnable {
                         int index = armyChallengeFragment.questionIndex;
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("'");
-                        sb3.append(armyChallengeFragment.currentQuestion.title);
+                        sb3.append(armyChallengeFragment.currentQuestion.name);
                         sb3.append("' in ");
                         sb3.append(armyChallengeFragment.languageName);
                         sb3.append(" called ");
@@ -407,7 +407,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ArrayList pendingCategories = ((SyncQuickListWithFirebaseService) syncHolder.c).quickList;
                 FavouriteListener favouriteListener = SyncQuickListWithFirebaseService.quickListHelper;
                 Activity activity = SyncQuickListWithFirebaseService.activity;
-                favouriteListener.onSyncStarted();
+                favouriteListener.showLoading();
                 String userId = AppUtils.getUserId();
                 if (userId != null) {
                     FirebaseFirestore firebaseFirestore = GlobalApplication.firestore;
@@ -422,7 +422,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // "3,7,9", and a single id 5 gives "5". A category with no words leaves
                         // str2 null in its record.
                         for (int categoryIndex = 0; categoryIndex < pendingCategories.size(); categoryIndex++) {
-                            ArrayList wordIds = AppUtils.getInstance(activity).getQuickListWordIds((String) pendingCategories.get(categoryIndex));
+                            ArrayList wordIds = AppUtils.getInstance(activity).getCategoryWordIds((String) pendingCategories.get(categoryIndex));
                             for (int wordIndex = 0; wordIndex < wordIds.size(); wordIndex++) {
                                 System.out.println("SyncQuickList: nonSync Category :- " + ((String) pendingCategories.get(categoryIndex)) + " -- wordID :- " + wordIds.get(wordIndex));
                                 if (wordIndex == 0 && wordIndex == wordIds.size() - 1) {
@@ -438,7 +438,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     str2 = builder.toString();
                                 }
                             }
-                            HashMap record = new QuickListRecord(1, ((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT), str2).toMap();
+                            HashMap record = new QuickListEntry(1, ((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT), str2).toMap();
                             CategoryStore.getUserDocument(GlobalApplication.firestore, currentUserId).a("quick_list").d(((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT)).d(record).addOnCompleteListener(new CategoryListener(activity, pendingCategories, categoryIndex, quickListWriter, 1));
                             // The reset keeps an empty category from reusing the previous
                             // category's id string.
@@ -451,7 +451,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 // With no user id the sync ends without any remote call.
-                favouriteListener.onSyncFinished();
+                favouriteListener.onRefreshComplete();
                 return;
             case 13:
                 ArrayStore arrayStore = (ArrayStore) this.target;

@@ -11,7 +11,7 @@ import app.analytics.Analytics;
 import app.graphics.DrawableUtils;
 import app.listeners.TaskRunner;
 import app.model.WordItem;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Click handler shared by the controls of a LineDrawFragmentA. The action code picks the branch: 0
@@ -46,7 +46,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                     lineDrawFragmentA.isPaused = false;
                     lineDrawFragmentA.isReplaying = true;
                     lineDrawFragmentA.setOptionsEnabled(true);
-                    AppUtils.refreshLayout(lineDrawFragmentA.matchList);
+                    AppUtils.enableViews(lineDrawFragmentA.matchList);
                 }
                 Analytics.logEvent(lineDrawFragmentA.activity, "game_resume_button_clicked");
                 return;
@@ -74,7 +74,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                     }
                     WordItem wordItem = (WordItem) lineDrawFragmentA.optionItems.get(index);
                     if (lineDrawFragmentA.categoryName.equals(wordItem.imageName)) {
-                        answer = wordItem.answer;
+                        answer = wordItem.meaning;
                         break;
                     }
                     index++;
@@ -123,9 +123,9 @@ public final class QuizButtonListener implements View.OnClickListener {
                     lineDrawFragmentA.optionTexts[clickedIndex].setEnabled(false);
                     lineDrawFragmentA.imageViews[lineDrawFragmentA.matchCount].setEnabled(false);
                     lineDrawFragmentA.imageViews[lineDrawFragmentA.matchCount].setClickable(false);
-                    lineDrawFragmentA.matchList.addView(new FlyingBadge(lineDrawFragmentA, lineDrawFragmentA.activity));
+                    lineDrawFragmentA.matchList.addView(new LineCanvasView(lineDrawFragmentA, lineDrawFragmentA.activity));
                     if (lineDrawFragmentA.soundOn) {
-                        lineDrawFragmentA.gameHelper.playSound(R.raw.right);
+                        lineDrawFragmentA.gameHelper.play(R.raw.right);
                     }
                     lineDrawFragmentA.optionTexts[clickedIndex].setBackgroundDrawable(lineDrawFragmentA.activity.getResources().getDrawable(R.drawable.custom_bg_green));
                     lineDrawFragmentA.imageViews[lineDrawFragmentA.matchCount].setBackgroundDrawable(lineDrawFragmentA.activity.getResources().getDrawable(R.drawable.custom_bg_green));
@@ -137,7 +137,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                             break;
                         }
                         WordItem wordItem2 = (WordItem) lineDrawFragmentA.optionItems.get(itemIndex);
-                        if (clickedAnswer.equals(wordItem2.answer)) {
+                        if (clickedAnswer.equals(wordItem2.meaning)) {
                             wordItem2.matched = Boolean.valueOf(true);
                             break;
                         }
@@ -154,7 +154,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                     lineDrawFragmentA.setOptionsEnabled(false);
                     lineDrawFragmentA.justMatched = true;
                     lineDrawFragmentA.gameType = 0;
-                    lineDrawFragmentA.scoreCounter.onCorrectAnswer(correct);
+                    lineDrawFragmentA.scoreCounter.addCorrect(correct);
                     // The score is shown rounded to the nearest whole number.
                     lineDrawFragmentA.scoreText.setText("" + Math.round(lineDrawFragmentA.scoreCounter.getScore()));
                 } else {
@@ -164,10 +164,10 @@ public final class QuizButtonListener implements View.OnClickListener {
                     view.setBackgroundDrawable(lineDrawFragmentA.activity.getResources().getDrawable(R.drawable.custom_bg_red));
                     new Handler().postDelayed(new j_2(19, (Object) this, view), 100);
                     if (lineDrawFragmentA.soundOn) {
-                        lineDrawFragmentA.gameHelper.playSound(R.raw.wrong);
+                        lineDrawFragmentA.gameHelper.play(R.raw.wrong);
                     }
                     lineDrawFragmentA.totalAttempts++;
-                    lineDrawFragmentA.scoreCounter.onWrongAnswer();
+                    lineDrawFragmentA.scoreCounter.addWrong();
                     lineDrawFragmentA.scoreText.setText("" + Math.round(lineDrawFragmentA.scoreCounter.getScore()));
                     lineDrawFragmentA.wrongAttempts++;
                     lineDrawFragmentA.wrongAttemptsText.setText(lineDrawFragmentA.wrongAttempts + "");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import z3.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Deletes the item at position by id and by name, and from CategoryStore. It then rebuilds the
@@ -23,9 +23,9 @@ public final class RemoveItemClickListener implements DialogInterface.OnClickLis
         StaplesPhoneAdapter owner = this.owner;
         // All three lookups by position must run before the list is cleared below. After the
         // rebuild, position may point at another item or past the end.
-        AppUtils.getInstance(owner.phoneFragment.context).removeById(owner.phoneFragment.items.get(this.position).id);
-        AppUtils.getInstance(owner.phoneFragment.context).removeByName(owner.phoneFragment.items.get(this.position).name);
-        y6.CategoryStore.remove(owner.phoneFragment.items.get(this.position).name);
+        AppUtils.getInstance(owner.phoneFragment.context).deleteCategoryById(owner.phoneFragment.items.get(this.position).id);
+        AppUtils.getInstance(owner.phoneFragment.context).deleteCategoryByName(owner.phoneFragment.items.get(this.position).name);
+        store.CategoryStore.removeCategory(owner.phoneFragment.items.get(this.position).name);
         if (!owner.phoneFragment.items.isEmpty()) {
             owner.phoneFragment.items.clear();
         }

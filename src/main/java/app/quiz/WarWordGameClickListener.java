@@ -9,7 +9,7 @@ import com.seltavik.ld.lang.french.R;
 import app.analytics.Analytics;
 import app.graphics.DrawableUtils;
 import app.logging.LogUtils;
-import app.strings.ConsoleLog;
+import helpers.ConsoleLog;
 import app.util.AppUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class WarWordGameClickListener implements View.OnClickListener
 		switch ( action )
 		{
 			default:
-				LogUtils.appendStringAndPrint( ConsoleLog.newBuilder( "WarWordGameFragment after replace nbsp :- ", ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ), ", " )
+				LogUtils.appendStringAndPrint( LogUtils.builderOf( "WarWordGameFragment after replace nbsp :- ", ( (TextView) view ).getText().toString().replaceAll( "\u00A0", "" ), ", " )
 						.append( fragment.currentQuestion.answers.get( 0 ).text ).append( ", " ).append( fragment.currentQuestion.answers.get( 1 ).text )
 						.append( ", " ), fragment.currentQuestion.answers.get( 2 ).text, System.out );
 
@@ -45,7 +45,7 @@ public final class WarWordGameClickListener implements View.OnClickListener
 					fragment.wrongMarker.setVisibility( View.VISIBLE );
 
 					if ( fragment.soundEnabled ) fragment.soundPlayer.play( R.raw.wrong );
-					AppUtils.animateView( fragment.wrongMarker );
+					AppUtils.showWrongFeedback( fragment.wrongMarker );
 					fragment.scoreText.setText( "" + Math.round( fragment.scoreKeeper.getScore() ) );
 
 					break;
@@ -62,15 +62,15 @@ public final class WarWordGameClickListener implements View.OnClickListener
 				// so the same one cannot count twice.
 				if ( fragment.correctCount != 3 ) break;
 
-				AppUtils.pauseTimer( fragment.gameTimer );
+				AppUtils.stopTimer( fragment.gameTimer );
 				// The index moves on before the delayed step with code 9 runs 1 s later.
 				++fragment.questionIndex;
-				fragment.scoreKeeper.addPoints( fragment.remainingTime, fragment.currentQuestion.title.length() );
-				new Handler().postDelayed( new DelayedRunnable(this, 9), 1000 );
+				fragment.scoreKeeper.addPoints( fragment.remainingTime, fragment.currentQuestion.name.length() );
+				new Handler().postDelayed( new MultiTaskRunnable(this, 9), 1000 );
 
 				break;
 			case 0:
-				AppUtils.pauseTimer( fragment.gameTimer );
+				AppUtils.stopTimer( fragment.gameTimer );
 				fragment.paused = true;
 				fragment.pauseOverlay.setVisibility( View.VISIBLE );
 				fragment.pauseMenu.setVisibility( View.VISIBLE );
@@ -84,7 +84,7 @@ public final class WarWordGameClickListener implements View.OnClickListener
 				fragment.pauseMenu.setVisibility( View.INVISIBLE );
 
 				fragment.paused = false;
-				AppUtils.resumeTimer( fragment.gameTimer );
+				AppUtils.startTimer( fragment.gameTimer );
 				Analytics.logEvent( fragment.hostActivity, "game_resume_button_clicked" );
 
 				break;
@@ -109,14 +109,14 @@ public final class WarWordGameClickListener implements View.OnClickListener
 				// Record the skipped question with its answers, marked as not answered correctly
 				if ( fragment.gameType == 0 ) fragment.resultLog.set( fragment.questionIndex, fragment.questionPrompt + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
 
-				else if ( fragment.gameType == 1 ) fragment.resultLog.set( fragment.questionIndex, fragment.currentQuestion.hints.get( 0 ).text + " words from '" + fragment.currentQuestion.title + "' category -|" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
+				else if ( fragment.gameType == 1 ) fragment.resultLog.set( fragment.questionIndex, fragment.currentQuestion.clues.get( 0 ).text + " words from '" + fragment.currentQuestion.name + "' category -|" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
 
-				else fragment.resultLog.set( fragment.questionIndex, "'" + fragment.currentQuestion.title + "' in " + fragment.languageName + " called |" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
+				else fragment.resultLog.set( fragment.questionIndex, "'" + fragment.currentQuestion.name + "' in " + fragment.languageName + " called |" + fragment.currentQuestion.answers.get( 0 ).text + ", " + fragment.currentQuestion.answers.get( 1 ).text + ", " + fragment.currentQuestion.answers.get( 2 ).text + "|false" );
 
 				// The entry above is written at the current index before it is advanced, so
 				// resultLog must already have that slot. For gameType 0 with answers a, b, c it
 				// reads prompt + "a, b, c|false".
-				AppUtils.pauseTimer( fragment.gameTimer );
+				AppUtils.stopTimer( fragment.gameTimer );
 				++fragment.questionIndex;
 				fragment.scoreText.setText( "" + Math.round( fragment.scoreKeeper.getScore() ) );
 				fragment.loadNextQuestion();

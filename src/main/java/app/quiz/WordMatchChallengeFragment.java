@@ -19,16 +19,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.billing.LanguageCodes;
-import drawables.DrawableUtils;
+import app.graphics.DrawableUtils;
 import game.GameTimerHelper;
 import game.ResultSaver;
-import helpers.ViewUtils;
-import listeners.DialogCancelListener;
-import model.WordItem;
+import app.analytics.Analytics;
+import app.listeners.DialogCancelListener;
+import app.model.WordItem;
 import sound.SoundPlayer;
 import app.tasks.BackgroundTask;
-import util.AppUtils;
-import util.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import util.ScoreCounter;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
@@ -99,7 +99,7 @@ public class WordMatchChallengeFragment extends Fragment {
     @Override
     public final void A(Bundle savedInstanceState) {
         P = true;
-        AppUtils.getInstance(activity = i()).trackPage("word_match_challenge_page");
+        AppUtils.getInstance(activity = i()).trackScreen("word_match_challenge_page");
         labels = ActionBarHomeActivity.getLabels();
         scoreCounter = new ScoreCounter(1);
         gameHelper = new SoundPlayer(k());
@@ -115,10 +115,10 @@ public class WordMatchChallengeFragment extends Fragment {
 
         // Large category lists are reloaded when one of the first three codes matches
         for(int i=0;i<3;i++){
-            if((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.primaryCode) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.secondaryCode)) &&
+            if((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguage)) &&
                     categoryList.size()>=76)
             {
-                categoryList =  DatabaseHelper.getInstance(activity).loadCategories(activity);
+                categoryList =  DatabaseHelper.getInstance(activity).getReducedCategories(activity);
             }
         }
         System.out.println("category list size after :- "+categoryList.size());
@@ -134,9 +134,9 @@ public class WordMatchChallengeFragment extends Fragment {
         }
         System.out.println("selected categories : = "+selectedCategories);
 
-        totalQuestions = ViewUtils.getIntExtraOrDefault(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions");
+        totalQuestions = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions");
 
-        level = ViewUtils.getIntExtraOrDefault(activity, com.seltavik.ld.lang.french.R.integer.default_level, activity.getIntent(), "level");
+        level = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_level, activity.getIntent(), "level");
 
         // The level picks the answer range: 1 is easy, 2 is hard, the no-level value gives 0..0,
         // and anything else falls back to easy. The no-level check comes after 1 and 2, so it only
@@ -179,7 +179,7 @@ public class WordMatchChallengeFragment extends Fragment {
         scoreText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_score);
         resumeButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_resume);
         soundButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_sound);
-        ViewUtils.setButtonIcon(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, soundButton);
+        Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, soundButton);
         resumeButton.setText((CharSequence) labels.get("lblResume"));
         for (int i = 0; i < imageTexts.length; i++) {
             imageTexts[i].setMovementMethod(new ScrollingMovementMethod());
@@ -191,10 +191,10 @@ public class WordMatchChallengeFragment extends Fragment {
         // override it.
         if (this.prefs.getBoolean("sp_set_game_sound", true)) {
             this.soundOn = true;
-            soundButton.setBackground(DrawableUtils.loadDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_on));
+            soundButton.setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_on));
         } else {
             this.soundOn = false;
-            soundButton.setBackground(DrawableUtils.loadDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+            soundButton.setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
         }
         // On return from the scorecard the flag is cleared at once, so the override applies to one
         // setup only. The sound state then comes from the extra that finishGame wrote, and the key
@@ -203,10 +203,10 @@ public class WordMatchChallengeFragment extends Fragment {
             this.prefsEditor.putBoolean("activity_call_by_scorecard", false).apply();
             if (activity.getIntent().getBooleanExtra("praticular_game_sound_set", true)) {
                 this.soundOn = true;
-                soundButton.setBackground(DrawableUtils.loadDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_on));
+                soundButton.setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_on));
             } else {
                 this.soundOn = false;
-                soundButton.setBackground(DrawableUtils.loadDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+                soundButton.setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
             }
         }
         resumeButton.setOnClickListener(new WordQuizClickListener(this,0));
@@ -271,20 +271,20 @@ public class WordMatchChallengeFragment extends Fragment {
         } else {
             transparentView.setVisibility(View.VISIBLE);
             resumeButton.setVisibility(View.VISIBLE);
-            AppUtils.show(matchList);
+            AppUtils.disableViews(matchList);
         }
         if (isReturning) {
             transparentView.setVisibility(View.INVISIBLE);
             resumeButton.setVisibility(View.INVISIBLE);
             isPaused = false;
             setOptionsEnabled(true);
-            AppUtils.hide(matchList);
+            AppUtils.disableViews(matchList);
         }
         P = true;
     }
     @Override
     public final void N() {
-        AppUtils.hide(matchList);
+        AppUtils.disableViews(matchList);
         P = true;
     }
 

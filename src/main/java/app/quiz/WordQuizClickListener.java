@@ -12,7 +12,7 @@ import java.io.PrintStream;
 import app.analytics.Analytics;
 import app.graphics.DrawableUtils;
 import app.model.WordItem;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Click handler shared by the controls of a WordMatchChallengeFragment. Here the items to match
@@ -46,7 +46,7 @@ public final class WordQuizClickListener implements View.OnClickListener {
                     wordMatchChallengeFragment.isPaused = false;
                     wordMatchChallengeFragment.isReplaying = true;
                     wordMatchChallengeFragment.setOptionsEnabled(true);
-                    AppUtils.refreshLayout(wordMatchChallengeFragment.matchList);
+                    AppUtils.enableViews(wordMatchChallengeFragment.matchList);
                 }
                 Analytics.logEvent(wordMatchChallengeFragment.activity, "game_resume_button_clicked");
                 return;
@@ -70,8 +70,8 @@ public final class WordQuizClickListener implements View.OnClickListener {
                 // the wrong-answer path.
                 for (int index = 0; index < wordMatchChallengeFragment.optionItems.size(); index++) {
                     WordItem wordItem = (WordItem) wordMatchChallengeFragment.optionItems.get(index);
-                    if (wordMatchChallengeFragment.categoryName.equals(wordItem.baseWord)) {
-                        answer = wordItem.answer;
+                    if (wordMatchChallengeFragment.categoryName.equals(wordItem.word)) {
+                        answer = wordItem.meaning;
                         break;
                     }
                 }
@@ -119,9 +119,9 @@ public final class WordQuizClickListener implements View.OnClickListener {
                     wordMatchChallengeFragment.optionTexts[clickedIndex].setEnabled(false);
                     wordMatchChallengeFragment.imageTexts[wordMatchChallengeFragment.matchCount].setEnabled(false);
                     wordMatchChallengeFragment.imageTexts[wordMatchChallengeFragment.matchCount].setClickable(false);
-                    wordMatchChallengeFragment.matchList.addView(new FlyingBadge(wordMatchChallengeFragment, wordMatchChallengeFragment.activity));
+                    wordMatchChallengeFragment.matchList.addView(new LineCanvasView(wordMatchChallengeFragment, wordMatchChallengeFragment.activity));
                     if (wordMatchChallengeFragment.soundOn) {
-                        wordMatchChallengeFragment.gameHelper.playSound(R.raw.right);
+                        wordMatchChallengeFragment.gameHelper.play(R.raw.right);
                     }
                     wordMatchChallengeFragment.optionTexts[clickedIndex].setBackgroundDrawable(wordMatchChallengeFragment.activity.getResources().getDrawable(R.drawable.custom_bg_green));
                     wordMatchChallengeFragment.imageTexts[wordMatchChallengeFragment.matchCount].setBackgroundDrawable(wordMatchChallengeFragment.activity.getResources().getDrawable(R.drawable.custom_bg_green));
@@ -133,7 +133,7 @@ public final class WordQuizClickListener implements View.OnClickListener {
                     // lookup above, the baseWord test here ignores case.
                     for (int itemIndex = 0; itemIndex < wordMatchChallengeFragment.optionItems.size(); itemIndex++) {
                         WordItem wordItem2 = (WordItem) wordMatchChallengeFragment.optionItems.get(itemIndex);
-                        if (clickedAnswer.equals(wordItem2.answer) && wordMatchChallengeFragment.categoryName.equalsIgnoreCase(wordItem2.baseWord)) {
+                        if (clickedAnswer.equals(wordItem2.meaning) && wordMatchChallengeFragment.categoryName.equalsIgnoreCase(wordItem2.word)) {
                             wordItem2.matched = Boolean.valueOf(true);
                             System.out.println("baseWord :" + wordMatchChallengeFragment.categoryName + " index :- " + itemIndex);
                             break;
@@ -150,7 +150,7 @@ public final class WordQuizClickListener implements View.OnClickListener {
                     // which is 1 on the first match.
                     int correct = wordMatchChallengeFragment.correctCount + 1;
                     wordMatchChallengeFragment.correctCount = correct;
-                    wordMatchChallengeFragment.scoreCounter.onCorrectAnswer(correct);
+                    wordMatchChallengeFragment.scoreCounter.addCorrect(correct);
                     // The score is shown rounded to the nearest whole number.
                     wordMatchChallengeFragment.scoreText.setText(Math.round(wordMatchChallengeFragment.scoreCounter.getScore()) + "");
                 } else {
@@ -160,10 +160,10 @@ public final class WordQuizClickListener implements View.OnClickListener {
                     view.setBackgroundDrawable(wordMatchChallengeFragment.activity.getResources().getDrawable(R.drawable.custom_bg_red));
                     new Handler().postDelayed(new j_2(21, (Object) this, view), 100);
                     if (wordMatchChallengeFragment.soundOn) {
-                        wordMatchChallengeFragment.gameHelper.playSound(R.raw.wrong);
+                        wordMatchChallengeFragment.gameHelper.play(R.raw.wrong);
                     }
                     wordMatchChallengeFragment.totalAttempts++;
-                    wordMatchChallengeFragment.scoreCounter.onWrongAnswer();
+                    wordMatchChallengeFragment.scoreCounter.addWrong();
                     wordMatchChallengeFragment.scoreText.setText("" + Math.round(wordMatchChallengeFragment.scoreCounter.getScore()));
                     wordMatchChallengeFragment.wrongAttempts++;
                     wordMatchChallengeFragment.wrongAttemptsText.setText(wordMatchChallengeFragment.wrongAttempts + "");
@@ -172,7 +172,7 @@ public final class WordQuizClickListener implements View.OnClickListener {
                 // correctCount, so it fires on the final match. The task runs one second later on
                 // this thread's looper.
                 if (wordMatchChallengeFragment.correctCount == wordMatchChallengeFragment.totalQuestions) {
-                    new Handler().postDelayed(new QuizTask(this, 5), 1000);
+                    new Handler().postDelayed(new MultiTaskRunnable(this, 5), 1000);
                 }
                 return;
             default:

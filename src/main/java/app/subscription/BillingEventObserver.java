@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.billing.BenefitStore;
-import app.category.CategoryStore;
+import store.CategoryStore;
 import app.common.ArrayStore;
-import app.subscription.data.SubscriptionDetail;
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import model.SubscriptionDetail;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 public final class BillingEventObserver implements Observer {
     public final int kind;
@@ -37,26 +37,26 @@ public final class BillingEventObserver implements Observer {
                 app.billing.PurchaseUpdate update = (app.billing.PurchaseUpdate) result;
                 int DEFAULT_FLAG = NewSubscriptionsActivity.DEFAULT_FLAG;
                 Log.d("NewSubscriptions", "buyEvent call for inAPP purchase.");
-                if (AppUtils.isInternetAvailable(subsActivity)) {
+                if (AppUtils.isNetworkAvailable(subsActivity)) {
                     if (update != null) {
                         subsActivity.billingLifecycle.launchPurchaseFlow(subsActivity, update);
                         subsActivity.prefsEditor.putBoolean("go_for_purchase", true).apply();
                     }
                     return;
                 }
-                AppUtils.showAlert(subsActivity, (String) ActionBarHomeActivity.messages.get("msgInternetErrorAlert"));
+                AppUtils.showAlert(subsActivity, (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"));
                 return;
             case 1:
                 app.billing.PurchaseUpdate update2 = (app.billing.PurchaseUpdate) result;
                 int DEF2 = NewSubscriptionsActivity.DEFAULT_FLAG;
                 Log.d("NewSubscriptions", "buyEvent call for subscriptions purchase.");
-                if (AppUtils.isInternetAvailable(subsActivity)) {
+                if (AppUtils.isNetworkAvailable(subsActivity)) {
                     if (update2 != null) {
                         subsActivity.billingLifecycle.launchPurchaseFlow(subsActivity, update2);
                     }
                     return;
                 }
-                AppUtils.showAlert(subsActivity, (String) ActionBarHomeActivity.messages.get("msgInternetErrorAlert"));
+                AppUtils.showAlert(subsActivity, (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"));
                 return;
             default:
                 List<Purchase> purchaseList = (List<Purchase>) result;
@@ -76,7 +76,7 @@ public final class BillingEventObserver implements Observer {
                                 if (model.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
                                     DatabaseHelper.getInstance(model.context).unlockTargetLanguage(model.context, model.prefs.getInt("target_language_id", 0));
                                     model.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
-                                    CategoryStore.updateLanguagePair(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
+                                    CategoryStore.updateLanguages(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
                                 }
                                 model.prefsEditor.putBoolean("to_check_inapp_for_global_package", true);
                                 model.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -89,13 +89,13 @@ public final class BillingEventObserver implements Observer {
                                 BenefitStore store = new BenefitStore(model.context, 0);
                                 store.load(model.context);
                                 for (int j = 0; j < model.subscriptionTypes.size(); j++) {
-                                    store.addGlobalBenefit((String) model.subscriptionTypes.get(j));
+                                    store.add((String) model.subscriptionTypes.get(j));
                                 }
                                 store.save(model.context);
                                 BenefitStore targetStore = new BenefitStore(model.context, 1);
                                 targetStore.load(model.context);
                                 for (int j2 = 0; j2 < model.subscriptionTypes.size(); j2++) {
-                                    targetStore.addBenefit((String) model.subscriptionTypes.get(j2));
+                                    targetStore.add((String) model.subscriptionTypes.get(j2));
                                 }
                                 targetStore.save(model.context);
                                 AppUtils.registerPurchase(p, productId, model.context);
@@ -108,7 +108,7 @@ public final class BillingEventObserver implements Observer {
                                 BenefitStore store2 = new BenefitStore(model.context, 1);
                                 store2.load(model.context);
                                 for (int j3 = 0; j3 < model.subscriptionTypes.size(); j3++) {
-                                    store2.addBenefit((String) model.subscriptionTypes.get(j3));
+                                    store2.add((String) model.subscriptionTypes.get(j3));
                                 }
                                 store2.save(model.context);
                             } else if (productId.equals("com.seltavik.ld.lang.removeads")) {
@@ -138,9 +138,9 @@ public final class BillingEventObserver implements Observer {
                                 ArrayStore arrayStore = new ArrayStore(model.context, 8);
                                 arrayStore.load(model.context);
                                 System.out.println("ArrayStore call to add single target benefit.");
-                                arrayStore.add(DatabaseHelper.getInstance(model.context).getLanguageLabel(model.prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
+                                arrayStore.add(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
                                 arrayStore.save(model.context);
-                                CategoryStore.updateLanguagePair(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
+                                CategoryStore.updateLanguages(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
                                 AppUtils.registerPurchase(p, productId, model.context);
                             } else if (productId.equals("com.seltavik.ld.lang.subscription_onemonth")) {
                                 model.prefsEditor.putBoolean("subs_for_global_package", true);
@@ -155,18 +155,18 @@ public final class BillingEventObserver implements Observer {
                                 NewSubscriptionsActivity activity = (NewSubscriptionsActivity) model.activity;
                                 long expireTimeMillis = 0;
                                 for (Purchase purchase : purchaseList) {
-                                    AppUtils.getDbInstance(activity);
+                                    AppUtils.getInstance(activity);
                                     if (AppUtils.isFirstPurchase()) {
                                         expireTimeMillis = purchase.c() + activity.viewModel.thirtyDayMillis;
-                                        AppUtils.getDbInstance(activity);
+                                        AppUtils.getInstance(activity);
                                         AppUtils.insertSubscriptionDetail(purchase, expireTimeMillis);
                                         Log.i("NewSubscriptions", "storePurchaseDetail  first time purchased :-  expireTimeMillis " + expireTimeMillis);
                                     } else {
-                                        AppUtils.getDbInstance(activity);
+                                        AppUtils.getInstance(activity);
                                         SubscriptionDetail detail = AppUtils.getSubscriptionDetail();
                                         if (detail != null) {
                                             Log.i("NewSubscriptions", "subscription detail get from db is not null");
-                                            long oldExpireTime = detail.expireTime;
+                                            long oldExpireTime = detail.expiryTime;
                                             boolean sameProduct = detail.productId.equalsIgnoreCase((String) purchase.e().get(0));
                                             Log.i("NewSubscriptions", "storePurchaseDetail  already purchased :- old ExpireTime " + oldExpireTime + "---" + sameProduct);
                                             if (detail.productId.equalsIgnoreCase((String) purchase.e().get(0))) {
@@ -176,7 +176,7 @@ public final class BillingEventObserver implements Observer {
                                             Log.i("NewSubscriptions", "subscription detail get from db is null");
                                         }
                                         Log.i("NewSubscriptions", "storePurchaseDetail  already purchased :- New expireTimeMillis " + expireTimeMillis);
-                                        AppUtils.getDbInstance(activity);
+                                        AppUtils.getInstance(activity);
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("'order_id'", purchase.a());
                                         contentValues.put("'purchase_token'", purchase.d());
@@ -191,7 +191,7 @@ public final class BillingEventObserver implements Observer {
                                             e.printStackTrace();
                                         }
                                     }
-                                    AppUtils.getDbInstance(activity);
+                                    AppUtils.getInstance(activity);
                                     SubscriptionDetail storedDetail = AppUtils.getSubscriptionDetail();
                                     if (storedDetail != null) {
                                         Log.i("NewSubscriptions", "subscription detail get from db is not null");
@@ -206,10 +206,10 @@ public final class BillingEventObserver implements Observer {
                                     if (model.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
                                         AppUtils analytics2 = AppUtils.getInstance(model.context);
                                         DatabaseHelper dbHelper = DatabaseHelper.getInstance(model.context);
-                                        analytics2.logEvent("language_selection", "current_target_language_select", dbHelper.getLanguageLabel(model.prefs.getInt("target_language_id", 0)));
+                                        analytics2.logEvent("language_selection", "current_target_language_select", dbHelper.getLanguageName(model.prefs.getInt("target_language_id", 0)));
                                         DatabaseHelper.getInstance(model.context).unlockTargetLanguage(model.context, model.prefs.getInt("target_language_id", 0));
                                         model.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
-                                        CategoryStore.updateLanguagePair(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
+                                        CategoryStore.updateLanguages(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
                                     }
                                     model.prefsEditor.putBoolean("to_check_inapp_for_global_package", true);
                                     model.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -222,13 +222,13 @@ public final class BillingEventObserver implements Observer {
                                     BenefitStore store3 = new BenefitStore(model.context, 0);
                                     store3.load(model.context);
                                     for (int j4 = 0; j4 < model.subscriptionTypes.size(); j4++) {
-                                        store3.addGlobalBenefit((String) model.subscriptionTypes.get(j4));
+                                        store3.add((String) model.subscriptionTypes.get(j4));
                                     }
                                     store3.save(model.context);
                                     BenefitStore store4 = new BenefitStore(model.context, 1);
                                     store4.load(model.context);
                                     for (int j5 = 0; j5 < model.subscriptionTypes.size(); j5++) {
-                                        store4.addBenefit((String) model.subscriptionTypes.get(j5));
+                                        store4.add((String) model.subscriptionTypes.get(j5));
                                     }
                                     store4.save(model.context);
                                     AppUtils.registerPurchase(model.currentPurchase, "com.seltavik.ld.lang.global_premium", model.context);
@@ -255,9 +255,9 @@ public final class BillingEventObserver implements Observer {
                                     ArrayStore arrayStore2 = new ArrayStore(model.context, 8);
                                     arrayStore2.load(model.context);
                                     System.out.println("ArrayStore call to add single_target_click benefit Test mode.");
-                                    arrayStore2.add(DatabaseHelper.getInstance(model.context).getLanguageLabel(model.prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
+                                    arrayStore2.add(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
                                     arrayStore2.save(model.context);
-                                    CategoryStore.updateLanguagePair(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
+                                    CategoryStore.updateLanguages(DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.prefs.getString("base_language_name", ""));
                                     AppUtils.registerPurchase(model.currentPurchase, "com.seltavik.ld.lang.convert_target_language_" + DatabaseHelper.getInstance(model.context).getLanguageName(model.prefs.getInt("target_language_id", 0), "english"), model.context);
                                 }
                             }

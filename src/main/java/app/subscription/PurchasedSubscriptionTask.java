@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.SubscriptionDetail;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the package list, then picks the expired or active card layout by comparing the current
@@ -77,8 +77,8 @@ public final class PurchasedSubscriptionTask implements Runnable {
         long j;
         SubscriptionDetail subscriptionDetail;
 
-        AppUtils.getSharedPrefs(ActionBarHomeActivity.homeContext).getClass();
-        boolean isEmpty = AppUtils.isSubscriptionEmpty();
+        AppUtils.getInstance(ActionBarHomeActivity.instance).getClass();
+        boolean isEmpty = AppUtils.isSubscriptionTableEmpty();
 
         // Example: a purchase time of 1,000,000 ms gives j = 173,800,000. A stored expiry of
         // 100,000,000 gives j = 13,600,000.
@@ -88,7 +88,7 @@ public final class PurchasedSubscriptionTask implements Runnable {
             Log.i("NewSubscriptions", "setCardDetails :- subscription is empty");
             subscriptionDetail = null;
         } else {
-            AppUtils.getSharedPrefs(this_).getClass();
+            AppUtils.getInstance(this_).getClass();
             subscriptionDetail = AppUtils.getSubscriptionDetail();
             if (subscriptionDetail != null) {
                 Log.i("NewSubscriptions", "subscription detail get from db is not null");

@@ -32,13 +32,13 @@ import auth.FirebaseUserImpl;
 import billingutil.BillingConstants;
 import billingutil.ProductParamsList;
 
-import callbacks.LingoDialogHolder;
+import app.dialogs.LingoDialogHolder;
 
-import graphics.DrawableUtils;
+import app.graphics.DrawableUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import logging.ConsoleLog;
+import helpers.ConsoleLog;
 
 import model.SubscriptionDetail;
 
@@ -48,7 +48,7 @@ import products.ProductDetailsParams;
 import products.PurchaseFlowBuilder;
 import products.PurchaseUpdate;
 
-import store.ArrayStore;
+import app.common.ArrayStore;
 import store.ObserverWrapper;
 
 import java.text.SimpleDateFormat;
@@ -61,8 +61,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Screen logic for subscriptions and one-time purchases. The context, labels, activity, prefs,
@@ -113,7 +113,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         this.cardStatusLiveData = globalApplication.getBillingLifecycle().cardStatus;
         z_2 purchaseStatusLiveData = globalApplication.getBillingLifecycle().purchaseStatus;
         DatabaseHelper.getInstance(this.context).getClass();
-        this.subscriptionTypes = DatabaseHelper.getSubscriptionTypes();
+        this.subscriptionTypes = DatabaseHelper.getLanguageNames();
     }
 
 
@@ -359,7 +359,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      */
     public final void purchaseSubscription() {
         if (FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j()) {
-            if (AppUtils.isInternetConnected(this.context)) {
+            if (AppUtils.isNetworkAvailable(this.context)) {
                 // isBillingInProgress is set to true and never reset in this class. Further calls
                 // on this instance do nothing until other code clears it.
                 if (!this.isBillingInProgress) {
@@ -394,7 +394,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                     PurchaseUpdate params = builder.build();
 
                     AppUtils.getInstance(this.context).getClass();
-                    AppUtils.logEventWithParams("user_action", "premium_item_clicked", "premium_hsubs_one_month_purchase_called");
+                    AppUtils.logEvent("user_action", "premium_item_clicked", "premium_hsubs_one_month_purchase_called");
 
                     // The launch goes through subscriptionLauncher, while one-time products use
                     // singleProductLauncher.
@@ -405,7 +405,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             }
         } else {
             this.prefsEditor.putBoolean("login_from_subscription_page", true).apply();
-            AppUtils.openLoginScreen(this.context);
+            AppUtils.openLogin(this.context);
         }
     }
 
@@ -425,7 +425,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 do {
                     if (!iterator.hasNext()) {
                         ArrayStore arrayStore = new ArrayStore(this.context, 8);
-                        arrayStore.begin(this.context);
+                        arrayStore.load(this.context);
 
                         for (int i = 0; i < purchasedLang.size(); i++) {
                             System.out.println("ArrayStore call to add getPurchasedSingleLang.");
@@ -435,7 +435,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                             arrayStore.add(((String) purchasedLang.get(i)).replaceAll("_", " ").toUpperCase(Locale.ENGLISH));
                             System.out.println("Target Language name :- " + ((String) purchasedLang.get(i)).replaceAll("_", " "));
                         }
-                        arrayStore.end(this.context);
+                        arrayStore.save(this.context);
                         return;
                     }
 
@@ -546,14 +546,14 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 // takes this path, which falls back to the local table and its expiry time.
                 if (currentPurchase == null || !currentPurchase.c.optBoolean("acknowledged", true)) {
                     Log.i("NewSubscriptions", " currentStatusOfSubs : PurchasedSubs  list get from billing library have isAcknowledged false.");
-                    AppUtils.getUserDbInstance(this.context).getClass();
+                    AppUtils.getInstance(this.context).getClass();
                     SubscriptionDetail subscriptionDetail;
                     if (AppUtils.isSubscriptionTableEmpty()) {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is empty. Set card with buy msg.");
                         this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                     } else {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is not empty.");
-                        AppUtils.getUserDbInstance(this.context).getClass();
+                        AppUtils.getInstance(this.context).getClass();
                         subscriptionDetail = AppUtils.getSubscriptionDetail();
                         if (subscriptionDetail != null) {
                             str2 = this.formatExpiryDate(subscriptionDetail);
@@ -569,10 +569,10 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                             boolean isExpired = currentTime == false;
 
                             if (isExpired) {
-                                AppUtils.getUserDbInstance(this.context).getClass();
+                                AppUtils.getInstance(this.context).getClass();
                                 // An expired local record is deleted before the buy card is shown,
                                 // so the next check sees an empty table.
-                                AppUtils.deleteSubscription(subscriptionDetail.sku);
+                                AppUtils.deleteSubscription(subscriptionDetail.productId);
                                 this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                                 Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.");
                             } else {
@@ -593,14 +593,14 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                     // card even though an expiry message is passed. The local expiry is not
                     // checked here.
                     int purchaseState = currentPurchase.b();
-                    AppUtils.getUserDbInstance(this.context).getClass();
+                    AppUtils.getInstance(this.context).getClass();
                     if (AppUtils.isSubscriptionTableEmpty()) {
                         str2 = " currentStatusOfSubs : currently subscription table is empty.Show buy msg.";
                         Log.i("NewSubscriptions", str2);
                         this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                     } else {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription table is not empty");
-                        AppUtils.getUserDbInstance(this.context).getClass();
+                        AppUtils.getInstance(this.context).getClass();
                         SubscriptionDetail subscriptionDetail = AppUtils.getSubscriptionDetail();
                         if (subscriptionDetail != null) {
                             Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription detail from db is not empty.show subs msg with expire time.");
@@ -625,7 +625,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             // same expiry rule as the unacknowledged path.
             str2 = " currentStatusOfSubs : PurchasedSubs list get from billing library is empty.";
             Log.i("NewSubscriptions", str2);
-            AppUtils.getUserDbInstance(this.context).getClass();
+            AppUtils.getInstance(this.context).getClass();
             if (AppUtils.isSubscriptionTableEmpty()) {
                 str2 = " currentStatusOfSubs : Subs table in UserDb is empty. Set card with buy msg.";
                 Log.i("NewSubscriptions", str2);
@@ -633,7 +633,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             } else {
                 str2 = " currentStatusOfSubs : Subs table in UserDb is not empty.";
                 Log.i("NewSubscriptions", str2);
-                AppUtils.getUserDbInstance(this.context).getClass();
+                AppUtils.getInstance(this.context).getClass();
                 SubscriptionDetail subscriptionDetail = AppUtils.getSubscriptionDetail();
                 if (subscriptionDetail != null) {
 
@@ -649,8 +649,8 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                     boolean isExpired = currentTime == false;
 
                     if (isExpired) {
-                        AppUtils.getUserDbInstance(this.context).getClass();
-                        AppUtils.deleteSubscription(subscriptionDetail.sku);
+                        AppUtils.getInstance(this.context).getClass();
+                        AppUtils.deleteSubscription(subscriptionDetail.productId);
                         this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                         str2 = " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.";
                     } else {
@@ -674,7 +674,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      * the one-time offer, so a product without one has no token.
      */
     public final void launchPurchaseFlow() {
-        if (AppUtils.isInternetConnected(this.context)) {
+        if (AppUtils.isNetworkAvailable(this.context)) {
             ArrayStore arrayStore = new ArrayStore((ConsoleLog) null);
             ProductDetails Product = selectedProduct;
             arrayStore.productDetails = Product;
@@ -697,16 +697,16 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             // an analytics event.
             if (selectedProduct.productId.equalsIgnoreCase("com.seltavik.ld.lang.global_premium")) {
                 AppUtils.getInstance(this.context).getClass();
-                AppUtils.logEventWithParams("user_action", "premium_item_clicked", "premium_global_purchase_called");
+                AppUtils.logEvent("user_action", "premium_item_clicked", "premium_global_purchase_called");
             } else if (selectedProduct.productId.equalsIgnoreCase("com.seltavik.ld.lang.removeads")) {
                 AppUtils.getInstance(this.context).getClass();
-                AppUtils.logEventWithParams("user_action", "premium_item_clicked", "premium_unlock_words_and_ads_free_purchase_called");
+                AppUtils.logEvent("user_action", "premium_item_clicked", "premium_unlock_words_and_ads_free_purchase_called");
             } else if (selectedProduct.productId.equalsIgnoreCase("com.seltavik.ld.lang.ads")) {
                 AppUtils.getInstance(this.context).getClass();
-                AppUtils.logEventWithParams("user_action", "premium_item_clicked", "premium_ads_free_purchase_called");
+                AppUtils.logEvent("user_action", "premium_item_clicked", "premium_ads_free_purchase_called");
             } else if (selectedProduct.productId.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + this.targetLanguage)) {
                 AppUtils.getInstance(this.context).getClass();
-                AppUtils.logEventWithParams("user_action", "premium_item_clicked", "premium_single_target_purchase_called_" + this.targetLanguage);
+                AppUtils.logEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_called_" + this.targetLanguage);
             }
 
             this.singleProductLauncher.launch(flowParams);

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.ads.CallbackHolder;
 import app.bridge.MultiTypeCallback;
-import app.bridge.ObjectAdapter;
+import app.bridge.WordQuizFragment;
 import app.dialogs.LingoDialogHolder;
 import app.firestore.FirestoreCollection;
 import app.quiz.CountUpMatchGame;
@@ -55,18 +55,18 @@ import app.quiz.WordQuizClickListener;
 import app.hints.GameTimerHelper;
 import app.hints.HintPopup;
 import app.holders.TaskHolder;
-import app.images.EventTracker;
-import app.images.ImageRequest;
+import tracking.EventTracker;
+import app.imageloader.ImageRequest;
 import app.listeners.DelayedUiTask;
 import app.listeners.TaskRunner;
-import app.models.LanguageItem;
-import app.models.WordEntry;
-import app.models.WordItem;
+import app.model.LanguageItem;
+import app.model.WordEntry;
+import app.model.WordItem;
 import app.sorting.LanguageComparator;
 import app.ui.callbacks.CallbackHub;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.utils.CollectionMigrationListener;
-import app.utils.DatabaseHelper;
+import app.util.DatabaseHelper;
 
 /**
  * Runs one of several jobs chosen by taskId. Each id expects a specific type in target, and every
@@ -322,17 +322,17 @@ public final class BackgroundTask extends AsyncTask {
         if (potpurriTableActivity.preferences.getBoolean("to_check_if_full_package_inapp", false)) {
           DatabaseHelper databaseHelper = DatabaseHelper.getInstance(potpurriTableActivity);
           ArrayList<LanguageItem> tempAllLanguage = databaseHelper.getLanguages(potpurriTableActivity,
-              AppUtils.baseLanguageName);
+              AppUtils.baseLanguage);
           for (int a = 0; a < tempAllLanguage.size(); a++) {
             potpurriTableActivity.languageMap.put(tempAllLanguage.get(a).name
                 .toString().toUpperCase(), tempAllLanguage.get(a).name.toString()
                 .toUpperCase());
           }
-          potpurriTableActivity.languageMap.remove(AppUtils.baseLanguageName);
+          potpurriTableActivity.languageMap.remove(AppUtils.baseLanguage);
         }
         // The app language is added whether or not the full-package flag is set.
-        potpurriTableActivity.languageMap.put(AppUtils.appLanguageName.toUpperCase(),
-            AppUtils.appLanguageName.toUpperCase());
+        potpurriTableActivity.languageMap.put(AppUtils.baseLanguage.toUpperCase(),
+            AppUtils.baseLanguage.toUpperCase());
         if (potpurriTableActivity.showWordDescription) {
           // Description mode always queries with the language setting forced to ENGLISH.
           potpurriTableActivity.languageSetting.setLanguage("ENGLISH");
@@ -342,11 +342,11 @@ public final class BackgroundTask extends AsyncTask {
                   potpurriTableActivity.languageSetting,
                   potpurriTableActivity.showFavourites, 
                   potpurriTableActivity.tableData,
-                  AppUtils.appLanguageName,
-                  AppUtils.baseLanguageName);
+                  AppUtils.baseLanguage,
+                  AppUtils.baseLanguage);
           System.out.println(" wordDesc : " + potpurriTableActivity.wordTable.length);
           // for these languages, rows whose first entry is "null" are dropped
-          if (AppUtils.appLanguageName.equalsIgnoreCase("urdu") || AppUtils.appLanguageName.equalsIgnoreCase("sanskrit") || AppUtils.appLanguageName.equalsIgnoreCase("oriya") || AppUtils.appLanguageName.equalsIgnoreCase("latin")) {
+          if (AppUtils.baseLanguage.equalsIgnoreCase("urdu") || AppUtils.baseLanguage.equalsIgnoreCase("sanskrit") || AppUtils.baseLanguage.equalsIgnoreCase("oriya") || AppUtils.baseLanguage.equalsIgnoreCase("latin")) {
             WordEntry[][] tempWords = null;
             int total = 0;
             // Counts kept data rows, skipping the header. For example, a header plus 4 rows, 2 of
@@ -400,7 +400,7 @@ public final class BackgroundTask extends AsyncTask {
 
     case 2:
       try {
-        AppUtils.getInstance((SwitchLingo) this.target).saveLabels(
+        AppUtils.getInstance((SwitchLingo) this.target).loadLabels(
             ((SwitchLingo) this.target).labelMaps);
       } catch (Exception ex) {
         ex.printStackTrace();
@@ -418,7 +418,7 @@ public final class BackgroundTask extends AsyncTask {
             .replace(" ", "");
         System.out.println("baselang : "+baselangName);
         ((TaskHolder) this.target).result = DatabaseHelper.getInstance(
-            (Context) ((TaskHolder) this.target).context).getLabels(
+            (Context) ((TaskHolder) this.target).context).loadStrings(
                 baselangName);
         // An empty label map clears both flags. commit() writes synchronously, which is acceptable
         // here because this runs off the UI thread.
@@ -665,7 +665,7 @@ public final class BackgroundTask extends AsyncTask {
         DatabaseHelper db = DatabaseHelper.getInstance(
             (SwitchLingo) ((TaskHolder) this.target).owner);
         ((SwitchLingo) ((TaskHolder) this.target).owner).baseLanguages = db
-            .getLanguageList(
+            .getLanguages(
                 ((SwitchLingo) ((TaskHolder) this.target).owner),
                 ((SwitchLingo) ((TaskHolder) this.target).owner).preferences.getString(
                     "SELECT_BASE_LANG_NAME", null));
@@ -674,7 +674,7 @@ public final class BackgroundTask extends AsyncTask {
         DatabaseHelper db1 = DatabaseHelper.getInstance(
             (SwitchLingo) ((TaskHolder) this.target).owner);
         ((SwitchLingo) ((TaskHolder) this.target).owner).targetLanguages = db1
-            .getLanguageList(
+            .getLanguages(
                 ((SwitchLingo) ((TaskHolder) this.target).owner),
                 ((SwitchLingo) ((TaskHolder) this.target).owner).preferences.getString(
                     "SELECT_BASE_LANG_NAME", null));
@@ -1049,7 +1049,7 @@ public final class BackgroundTask extends AsyncTask {
 
     // One listener is shared by every migration started in this call. Mode 0 is the quick list and
     // mode 1 is favourites.
-    ObjectAdapter listener = new ObjectAdapter(this,20);
+    WordQuizFragment listener = new WordQuizFragment(this,20);
     try{
       FirebaseFirestore db = GlobalApplication.firestore;
       FirestoreCollection baseCollection=db.b("user_contribution").document("language")

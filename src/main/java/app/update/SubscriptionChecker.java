@@ -16,11 +16,11 @@ import app.billing.SplashRedirectClickListener;
 import app.billing.SubscriptionsClickListener;
 
 import common.FileUtils;
-import listener.DataSaveListener;
+import app.callbacks.DataSaveListener;
 import model.SubscriptionDetail;
 import service.ServiceLogger;
 import service.ServiceRuntime;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -46,15 +46,15 @@ public final class SubscriptionChecker implements DataSaveListener {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSaveSuccess() {
         Log.i("NewSubscriptions", "subscription data get from firebase and call lockOrUnlockSubBenefitFirestore. ");
         Context context = this.context;
         AppUtils.getInstance(context);
 
-        SubscriptionDetail subscriptionDetail = AppUtils.getSubscription();
+        SubscriptionDetail subscriptionDetail = AppUtils.getSubscriptionDetail();
         if (subscriptionDetail != null) {
             try {
-                long subscriptionExpireTime = subscriptionDetail.expireTime;
+                long subscriptionExpireTime = subscriptionDetail.expiryTime;
                 Log.i("NewSubscriptions", "lockOrUnlockSubBenefitFirestore subscrption table is not empty " + subscriptionDetail.planName + "ExpireTime :- " + subscriptionExpireTime);
                 long currentTime = System.currentTimeMillis();
                 // start of the last day before expiry
@@ -103,7 +103,7 @@ public final class SubscriptionChecker implements DataSaveListener {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onSaveFailure(Exception exception) {
         // Only a user currently marked as subscribed is locked and prompted. Otherwise nothing
         // changes.
         if (GlobalApplication.getPreferences(this.context).getBoolean("subs_for_global_package", false)) {

@@ -80,7 +80,7 @@ import app.listeners.ThemeChooserSheet;
 import menu.MenuCallback;
 import menu.MenuContainer;
 import model.CategoryItem2;
-import model.WordEntry;
+import app.model.WordEntry;
 import navigation.NavigationListener;
 import objects.ObjectUtils;
 import observers.StateObserver;
@@ -90,8 +90,8 @@ import registry.ListenerRegistry;
 import reports.StatusReport;
 import signals.EventSignal;
 import text.StringHelper;
-import util.AppUtils;
-import util.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * One object fills many roles; kind and the delegate's runtime type decide which methods work.
@@ -547,7 +547,7 @@ public final class MultiRoleAdapter
         if (listener != null) {
             ActionBarWithNavigationActivity activity =
                     (ActionBarWithNavigationActivity) ((NavigationHandler) listener).target;
-            SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.preferences;
+            SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.sharedPreferences;
             activity.getClass();
             int itemId = menuItem.getItemId();
             ArrayList moreApps = ActionBarWithNavigationActivity.moreApps;
@@ -557,10 +557,10 @@ public final class MultiRoleAdapter
             Object alert = null;
             if (itemId == R.id.category) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick("Category button click");
+                AppUtils.logEvent("Category button click");
                 // A stored width of 600 or more opens SingleTabActivity. A missing value counts as
                 // 0.
-                if (ActionBarWithNavigationActivity.preferences.getInt("screenWidth", 0) >= 600) {
+                if (ActionBarWithNavigationActivity.sharedPreferences.getInt("screenWidth", 0) >= 600) {
                     intent = new Intent(activity, SingleTabActivity.class);
                 } else {
                     intent = new Intent(activity, HomePhoneActivity.class);
@@ -570,25 +570,25 @@ public final class MultiRoleAdapter
                 intent.addFlags(603979776);
             } else if (itemId == R.id.game) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logUserAction("user_action", "game_page_clicked", "from navigation");
+                AppUtils.logEvent("user_action", "game_page_clicked", "from navigation");
                 intent = new Intent(activity, GameActivity.class);
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP: an instance already on top is reused.
                 intent.addFlags(536870912);
             } else if (itemId == R.id.potpourri) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick("Potpurri button click");
+                AppUtils.logEvent("Potpurri button click");
                 intent = new Intent(activity, PotpurriActivity.class);
                 intent.addFlags(536870912);
             } else if (itemId == R.id.quick_list) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick("Quick list button click");
+                AppUtils.logEvent("Quick list button click");
                 DatabaseHelper.getInstance(activity).getClass();
                 boolean hasItems = true;
                 // The user categories are queried only when the quick list is empty.
                 if (DatabaseHelper.getQuickList().size() <= 0) {
                     // Only user categories that contain at least one tagged word count
-                    AppUtils databaseInstance = AppUtils.getDatabaseInstance(activity);
-                    String dbName = ActionBarWithNavigationActivity.preferences.getString("dbName",
+                    AppUtils databaseInstance = AppUtils.getInstance(activity);
+                    String dbName = ActionBarWithNavigationActivity.sharedPreferences.getString("dbName",
                             "pkg_iLP_ldprodlangpkg");
                     databaseInstance.getClass();
                     ArrayList<CategoryItem2> categories = new ArrayList<>();
@@ -623,14 +623,14 @@ public final class MultiRoleAdapter
                 }
             } else if (itemId == R.id.switch_lingo) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logUserAction("user_action", "switch_lingo_page_clicked", "from navigation");
+                AppUtils.logEvent("user_action", "switch_lingo_page_clicked", "from navigation");
                 intent = new Intent(activity, SwitchLingo.class);
                 intent.addFlags(536870912);
             } else if (itemId == R.id.edubank) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logUserAction("user_action", "favourite_page_clicked", "from navigation");
-                AppUtils.getDatabaseInstance(activity).getClass();
-                ArrayList favourites = AppUtils.getFavourites();
+                AppUtils.logEvent("user_action", "favourite_page_clicked", "from navigation");
+                AppUtils.getInstance(activity).getClass();
+                ArrayList favourites = AppUtils.loadFavouriteEntries();
                 // With no favourites and a signed-in user, sync job 7651 is queued instead of
                 // opening a screen. The service's static listener and context are then pointed at
                 // this activity.
@@ -648,9 +648,9 @@ public final class MultiRoleAdapter
                     DatabaseHelper.getInstance(activity).getClass();
                     // Favourites exist but are judged empty: the empty-list alert is shown
                     // instead.
-                    if (!DatabaseHelper.isFavouriteListEmpty(favourites)) {
+                    if (!DatabaseHelper.hasNoWords(favourites)) {
                         AppUtils.getInstance(activity).getClass();
-                        AppUtils.logUserAction("user_action", "favourite_page_clicked", "from navigation");
+                        AppUtils.logEvent("user_action", "favourite_page_clicked", "from navigation");
                         intent = new Intent(activity, FavouriteActivity.class);
                         intent.addFlags(536870912);
                     } else {
@@ -661,7 +661,7 @@ public final class MultiRoleAdapter
             } else if (itemId == R.id.contribute) {
                 try {
                     AppUtils.getInstance(activity).getClass();
-                    AppUtils.logUserAction("user_action", "contribute_page_clicked", "from navigation");
+                    AppUtils.logEvent("user_action", "contribute_page_clicked", "from navigation");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -672,7 +672,7 @@ public final class MultiRoleAdapter
                 activity.startActivityForResult(contributeIntent, 815);
             } else if (itemId == R.id.bepro) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logUserAction("user_action", "premium_page_clicked", "from navigation");
+                AppUtils.logEvent("user_action", "premium_page_clicked", "from navigation");
                 // The flag is set before the connectivity check, so it stays true even when
                 // offline.
                 ActionBarHomeActivity.subscriptionRequested = true;
@@ -683,14 +683,14 @@ public final class MultiRoleAdapter
                 }
             } else if (itemId == R.id.setting) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick(" setting button clicked");
+                AppUtils.logEvent(" setting button clicked");
                 intent = new Intent(activity, SettingsActivity.class);
                 intent.addFlags(536870912);
             } else if (itemId == R.id.theme) {
                 // Theme and feedback open bottom sheets; no intent is set.
-                new ThemeChooserSheet().f0(activity.F(), "bottom sheet");
+                new ThemeChooserSheet().f0(androidx.fragment.app.n0_2.of(activity.getSupportFragmentManager()), "bottom sheet");
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick(" theme button clicked");
+                AppUtils.logEvent(" theme button clicked");
             } else if (itemId == R.id.more_app1) {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     try {
@@ -768,7 +768,7 @@ public final class MultiRoleAdapter
                 }
             } else if (itemId == R.id.more_app) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick("more_app button clicked");
+                AppUtils.logEvent("more_app button clicked");
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // Opens the store page in a custom tab using the action bar and title colours.
                     TabIntentBuilder builder = new TabIntentBuilder();
@@ -785,7 +785,7 @@ public final class MultiRoleAdapter
                 }
             } else if (itemId == R.id.send_feedback) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick("send feedback button clicked");
+                AppUtils.logEvent("send feedback button clicked");
                 if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.putExtra("android.intent.extra.EMAIL",
@@ -805,14 +805,14 @@ public final class MultiRoleAdapter
                     // Rate is started here, and the click is logged only after the start.
                     activity.startActivity(rateIntent);
                     AppUtils.getInstance(activity).getClass();
-                    AppUtils.logButtonClick("Rate this app Button Clicked.");
+                    AppUtils.logEvent("Rate this app Button Clicked.");
                 } else {
                     showAlert = true;
                     alert = ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert");
                 }
             } else if (itemId == R.id.share) {
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick(" share button clicked");
+                AppUtils.logEvent(" share button clicked");
                 if (AppUtils.isNetworkAvailable(activity)) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
@@ -828,9 +828,9 @@ public final class MultiRoleAdapter
                     alert = ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert");
                 }
             } else if (itemId == R.id.get_in_touch) {
-                new FeedbackSheet().f0(activity.F(), "bottom sheet");
+                new FeedbackSheet().f0(androidx.fragment.app.n0_2.of(activity.getSupportFragmentManager()), "bottom sheet");
                 AppUtils.getInstance(activity).getClass();
-                AppUtils.logButtonClick(" FeedBack button clicked");
+                AppUtils.logEvent(" FeedBack button clicked");
             } else if (itemId == R.id.logout && AppUtils.checkInternet(activity, Boolean.TRUE, null)) {
                 try {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -866,7 +866,7 @@ public final class MultiRoleAdapter
                 activity.startActivity(intent);
             }
             // The drawer is closed after every handled item.
-            activity.drawerLayout.d(false);
+            activity.drawerLayout.closeDrawers();
         }
         return false;
     }

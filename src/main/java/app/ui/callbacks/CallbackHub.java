@@ -88,12 +88,12 @@ import app.quiz.LineCanvasView;
 
 import app.images.ImageLoadCallback;
 
-import app.interfaces.FavouriteListener;
-import app.interfaces.ContributionUploader;
-import app.interfaces.ListAdapterCallback;
+import callbacks.FavouriteListener;
+import app.contribution.ContributionUploader;
+import app.callbacks.ListAdapterCallback;
 
-import app.utils.AppUtils;
-import app.utils.LanguageHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs and
@@ -141,7 +141,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     quizGameActivity.endReason = 1;
                     quizGameActivity.isTimeUp = true;
                     quizGameActivity.stopGame();
-                    AppUtils.cancelTimer(((QuizGameActivity) target).countDownTimer);
+                    AppUtils.stopTimer(((QuizGameActivity) target).countDownTimer);
                     ((QuizGameActivity) target).isGameOver = true;
                 }
                 return;
@@ -174,7 +174,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     levelQuizActivity.endReason = 1;
                     levelQuizActivity.isTimeUp = true;
                     levelQuizActivity.stopGame();
-                    AppUtils.cancelTimer(((LevelQuizActivity) target).countDownTimer);
+                    AppUtils.stopTimer(((LevelQuizActivity) target).countDownTimer);
                     ((LevelQuizActivity) target).isGameOver = true;
                 }
                 return;
@@ -249,12 +249,12 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
     }
 
     @Override
-    public void refreshUi() {
+    public void onUploadStarted() {
         ((ContributeDialog) target).runOnUiThread(new SyncFavouriteTask(this, 0));
     }
 
     @Override
-    public void incrementCounter() {
+    public void showLoading() {
         ((ActionBarWithNavigationActivity) target).counter++;
     }
 
@@ -362,7 +362,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
     }
 
     @Override
-    public void deliverResult() {
+    public void onRefreshComplete() {
         // This and deliverOkResult both pass 102 and differ only in the last value: 100 here, -1
         // there.
         ActionBarWithNavigationActivity.handleResult((ActionBarWithNavigationActivity) target, 102, 100);
@@ -409,8 +409,8 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     break;
                 }
                 WordItem wordItem = (WordItem) wordMatchChallengeFragment.optionItems.get(i);
-                if (str.equals(wordItem.question)) {
-                    str2 = wordItem.answer;
+                if (str.equals(wordItem.word)) {
+                    str2 = wordItem.meaning;
                     wordItem.matched = Boolean.TRUE;
                     break;
                 }
@@ -532,12 +532,12 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
     }
 
     @Override
-    public void deliverOkResult() {
+    public void onRefreshStopped() {
         ActionBarWithNavigationActivity.handleResult((ActionBarWithNavigationActivity) target, 102, -1);
     }
 
     @Override
-    public void onRefresh() {
+    public void onContributionAdded() {
         ((ContributeDialog) target).runOnUiThread(new SyncFavouriteTask(this, 1));
     }
 
@@ -548,7 +548,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
      * depending on purchase state.
      */
     @Override
-    public void onTargetLanguageSelected(int i) {
+    public void onItemClick(int i) {
         int i2 = i;
         ((LanguageItem) ((SwitchLingoClickListener) target).lingo.languages.get(i2)).selected = true;
         SwitchLingo switchLingo = ((SwitchLingoClickListener) target).lingo;
@@ -583,7 +583,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
             // Choosing the same language as the base shows lblSelectDiffLangMsg and changes
             // nothing beyond the select_* and FIRST_SELECT_* keys already written above.
             if (lingo.prefs.getInt("select_target_lang_id", 0) != baseLanguageId) {
-                ActionBarHomeActivity.languageChanged = true;
+                ActionBarHomeActivity.targetLanguageSwitched = true;
                 System.out.println("pervious target lang : " + lingo.prefs.getInt("target_language_id", 0));
                 lingo.editor.putString("target_language_name", lingo.prefs.getString("select_target_lang_name", ""));
                 lingo.editor.putInt("target_language_id", lingo.prefs.getInt("select_target_lang_id", 0));
@@ -605,9 +605,9 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     if (ActionBarHomeActivity.instance.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)
                             .getBoolean("isTargetPurchased", false)) {
                         BenefitStore store = lingo.benefitStore;
-                        LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                        DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                         int targetLanguageId = lingo.prefs.getInt("target_language_id", 0);
-                        if (store.isPurchased(LanguageHelper.languageKey(targetLanguageId))) {
+                        if (store.isPurchased(DatabaseHelper.languageKey(targetLanguageId))) {
                             lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                             lingo.languageDialog.dismiss();
                             lingo.updateLanguageList(languages);
@@ -619,14 +619,14 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     System.out.println("Not purchased till now");
                     System.currentTimeMillis();
                     BenefitStore store = lingo.benefitStore;
-                    LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                    DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                     int targetLanguageId = lingo.prefs.getInt("target_language_id", 0);
                     Intent intent;
                     // Without a BenefitStore entry for the new target, the user goes to the
                     // upgrade screen and this activity finishes. This branch also copies the
                     // SELECT_BASE_LANG_* values into the base_language_* keys and reloads the base
                     // language before leaving.
-                    if (!store.isPurchased(LanguageHelper.languageKey(targetLanguageId))) {
+                    if (!store.isPurchased(DatabaseHelper.languageKey(targetLanguageId))) {
                         intent = new Intent(ActionBarHomeActivity.instance, NewUpgradeSwitchLingoActivity.class);
                         System.out.println("stop second");
                         lingo.editor.putString("target_language_name", lingo.prefs.getString("select_target_lang_name", ""));
@@ -643,14 +643,14 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                         System.out.println("selected target lang : " + lingo.prefs.getInt("target_language_id", 0));
                         // These LanguageHelper calls read base_language_id, which the apply() just
                         // above has already updated in memory.
-                        LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                        DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                         int storedBaseId = lingo.prefs.getInt("base_language_id", 0);
-                        LanguageHelper.applyBaseLanguage(ActionBarHomeActivity.instance, storedBaseId);
-                        LanguageHelper.getInstance(ActionBarHomeActivity.instance);
-                        LanguageHelper.setLanguageText(ActionBarHomeActivity.instance, "");
-                        LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                        DatabaseHelper.setBaseLanguage(ActionBarHomeActivity.instance, storedBaseId);
+                        DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
+                        DatabaseHelper.updateLanguageData(ActionBarHomeActivity.instance, "");
+                        DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                         int reloadBaseId = lingo.prefs.getInt("base_language_id", 0);
-                        LanguageHelper.loadLanguage(reloadBaseId);
+                        DatabaseHelper.getLanguageName(reloadBaseId);
                         intent.putExtra("fromPage", "null");
                         intent.addFlags(335544320);
                         lingo.startActivity(intent);
@@ -663,15 +663,15 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                         // screen.
                         AppUtils.getInstance(ActionBarHomeActivity.instance);
                         String targetName = lingo.prefs.getString("target_language_name", null);
-                        if (!AppUtils.needsDownload(targetName) || lingo.prefs.getBoolean("job_schedule_change_target_lang", false)) {
+                        if (!AppUtils.isNullOrEmpty(targetName) || lingo.prefs.getBoolean("job_schedule_change_target_lang", false)) {
                             lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                             lingo.languageDialog.dismiss();
                             lingo.updateLanguageList(languages);
                         } else {
                             BenefitStore purchaseStore = lingo.benefitStore;
-                            LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                            DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                             int languageId = lingo.prefs.getInt("target_language_id", 0);
-                            if (purchaseStore.isPurchased(LanguageHelper.languageKey(languageId))) {
+                            if (purchaseStore.isPurchased(DatabaseHelper.languageKey(languageId))) {
                                 lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                                 lingo.languageDialog.dismiss();
                                 lingo.updateLanguageList(languages);
@@ -681,7 +681,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                                 // passes. Going there resets IS_CHANGE_TARGET_LANG to false, so
                                 // the previous-target keys are written again on the next
                                 // selection.
-                                AppUtils.from(lingo);
+                                AppUtils.getInstance(lingo);
                                 AppUtils.logEvent("user_action", "premium_page_clicked", "from_switch_lingo");
                                 intent = new Intent(ActionBarHomeActivity.instance, NewSubscriptionsActivity.class);
                                 intent.putExtra("upgradeCallFor", 2);
@@ -708,7 +708,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     + lingo.prefs.getInt("base_language_id", 0));
             // Same flow as the branch above, but compared against base_language_id.
             if (lingo.prefs.getInt("base_language_id", 0) != lingo.prefs.getInt("select_target_lang_id", 0)) {
-                ActionBarHomeActivity.languageChanged = true;
+                ActionBarHomeActivity.targetLanguageSwitched = true;
                 lingo.editor.putString("target_language_name", lingo.prefs.getString("select_target_lang_name", ""));
                 lingo.editor.putInt("target_language_id", lingo.prefs.getInt("select_target_lang_id", 0));
                 lingo.editor.putBoolean("calling_for_target_language", true);
@@ -721,9 +721,9 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     if (ActionBarHomeActivity.instance.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)
                             .getBoolean("isTargetPurchased", false)) {
                         BenefitStore store = lingo.benefitStore;
-                        LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                        DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                         int targetLanguageId = lingo.prefs.getInt("target_language_id", 0);
-                        if (store.isPurchased(LanguageHelper.languageKey(targetLanguageId))) {
+                        if (store.isPurchased(DatabaseHelper.languageKey(targetLanguageId))) {
                             lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                             lingo.languageDialog.dismiss();
                             lingo.updateLanguageList(languages);
@@ -735,10 +735,10 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     System.out.println("Not purchased till now");
                     System.currentTimeMillis();
                     BenefitStore store = lingo.benefitStore;
-                    LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                    DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                     int targetLanguageId = lingo.prefs.getInt("target_language_id", 0);
                     Intent intent;
-                    if (!store.isPurchased(LanguageHelper.languageKey(targetLanguageId))) {
+                    if (!store.isPurchased(DatabaseHelper.languageKey(targetLanguageId))) {
                         intent = new Intent(ActionBarHomeActivity.instance, NewUpgradeSwitchLingoActivity.class);
                         lingo.editor.putString("target_language_name", lingo.prefs.getString("select_target_lang_name", ""));
                         lingo.editor.putInt("target_language_id", lingo.prefs.getInt("select_target_lang_id", 0));
@@ -755,14 +755,14 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                     } else {
                         AppUtils.getInstance(ActionBarHomeActivity.instance);
                         String targetName = lingo.prefs.getString("target_language_name", null);
-                        if (AppUtils.needsDownload(targetName) && !lingo.prefs.getBoolean("job_schedule_change_target_lang", false)) {
+                        if (AppUtils.isNullOrEmpty(targetName) && !lingo.prefs.getBoolean("job_schedule_change_target_lang", false)) {
                             BenefitStore purchaseStore = lingo.benefitStore;
-                            LanguageHelper.getInstance(ActionBarHomeActivity.instance);
+                            DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                             int languageId = lingo.prefs.getInt("target_language_id", 0);
-                            if (!purchaseStore.isPurchased(LanguageHelper.languageKey(languageId))) {
+                            if (!purchaseStore.isPurchased(DatabaseHelper.languageKey(languageId))) {
                                 if (AppUtils.checkInternet(lingo, Boolean.TRUE,
                                         (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"))) {
-                                    AppUtils.from(lingo);
+                                    AppUtils.getInstance(lingo);
                                     AppUtils.logEvent("user_action", "premium_page_clicked", "from_switch_lingo");
                                     intent = new Intent(ActionBarHomeActivity.instance, NewSubscriptionsActivity.class);
                                     intent.putExtra("upgradeCallFor", 2);
@@ -799,7 +799,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onUploadFailed() {
         ((ContributeDialog) target).runOnUiThread(new SyncFavouriteTask(this, 2));
     }
 

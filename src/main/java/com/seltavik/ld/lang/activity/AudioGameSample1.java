@@ -25,15 +25,15 @@ import app.listeners.GameButtonClickListener;
 import app.listeners.MediaCompletionListener;
 import app.listeners.QuizLoaderTask;
 
-import app.media.SoundPlayer;
+import sound.SoundPlayer;
 
-import app.model.AudioQuestion;
+import model.AudioQuestion;
 
-import app.ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
-import app.util.ScoreCounter;
+import util.ScoreCounter;
 
 import com.seltavik.ld.lang.french.R;
 
@@ -85,10 +85,10 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshAppState();
+        AppUtils.initialize();
         // Returning here skips setContentView, so none of the view fields are assigned on this
         // path.
-        if (AppUtils.launchState == 0) {
+        if (AppUtils.status == 0) {
             // App state is not initialised: restart the app and close this screen
             AppUtils.restartApp(this);
             finish();
@@ -114,7 +114,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             } else {
 
                 DatabaseHelper l = DatabaseHelper.getInstance(this);
-                categories = l.getAllCategories();
+                categories = l.getCategories();
 
             }
             System.out.println("category list size before :- " + categories.size());
@@ -122,8 +122,8 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             // For these languages a large category list is replaced by the reduced one
             for (int i = 0; i < 3; i++) {
 
-                if (LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.sourceLanguageCode)
-                        || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguageCode)) {
+                if (LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.baseLanguage)
+                        || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguage)) {
 
                     if (categories.size() >= 76) {
 
@@ -197,7 +197,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
         labels = ActionBarHomeActivity.getLabels();
 
-        initActionBar();
+        loadBannerAd();
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
         setupToolbar(labels.get("lblAudioGameSoundChamp"), toolbar);
 
@@ -307,7 +307,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             // a missing file or any exception, so a later request can retry. After a successful
             // start it stays true here.
             if (!audioRequested) {
-                String audioFile = currentQuestion.audioFileName;
+                String audioFile = currentQuestion.audioFile;
                 try {
                     audioRequested = true;
                     // The path is plain concatenation, so extractionPath must end with a
@@ -336,7 +336,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
                                         this, 1));
                         mediaPlayer.start();
                     } else {
-                        AppUtils.showAudioUnavailable(
+                        AppUtils.showAudioMissingDialog(
                                 this,
                                 this.getSharedPreferences(
                                         "com.seltavik.ld.lang.german.myPref", 0)
@@ -370,7 +370,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             // three may be dropped after shuffling.
             OlOptions.add(currentQuestion.answer);
 
-            OlOptions.addAll(currentQuestion.wrongOptions);
+            OlOptions.addAll(currentQuestion.options);
 
             Collections.shuffle(OlOptions);
 
@@ -378,7 +378,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
             for (int i = 0; i < 4; i++) {
 
-                optionButtons[i].setText(AppUtils.formatText(OlOptions.get(i).toUpperCase(Locale.ENGLISH)));
+                optionButtons[i].setText(AppUtils.formatName(OlOptions.get(i).toUpperCase(Locale.ENGLISH)));
                 // Each question gets a fresh click listener on every option button.
                 optionButtons[i]
                         .setOnClickListener(new GameButtonClickListener(this));

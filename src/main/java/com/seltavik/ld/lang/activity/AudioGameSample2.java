@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 
 import com.seltavik.ld.lang.french.R;
 
@@ -25,12 +25,12 @@ import listeners.AnswerDelayTask;
 import app.listeners.AudioGameExitListener;
 import listeners.AudioOptionHolder;
 import app.listeners.DelayedUiTask;
-import listeners.DialogCancelListener;
+import app.listeners.DialogCancelListener;
 import app.listeners.ExitGameDialogListener;
 import app.listeners.GameControlClickListener;
 import app.listeners.QuizLoaderTask;
 
-import ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,9 +40,9 @@ import java.util.Timer;
 
 import model.AudioQuestion;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
-import utils.ScoreCounter;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+import util.ScoreCounter;
 
 public class AudioGameSample2 extends ActionBarHomeActivity {
     public Button btnPause;
@@ -242,7 +242,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             // question. Buttons and labels share this one list.
             ArrayList arrayList = new ArrayList();
             arrayList.add(this.currentQuestion.answer);
-            arrayList.addAll(this.currentQuestion.wrongOptions);
+            arrayList.addAll(this.currentQuestion.options);
             Collections.shuffle(arrayList);
 
             System.out.println("size of OlOptions " + arrayList.size());
@@ -271,9 +271,9 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        AppUtils.checkSession();
+        AppUtils.initialize();
         // With no session the app is restarted and this activity finished.
-        if (AppUtils.sessionStatus == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
@@ -299,7 +299,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             // No category selection, whether null or empty, means every audio category.
             if (arrayList == null || arrayList.size() <= 0) {
                 DatabaseHelper.getInstance(this).getClass();
-                this.categoryList = DatabaseHelper.getAudioCategories();
+                this.categoryList = DatabaseHelper.getCategories();
             } else {
                 this.categoryList = this.selectedAudioCategories;
             }
@@ -307,9 +307,9 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             for (int i = 0; i < 3; i++) {
                 // When the primary or secondary language matches one of the first three codes and
                 // 76 or more categories are in play, the filtered category list replaces them.
-                if ((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.primaryLanguage) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.secondaryLanguage)) && this.categoryList.size() >= 76) {
+                if ((LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categoryList.size() >= 76) {
                     DatabaseHelper.getInstance(this).getClass();
-                    this.categoryList = DatabaseHelper.getFilteredCategories(this);
+                    this.categoryList = DatabaseHelper.getReducedCategories(this);
                 }
             }
             System.out.println("category list size after :- " + this.categoryList.size());
@@ -344,7 +344,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             }
         }
         setContentView(R.layout.activity_audiogame_sample2);
-        initViews();
+        loadBannerAd();
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
         setupToolbar((String) this.translations.get("lblAudioGameSoundDIce"), toolbar);
 

@@ -37,16 +37,16 @@ import app.listeners.QuizLoaderTask;
 import com.seltavik.ld.lang.french.R;
 
 import model.AudioQuestion;
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 import p0.k_2;
 
 import sound.SoundPlayer;
 
-import ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 
-import util.AppUtils;
-import util.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import util.ScoreCounter;
 
 import java.util.ArrayList;
@@ -108,9 +108,9 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         int defaultInt = getResources().getInteger(R.integer.default_questions);
         // When appState is 0 the app is restarted and this activity is finished instead of being
         // set up.
-        if (AppUtils.appState != 0) {
+        if (AppUtils.status != 0) {
             AppUtils.getInstance(AudioSpeechGame.this);
-            AppUtils.logScreen("pronounce_it_right_page");
+            AppUtils.trackScreen("pronounce_it_right_page");
             prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", MODE_PRIVATE);
             prefsEditor = prefs.edit();
             questions = new ArrayList<AudioQuestion>();
@@ -137,10 +137,10 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             // target language, a category list of 76 or more is replaced by the short list.
             // Smaller lists are left as they are.
             for (int i = 0; i < 3; i++) {
-                if (LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.languageCode) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguageCode)) {
+                if (LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i].equalsIgnoreCase(AppUtils.targetLanguage)) {
                     if (categories.size() >= 76) {
                         DatabaseHelper.getInstance(this);
-                        categories = DatabaseHelper.getShortCategoryList(this);
+                        categories = DatabaseHelper.getReducedCategories(this);
                     }
                 }
             }
@@ -188,9 +188,9 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             finish();
         }
         setContentView(R.layout.activity_audio_speech_game);
-        setUpScreen();
+        loadBannerAd();
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
-        setUpToolbar((String) strings.get("lblPronounceGameText"), toolbar);
+        setupToolbar((String) strings.get("lblPronounceGameText"), toolbar);
         tvQuestion = (TextView) findViewById(R.id.tv_question);
         tvWrongAttempts = (TextView) findViewById(R.id.tv_wrong_attempts);
         tvWrongAttempts.setText(wrongAttempts + "");
@@ -216,9 +216,9 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         imgCorrectOrWrong = (ImageView) findViewById(R.id.img_correct_or_worng);
         txtCorrectAnswer = (TextView) findViewById(R.id.txt_correct_answer);
 
-        btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.btn_sound_on));
-        btnSkip.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.skip_audio_button));
-        btnPause.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.stop_button));
+        btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_on));
+        btnSkip.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.skip_audio_button));
+        btnPause.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.stop_button));
 
         editTxtAnswer.setHint((CharSequence) strings.get("lblAnswerText"));
         correctAnswer.setHint((CharSequence) strings.get("lblAnswerText"));
@@ -227,15 +227,15 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
-        ActionBarHomeActivity.setLabelText(AudioSpeechGame.this, btnResume, (String) strings.get("lblResume"));
-        ActionBarHomeActivity.setLabelText(AudioSpeechGame.this, tvPaused, (String) strings.get("lblGamePaused"));
+        ActionBarHomeActivity.setLabel(AudioSpeechGame.this, btnResume, (String) strings.get("lblResume"));
+        ActionBarHomeActivity.setLabel(AudioSpeechGame.this, tvPaused, (String) strings.get("lblGamePaused"));
 
         if (prefs.getBoolean("sp_set_game_sound", true)) {
             soundEnabled = true;
-            btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.btn_sound_on));
+            btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_on));
         } else {
             soundEnabled = false;
-            btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.btn_sound_off));
+            btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_off));
         }
         // This is a one-shot flag, cleared as soon as it is read. While it is set, the sound
         // choice carried in "praticular_game_sound_set" overrides the stored preference.
@@ -244,10 +244,10 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             prefsEditor.putBoolean("activity_call_by_scorecard", false).apply();
             if (getIntent().getBooleanExtra("praticular_game_sound_set", true)) {
                 soundEnabled = true;
-                btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.btn_sound_on));
+                btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_on));
             } else {
                 soundEnabled = false;
-                btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.btn_sound_off));
+                btnSoundOn.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_off));
             }
         }
         btnSoundOn.setOnClickListener(new AudioGameClickListener(this, 0));
@@ -306,7 +306,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                 soundPlayer.play(R.raw.right);
             // Each entry has the form "term|id|true" or "term|id|false". It is stored at index
             // answeredCount, so the list follows question order for the scorecard.
-            details.add(answeredCount, currentQuestion.term + "|" + currentQuestion.id + "|true");
+            details.add(answeredCount, currentQuestion.word + "|" + currentQuestion.id + "|true");
             answeredCount++;
             // pointsPerQuestion is reset to 1 for every question in showNextQuestion. totalTime
             // gains it on both right and wrong answers.
@@ -319,7 +319,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             scoreCalculator.addCorrect(correctCount);
             tvScore.setText(Math.round(scoreCalculator.getScore()) + "");
             imgCorrectOrWrong.setVisibility(View.VISIBLE);
-            imgCorrectOrWrong.setImageDrawable(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.right1));
+            imgCorrectOrWrong.setImageDrawable(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.right1));
 
             // The result icon stays on screen for 500 ms before the runnable moves on. The right
             // branch passes 7 and the wrong branch passes 0.
@@ -327,7 +327,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         } else {
             wrongAttempts++;
             tvWrongAttempts.setText(wrongAttempts + "");
-            details.add(answeredCount, currentQuestion.term + "|" + currentQuestion.id + "|false");
+            details.add(answeredCount, currentQuestion.word + "|" + currentQuestion.id + "|false");
             if (soundEnabled)
                 soundPlayer.play(R.raw.wrong);
             answeredCount++;
@@ -337,7 +337,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             scoreCalculator.addWrong();
             tvScore.setText(Math.round(scoreCalculator.getScore()) + "");
             imgCorrectOrWrong.setVisibility(View.VISIBLE);
-            imgCorrectOrWrong.setImageDrawable(DrawableUtils.getDrawable(ActionBarHomeActivity.activityInstance.getBaseContext(), R.drawable.wrong));
+            imgCorrectOrWrong.setImageDrawable(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.wrong));
 
             new Handler().postDelayed(new AudioSpeechRunnable(AudioSpeechGame.this, 0), 500);
         }
@@ -397,13 +397,13 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                 // "@" in the label is replaced by the quoted term and "#" by the quoted language
                 // label. If the label is missing, question stays null and the numbering below
                 // turns it into "1. null.".
-                question = secondPart.replace("@", "'" + AppUtils.formatTerm(currentQuestion.term) + "'");
+                question = secondPart.replace("@", "'" + AppUtils.formatName(currentQuestion.word) + "'");
                 String languageCode = null;
                 String strLearnLang = prefs.getString("target_language_name", "");
                 final ArrayList lenguages = new ArrayList<String>();
 
                 DatabaseHelper.getInstance(HomeActivity.currentActivity);
-                ArrayList<LanguageItem> languages = DatabaseHelper.getLanguages(HomeActivity.currentActivity, AppUtils.languageCode);
+                ArrayList<LanguageItem> languages = DatabaseHelper.getLanguages(HomeActivity.currentActivity, AppUtils.baseLanguage);
                 // The language name is matched against target_language_name, ignoring case and
                 // spaces. A later match overwrites an earlier one. With no match, languageCode
                 // stays null when passed to getLanguageLabel.
@@ -414,7 +414,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                     }
                 }
 
-                question = question.replace("#", "'" + AppUtils.getLanguageLabel(languageCode) + "'");
+                question = question.replace("#", "'" + AppUtils.formatName(languageCode) + "'");
 
             }
 
@@ -456,7 +456,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission granted, go ahead
                 if (!audioPermissionGranted) {
-                    AppUtils.showToast(this, (String) strings.get("lblClickMikemsg"));
+                    AppUtils.showMessage(this, (String) strings.get("lblClickMikemsg"));
                 }
                 audioPermissionGranted = true;
                 speechPending = true;
@@ -501,7 +501,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                         return;
                     }
                 }
-                AppUtils.showLongToast(this, (String) strings.get("lblRecordPermissionMessage"));
+                AppUtils.showMessage(this, (String) strings.get("lblRecordPermissionMessage"));
                 finish();
             }
         }

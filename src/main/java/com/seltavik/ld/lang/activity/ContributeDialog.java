@@ -41,12 +41,12 @@ import app.listeners.ContributePermissionClickListener;
 
 import q9.n_2;
 
-import r3.ContributionData;
+import app.model.ContributionData;
 
 import r9.h0_2;
 
-import z3.AppUtils;
-import z3.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Dialog-style form for contributing a word entry with optional recorded audio. Every way of
@@ -209,17 +209,17 @@ public class ContributeDialog extends ActionBarHomeActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        AppUtils.loadAppState();
+        AppUtils.initialize();
         // With appState 0 the app is restarted and this screen closes before setContentView, so
         // nothing below runs in that state.
-        if (AppUtils.appState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
             return;
         }
         // Screen logging is best effort. Any failure is printed and the screen still opens.
         try {
-            AppUtils.getInstance(this).logScreen("contribute_page");
+            AppUtils.getInstance(this).trackScreen("contribute_page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,11 +230,11 @@ public class ContributeDialog extends ActionBarHomeActivity {
             searchWord = getIntent().getStringExtra("searchword");
         }
 
-        H().h(1);
+        getDelegate().requestWindowFeature(1);
         setContentView(R.layout.dialog_contribute);
 
-        if (I() != null) {
-            I().r();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Same preferences file name as DownLoadComplteReciever and DownloadPackageService use;
         // keep them identical.
@@ -256,11 +256,11 @@ public class ContributeDialog extends ActionBarHomeActivity {
         resetButton = (Button) findViewById(R.id.btn_reset);
         contributeButton = (Button) findViewById(R.id.btn_contribute);
         playToggle = (ToggleButton) findViewById(R.id.toggle_btn_play);
-        activityHelper.applyLabel( this, playToggle , (String) labels.get("lblPlay"));
+        activityHelper.setLabel( this, playToggle , (String) labels.get("lblPlay"));
         recordToggle = (ToggleButton) findViewById(R.id.toggle_btn_record);
         RelativeLayout rl_main = (RelativeLayout) findViewById(R.id.rl_main_layout);
 
-        activityHelper.applyLabel( this, recordToggle , (String) labels.get("lbleditWord/ContributeRecord"));
+        activityHelper.setLabel( this, recordToggle , (String) labels.get("lbleditWord/ContributeRecord"));
 
 
         // Removing the transformation method stops the button's default all-caps styling, so
@@ -268,13 +268,13 @@ public class ContributeDialog extends ActionBarHomeActivity {
         contributeButton.setTransformationMethod(null);
         resetButton.setTransformationMethod(null);
 
-        activityHelper.applyLabel( this, titleView , (String) labels.get("lblContribute"));
+        activityHelper.setLabel( this, titleView , (String) labels.get("lblContribute"));
         languageView.setHint((CharSequence) labels.get("lblContributeHintSelectLanguage"));
         categoryView.setHint((CharSequence) labels.get("lblContributeHintSelectCategory"));
         wordEdit.setHint((CharSequence) labels.get("lblContributeHintWord"));
 
 
-        String targetLang = DatabaseHelper.getInstance(this).getLanguageName(AppUtils.languageId, AppUtils.languageName);
+        String targetLang = DatabaseHelper.getInstance(this).getLanguageName(AppUtils.targetLanguageId, AppUtils.targetLanguage);
         // "@" in the label becomes the target language name, e.g. "in @" with "French" gives "in
         // French". The label must exist, or replace throws NullPointerException.
         String rendering = ((String) labels.get("lblEditWordShowTargetLang")).replace("@", targetLang);
@@ -290,8 +290,8 @@ public class ContributeDialog extends ActionBarHomeActivity {
         recordToggle.setTextOn((CharSequence) labels.get("lblTurboPlayStop"));
         recordToggle.setTextOff((CharSequence) labels.get("lbleditWord/ContributeRecord"));
 
-        activityHelper.applyLabel( this, resetButton , (String) labels.get("lblContributeReset"));
-        activityHelper.applyLabel( this, contributeButton , (String) labels.get("lblContribute"));
+        activityHelper.setLabel( this, resetButton , (String) labels.get("lblContributeReset"));
+        activityHelper.setLabel( this, contributeButton , (String) labels.get("lblContribute"));
 
         recordToggle.setBackground(u_2.p( this, R.drawable.btn_record));
         playToggle.setBackground(u_2.p( this, R.drawable.btn_play));
@@ -386,10 +386,10 @@ public class ContributeDialog extends ActionBarHomeActivity {
         String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
 
         System.out.println(" Auto complete : Table Name : " + tableName);
-        wordInfo.table = tableName;
+        wordInfo.tableName = tableName;
 
         System.out.println(" Auto complete : Date Time : " + currentDateTimeString);
-        wordInfo.contributionDate = currentDateTimeString;
+        wordInfo.dateTime = currentDateTimeString;
         System.out.println(" Auto complete : App Name : Speak French");
         wordInfo.appName = "Speak French";
         System.out.println(" Auto complete : App Id : 108");

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.listeners.LanguageDownloadTask;
 
-import z3.AppUtils;
+import app.util.AppUtils;
 import z3.PackageDownloadTask;
 
 /**
@@ -58,7 +58,7 @@ public class DownloadPackageService extends Service {
         prefsEditor = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
 
         // The downloading message label is loaded before either task starts.
-        AppUtils clinet = AppUtils.with(getApplicationContext());
+        AppUtils clinet = AppUtils.getInstance(getApplicationContext());
         clinet.loadLabels(messages);
 
         isImagePackage=intent.getBooleanExtra("isImage",false);

@@ -26,7 +26,7 @@ import android.widget.ToggleButton;
 import com.seltavik.ld.lang.french.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import drawables.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,12 +37,12 @@ import java.util.Locale;
 
 import q9.n_2;
 
-import contribute.ContributionData;
+import app.model.ContributionData;
 
 import r9.h0_2;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Screen for editing an existing word's phonetic, root, rendering, similar and opposite words and
@@ -110,7 +110,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
 		// "null_42_123456".
 		key.append(user == null ? null: ((h0_2) user).b.a).append("_");
 
-		key.append(contributeData.itemId);
+		key.append(contributeData.wordSetId);
 		key.append("_").append(System.currentTimeMillis());
 
 		return key.toString();
@@ -183,22 +183,22 @@ public class EditWordDialog extends ActionBarHomeActivity {
 		if(Build.VERSION.SDK_INT< Build.VERSION_CODES.O)
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		AppUtils.refreshActivationStatus();
+		AppUtils.initialize();
 		AppUtils.getInstance(this).trackScreen("word_edit_dialog_page");
 
 		// An inactive app is handed off and closed before any view or field is set up. finish()
 		// still returns RESULT_OK with contributeCounter false.
-		if ((AppUtils.activationStatus) == 0) {
-			AppUtils.handleInactiveApp(this);
+		if ((AppUtils.status) == 0) {
+			AppUtils.restartApp(this);
 			finish();
 		} else {
 
-			H().h(1);
+			getDelegate().requestWindowFeature(1);
 
 
 			setContentView(R.layout.dialog_edit_word);
-			if (I() != null) {
-				I().r();
+			if (getSupportActionBar() != null) {
+				getSupportActionBar().hide();
 			}
 			labels = getLabels();
 

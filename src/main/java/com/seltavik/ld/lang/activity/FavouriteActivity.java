@@ -1,6 +1,6 @@
 package com.seltavik.ld.lang.activity;
 
-import ads.AdsHelper;
+import aa.AdsHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WordListAdapter;
-import app.bridge.ObjectAdapter;
+import app.bridge.WordQuizFragment;
 import app.billing.LanguageCodes;
 import comparator.LanguageNameComparator;
 import app.listeners.DialogClickListener;
@@ -62,17 +62,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import app.tasks.w_2;
 
-import callbacks.BannerAdsCallbacks;
+import ads.BannerAdsCallbacks;
 import callbacks.FavouriteListener;
-import callbacks.SpeechCallbacks;
+import app.callbacks.SpeechCallbacks;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
-import utils.PitchSettings;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.PitchSettings;
 
 /**
  * Lists the user's favourite words, reloaded from the database on each resume, and checks the
@@ -155,7 +155,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public int getSpeechMode() {
+    public int getMode() {
         return 0;
     }
 
@@ -170,7 +170,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
      * playbackController must already have been built by onResume.
      */
     @Override
-    public void applyPlaybackPitch(MediaPlayer mediaPlayer) {
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
         if (!isFinishing()) {
             System.out.println("FavouriteActivity : call setPitch activity is not finishing");
             if (Build.VERSION.SDK_INT >= 23) {
@@ -190,16 +190,16 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void onAdRequest() {
-        AppUtils.getAdHelper().loadBanner(this);
+    public void registerForUpdates() {
+        AppUtils.getInstance().addListener(this);
     }
 
     @Override
     public void startVoiceInput(ImageView viewById, String text) {
         micImageView = viewById;
         expectedWord = text;
-        if (!AppUtils.isInternetAvailable(this)) {
-            AppUtils.showErrorMessage(this, (String) labels.get("msgInternetErrorAlert"));
+        if (!AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showAlert(this, (String) labels.get("msgInternetErrorAlert"));
             return;
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED; a stored first-grant flag also skips
@@ -356,12 +356,12 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         // A supported name counts once when it equals the target or the base language name,
         // ignoring case; the first hit goes to firstLanguage and the second to secondLanguage.
         for (int i = 0; i < 13; i++) {
-            if (AppUtils.targetLanguageName.equalsIgnoreCase(LanguageCodes.supportedLanguages[i]) || AppUtils.baseLanguageName.equalsIgnoreCase(LanguageCodes.supportedLanguages[i])) {
+            if (AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.codes[i]) || AppUtils.baseLanguage.equalsIgnoreCase(LanguageCodes.codes[i])) {
                 this.isLanguageSupported = true;
                 if (langCount == 1) {
-                    secondLanguage = LanguageCodes.supportedLanguages[i];
+                    secondLanguage = LanguageCodes.codes[i];
                 } else {
-                    firstLanguage = LanguageCodes.supportedLanguages[i];
+                    firstLanguage = LanguageCodes.codes[i];
                 }
                 langCount++;
             }
@@ -371,7 +371,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         // language, and as the base language only if nothing else matched. Example: target "Urdu"
         // with an unmatched base gives langCount 0, firstLanguage "urdu" and isLanguageSupported
         // true.
-        if ((AppUtils.targetLanguageName.equalsIgnoreCase("urdu") || (AppUtils.baseLanguageName.equalsIgnoreCase("urdu") && !isLanguageSupported))) {
+        if ((AppUtils.targetLanguage.equalsIgnoreCase("urdu") || (AppUtils.baseLanguage.equalsIgnoreCase("urdu") && !isLanguageSupported))) {
             isLanguageSupported = true;
             firstLanguage = "urdu";
         }
@@ -389,10 +389,10 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             if (isLanguageSupported && wordList.size() == completedWordCount) {
                 turboPlayView.setVisibility(8);
                 findViewById(R.id.turbo_play).setVisibility(8);
-                System.out.println("check lang :- " + firstLanguage + " - " + AppUtils.targetLanguageName + " , " + isLanguageSupported);
+                System.out.println("check lang :- " + firstLanguage + " - " + AppUtils.targetLanguage + " , " + isLanguageSupported);
                 // firstLanguage is non-null here, because isLanguageSupported is only set together
                 // with a first match or by the Urdu rule.
-                if (!firstLanguage.equalsIgnoreCase(AppUtils.targetLanguageName) && !AppUtils.targetLanguageName.equalsIgnoreCase("urdu")) {
+                if (!firstLanguage.equalsIgnoreCase(AppUtils.targetLanguage) && !AppUtils.targetLanguage.equalsIgnoreCase("urdu")) {
                     return;
                 }
             } else {
@@ -400,7 +400,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             }
         } else if (langCount == 2 && isLanguageSupported && wordList.size() == completedWordCount) {
             findViewById(R.id.turbo_play).setVisibility(8);
-            if (!firstLanguage.equalsIgnoreCase(AppUtils.targetLanguageName) && !AppUtils.targetLanguageName.equalsIgnoreCase("urdu") && !secondLanguage.equalsIgnoreCase(AppUtils.targetLanguageName)) {
+            if (!firstLanguage.equalsIgnoreCase(AppUtils.targetLanguage) && !AppUtils.targetLanguage.equalsIgnoreCase("urdu") && !secondLanguage.equalsIgnoreCase(AppUtils.targetLanguage)) {
                 return;
             }
         } else {
@@ -412,17 +412,17 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.prepareAppState();
+        AppUtils.initialize();
         // With no session, the user is sent to login, and onCreate returns before any view or
         // field is set up.
-        if (AppUtils.sessionState == 0) {
-            AppUtils.redirectToLogin(this);
+        if (AppUtils.status == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }
         try {
             AppUtils.getInstance(this).getClass();
-            AppUtils.logScreenView("favorite_detail_page");
+            AppUtils.trackScreen("favorite_detail_page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,9 +449,9 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         phoneticTextView.setText((String) labels.get("lblRendering") + "\r\n " + (String) labels.get("lblPhonetic"));
         audioTextView.setText((CharSequence) labels.get("lblAudio"));
         wordTextView.setText((CharSequence) labels.get("lblWords"));
-        needsToolbarSetup = true;
-        setupToolbar();
-        setToolbarTitle((String) labels.get("lblFavouriteIcon"), toolbar);
+        showNavigation = true;
+        onCreateInternal();
+        setupToolbar((String) labels.get("lblFavouriteIcon"), toolbar);
         LinearLayoutManager layoutManager = new GridLayoutManager(1);
         wordsRecyclerView.setLayoutManager(layoutManager);
         // Dividers are added only on API 25 and above; the list still works without them.
@@ -477,10 +477,10 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         if (FirebaseAuth.getInstance().f != null){
             // The sync service starts only while Firestore is not flagged ready and the device is
             // online.
-            if ((!GlobalApplication.isFirestoreReady && AppUtils.isInternetAvailable(this))) {
+            if ((!GlobalApplication.isFirestoreReady && AppUtils.isNetworkAvailable(this))) {
                 GlobalApplication.isFirestoreReady = false;
                 Intent intent = new Intent(this, SyncEdubankWithFirebaseService.class);
-                ObjectAdapter l = new ObjectAdapter(this, 14);
+                WordQuizFragment l = new WordQuizFragment(this, 14);
                 FavouriteListener previousListener = SyncEdubankWithFirebaseService.edubankHelper;
                 w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
                 // Static fields hand this listener and activity to the sync service.
@@ -613,11 +613,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     ((TextView) dialog.findViewById(android.R.id.message)).setGravity(17);
                     dialog.show();
                 } else {
-                    AppUtils.showErrorMessage(this, (String) labels.get("lblRecordPermissionMessage"));
+                    AppUtils.showAlert(this, (String) labels.get("lblRecordPermissionMessage"));
                     finish();
                 }
             } else {
-                AppUtils.showErrorMessage(this, (String) labels.get("lblRecordPermissionMessage"));
+                AppUtils.showAlert(this, (String) labels.get("lblRecordPermissionMessage"));
                 finish();
             }
         }
@@ -649,8 +649,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             }
         }
         isListeningActive = false;
-        AdsHelper.setAdsEnabled(this, false);
-        AdsHelper.refreshAds(this);
+        AdsHelper.setListening(this, false);
+        AdsHelper.notifyListener(this);
         micImageView.clearAnimation();
     }
 
@@ -720,7 +720,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 prefsEditor.apply();
             }
             contributeCounter = prefs.getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0);
-            Long todayTimeStamp = AppUtils.getCurrentDayTime();
+            Long todayTimeStamp = AppUtils.getCurrentDay();
             Long checkTimeStamp = prefs.getLong("day_to_stop_time", 0L);
             // When rating prompts are suppressed (dontShowAgain, or today before day_to_stop_time,
             // which is 0 when unset), the dialog still appears once, for a counter of exactly 1,
@@ -742,7 +742,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             prefsEditor.putBoolean("show_appriater", true);
             prefsEditor.putInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0);
             prefsEditor.apply();
-            AppUtils.showAppRatingDialog(this);
+            AppUtils.showAppRater(this);
         }
     }
 
@@ -779,14 +779,14 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
     @Override
     public void onResume() {
-        updateNavigation();
+        loadBannerAd();
         if (needsRefresh) {
-            needsToolbarSetup = true;
-            setupToolbar();
-            setToolbarTitle((String) labels.get("lblFavouriteIcon"), toolbar);
+            showNavigation = true;
+            onCreateInternal();
+            setupToolbar((String) labels.get("lblFavouriteIcon"), toolbar);
             needsRefresh = false;
         }
-        AppUtils.getPreferences(getApplicationContext()).getClass();
+        AppUtils.getInstance(getApplicationContext()).getClass();
         favouriteWords = AppUtils.loadFavouriteEntries();
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
         ArrayList favouritEntries = favouriteWords;
@@ -800,8 +800,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             databaseHelper.getClass();
             getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
             WordEntry entry = new WordEntry();
-            String BASE_LANG_ATTRIB = AppUtils.baseLanguageName;
-            String TARGET_LANG_ATTRIB = AppUtils.targetLanguageName;
+            String BASE_LANG_ATTRIB = AppUtils.baseLanguage;
+            String TARGET_LANG_ATTRIB = AppUtils.targetLanguage;
             StringBuilder query = new StringBuilder();
             // The language columns are named after the base and target language names; square
             // brackets quote them as SQLite identifiers.
@@ -852,15 +852,15 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                         perfectPass = value;
                     }
                 }
-                entry.setId = (c.getInt(0));
+                entry.id = (c.getInt(0));
                 entry.isSample = (c.getInt(1));
                 entry.image = (c.getString(4));
                 entry.newWordStatus = (c.getInt(5));
                 entry.targetWord = (pronunciationView);
-                entry.targetDetail = (mcqPass);
-                entry.targetExtra = (perfectPass);
+                entry.phonetic = (mcqPass);
+                entry.audioFile = (perfectPass);
                 entry.baseWord = (pronunciation);
-                entry.baseExtra = (wikiLink);
+                entry.basePhonetic = (wikiLink);
                 c.moveToNext();
             }
             c.close();
@@ -943,7 +943,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 // When no favourites remain after filtering, a message is shown and the activity
                 // finishes without building the adapter or playbackController.
                 if (wordList.size() <= 0) {
-                    AppUtils.showErrorMessage(this, (String) labels.get("msgFavoriteEmptyAlert"));
+                    AppUtils.showAlert(this, (String) labels.get("msgFavoriteEmptyAlert"));
                     finish();
                 } else {
                     updateTurboPlayVisibility(wordList);
@@ -955,7 +955,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     // playbackController is replaced on every resume by one built on the new list
                     // and adapter.
                     playbackController = new PitchSettings(this, wordList, wordsRecyclerView, wordListAdapter, true, appBar, isRewardedVideoWatched, repeatTimesLayout);
-                    playbackController.initialize();
+                    playbackController.setup();
                 }
             }
         } catch (Exception e) {
@@ -969,7 +969,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void deleteWord(int position) {
 
     }
 
@@ -1038,8 +1038,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             System.out.println("SpeechRecognizer is result null");
         }
         isListeningActive = false;
-        AdsHelper.setAdsEnabled(this, false);
-        AdsHelper.refreshAds(this);
+        AdsHelper.setListening(this, false);
+        AdsHelper.notifyListener(this);
         micImageView.clearAnimation();
     }
 

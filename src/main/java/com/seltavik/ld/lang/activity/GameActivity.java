@@ -21,7 +21,7 @@ import java.util.List;
 
 import ads.BannerAdsCallbacks;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Game hub screen with a navigation drawer. On resume it may show the rate dialog.
@@ -80,12 +80,12 @@ public class GameActivity extends ActionBarWithNavigationActivity
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.refreshActivationStatus();
+		AppUtils.initialize();
 
-		final int activationType = (AppUtils.activationStatus);
+		final int activationType = (AppUtils.status);
 
 		if (activationType == 0) {
-			AppUtils.handleInactiveApp(this);
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
@@ -106,11 +106,11 @@ public class GameActivity extends ActionBarWithNavigationActivity
 
 		toolbar = findViewById(R.id.custom_toolbar);
 
-		showHomeButton = false;
+		homeTabSelected = false;
 
-		showNavigationDrawer = true;
+		showNavigation = true;
 
-		setupNavigationDrawer();
+		onCreateInternal();
 
 		setupToolbar(labels.get("lblGameIcon"), toolbar);
 
@@ -118,12 +118,12 @@ public class GameActivity extends ActionBarWithNavigationActivity
 
 	@Override
 	public final void onResume() {
-		refreshActionBar();
+		loadBannerAd();
 		// A refresh rebuilds the drawer and toolbar and skips the rate check for this resume.
 		if(needsRefresh){
-			showHomeButton = false;
-			showNavigationDrawer = true;
-			setupNavigationDrawer();
+			homeTabSelected = false;
+			showNavigation = true;
+			onCreateInternal();
 
 			setupToolbar(labels.get("lblGameIcon"), toolbar
 			);
@@ -132,7 +132,7 @@ public class GameActivity extends ActionBarWithNavigationActivity
 			prefsEditor = prefs.edit();
 			scoreCounter = prefs.getInt("counter_for_score_card", 0);
 
-			Long dayCount = AppUtils.getDayCount();
+			Long dayCount = AppUtils.getCurrentDay();
 			boolean dontShowAgain = prefs.getBoolean("dontShowAgain", false);
 			Long dayToStop = prefs.getLong("day_to_stop_time", 0);
 
@@ -163,7 +163,7 @@ public class GameActivity extends ActionBarWithNavigationActivity
 				prefsEditor.putInt("counter_for_score_card", 0);
 				prefsEditor.apply();
 
-				AppUtils.showRateDialog(GameActivity.this);
+				AppUtils.showAppRater(GameActivity.this);
 
 			}
 		}
@@ -194,7 +194,7 @@ public class GameActivity extends ActionBarWithNavigationActivity
 
 	@Override
 	public final void registerForUpdates() {
-		AppUtils.getSharedInstance().addListener(this);
+		AppUtils.getInstance().addListener(this);
 	}
 
 	@Override

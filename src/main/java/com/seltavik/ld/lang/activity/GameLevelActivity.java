@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.seltavik.ld.lang.french.R;
 
-import common.LogUtils;
+import app.logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +27,12 @@ import app.listeners.SeekBarListener;
 
 import app.billing.LanguageCodes;
 
-import models.CategoryItem2;
+import model.CategoryItem2;
 
 import callbacks.CheckboxCallback;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * This screen sets the difficulty level, practice or challenge mode, question count and categories
@@ -93,12 +93,12 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
 
     @Override
-    public final void setAllCategoriesChecked(boolean state){
+    public final void onAllSelected(boolean state){
         cbSelectAllCategory.setChecked(state);
     }
 
     @Override
-    public final Void onCategoriesSelected() {
+    public final Void call() {
         throw null;
     }
 
@@ -140,9 +140,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
         // An app state of 0 relaunches the app and returns before setContentView, so no view below
         // is touched.
-        AppUtils.updateAppState();
-        if (AppUtils.appState == 0) {
-            AppUtils.relaunchApp(GameLevelActivity.this);
+        AppUtils.initialize();
+        if (AppUtils.status == 0) {
+            AppUtils.restartApp(GameLevelActivity.this);
 
             finish();
             return;
@@ -163,9 +163,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
 
         setContentView(R.layout.activity_game_level);
-        labelsMap = ActionBarHomeActivity.getLabelsMap();
+        labelsMap = ActionBarHomeActivity.getLabels();
 
-        initBaseLayout();
+        loadBannerAd();
         tvMessage = (TextView) findViewById(R.id.tv_msg_game);
         tvSelQuestions = (TextView) findViewById(R.id.tv_sel_questions);
         btn_level_easy = (Button) findViewById(R.id.btn_level_easy);
@@ -222,12 +222,12 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
         DatabaseHelper DBHelper = DatabaseHelper.getInstance(GameLevelActivity.this);
         categories = DBHelper.getGameCategories(this);
 
-        LogUtils.printListSize(categories, new StringBuilder("Game Level : 2. count categories from getGameCategories:"), System.out);
+        LogUtils.printSize(categories, new StringBuilder("Game Level : 2. count categories from getGameCategories:"), System.out);
 
         // Only the first three superCategoryLanguages entries are checked, against either
         // language. Each match reruns the same query and writes the same label again.
         for (int i = 0; i < 3; i++) {
-            if (AppUtils.learningLanguage.equalsIgnoreCase(LanguageCodes.superCategoryLanguages[i]) || AppUtils.appLanguage.equalsIgnoreCase(LanguageCodes.superCategoryLanguages[i])) {
+            if (AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.codes[i]) || AppUtils.baseLanguage.equalsIgnoreCase(LanguageCodes.codes[i])) {
                 DatabaseHelper dbObj1 = DatabaseHelper.getInstance(GameLevelActivity.this);
                 // Counts super-category rows whose third column, game_cat_activies, equals 1.
                 Cursor cursor = dbObj1.database.rawQuery("" +
@@ -275,7 +275,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
         // commit writes synchronously, so the read below sees the value just stored.
         sharedPreferencesEditor.commit();
         interstitialCounter = sharedPreferences.getInt("for_quiz_interstitial_counter", 0);
-        if (AppUtils.isAdsEnabled(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (interstitialCounter >= 3) {
 
                 loadInterstitialAd();
@@ -307,15 +307,15 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
             // Reads indexes 0 to 12, so audioLanguages needs at least 13 entries. "urdu" counts as
             // an audio language whatever the array holds.
             for (int i = 0; i < 13; i++) {
-                if (AppUtils.learningLanguage.equalsIgnoreCase(LanguageCodes.audioLanguages[i])
-                        || AppUtils.learningLanguage
+                if (AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.codes[i])
+                        || AppUtils.targetLanguage
                         .equalsIgnoreCase("urdu"))
                     isMatch = true;
             }
             if (isMatch) {
                 int temp2 = 0;
                 for (int i = 0; i < categories.size(); i++)
-                    if (categories.get(i).isSelected)
+                    if (categories.get(i).selected)
                         temp2++;
                 // This runs only when not every category is selected. If fewer than 3 of the
                 // audio-capable categories are selected, the label shows "All". For example, 2
@@ -329,7 +329,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                     temp2 = 0;
                     for (int j = 0; j < temp.size(); j++)
-                        if (temp.get(j).isSelected)
+                        if (temp.get(j).selected)
                             temp2++;
                     if (temp2 < 3) chosenCategory.setText(labelsMap.get("lblNotificationButtonAll"));
                 }
@@ -360,7 +360,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
 
             DatabaseHelper databaseHelper = DatabaseHelper.getInstance(GameLevelActivity.this);
-            databaseHelper.resetCategorySelection();
+            databaseHelper.selectAllCategories();
 
         }
 
@@ -383,14 +383,14 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
             boolean isMatch = false;
             for (int i = 0; i < 13; i++) {
-                if (AppUtils.learningLanguage.equalsIgnoreCase(LanguageCodes.audioLanguages[i])
-                        || AppUtils.learningLanguage
+                if (AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.codes[i])
+                        || AppUtils.targetLanguage
                         .equalsIgnoreCase("urdu"))
                     isMatch = true;
             }
             if (isMatch) {
                 for (int i = 0; i < gameCategories.size(); i++) {
-                    if (gameCategories.get(i).isSelected) ;
+                    if (gameCategories.get(i).selected) ;
                 }
 
                 // Keep only the categories that have audio
@@ -414,7 +414,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                 // and startGame passes null as "select_audio_cat".
                 audioCategories = new ArrayList<>();
                 for (int i = 0; i < gameCategories.size(); i++) {
-                    if (gameCategories.get(i).isSelected) {
+                    if (gameCategories.get(i).selected) {
                         audioCategories.add(gameCategories.get(i).name);
                     }
                 }
@@ -426,7 +426,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     for (int i = 0; i < gameCategories.size(); i++) {
                         // For example, with 2 of 8 audio categories selected, all 8 are marked
                         // selected and audioCategories ends with 8 names.
-                        gameCategories.get(i).isSelected = true;
+                        gameCategories.get(i).selected = true;
                         audioCategories.add(gameCategories.get(i).name);
                     }
                 }
@@ -443,7 +443,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
         btn_selecte_game.setOnClickListener(new GameLevelClickListener(this, 2));
         btn_selecte_chanllenge.setOnClickListener(new GameLevelClickListener(this, 3));
 
-        LogUtils.appendAndSetText(new StringBuilder().append(labelsMap.get("lblGameLevelNoOfWordsSelected")).append(":- "),
+        LogUtils.appendAndShow(new StringBuilder().append(labelsMap.get("lblGameLevelNoOfWordsSelected")).append(":- "),
                 noOfQuestionsSelected, tvSelQuestions);
         // The bar starts at the default count. SeekBarListener code 0 handles changes.
         seekBarCounterNoOfQuestions.setProgress(noOfQuestionsSelected);
@@ -576,9 +576,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
         }
 
 
-        AppUtils.getInstance(this).logEventParam("user_action", "game_mode", selectedCategory == 0 ? "practice" : "challenge");
+        AppUtils.getInstance(this).logEvent("user_action", "game_mode", selectedCategory == 0 ? "practice" : "challenge");
         // Any level other than 1, including the no-level value, is logged as "expert".
-        AppUtils.getInstance(this).logEventParam("user_action", "game_difficulty_level", selectedLevel == 1 ? "beginner" : "expert");
+        AppUtils.getInstance(this).logEvent("user_action", "game_difficulty_level", selectedLevel == 1 ? "beginner" : "expert");
 
         // These extra keys carry the choices to the game screen. finish drops this screen, so back
         // from the game does not return here.
@@ -605,12 +605,12 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
         selectedCategoryNames = new ArrayList<>();
 
-        DatabaseHelper dbObj = DatabaseHelper.getInstance(ActionBarHomeActivity.activityContext);
+        DatabaseHelper dbObj = DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
         ArrayList<CategoryItem2> categoryList = dbObj.getGameCategories(this);
         int selectedCount = 0;
 
         for (int i = 0; i < categoryList.size(); i++) {
-            if (categoryList.get(i).isSelected) {
+            if (categoryList.get(i).selected) {
                 selectedCount++;
                 selectedCategoryNames.add(categoryList.get(i).name);
             }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import app.quiz.CountUpWordGame;
 import app.quiz.ListeningGameActivity;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts one of two word games in rl_fragment, chosen by the "selCategory" extra.
@@ -38,25 +38,25 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.refreshActivationStatus();
-		final int activationType = (AppUtils.activationStatus);
+		AppUtils.initialize();
+		final int activationType = (AppUtils.status);
 		// Inactive app: close before any layout or fragment is created.
 		if (activationType == 0) {
-			AppUtils.handleInactiveApp(this);
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
 		setContentView(R.layout.activity_scramble);
 		labels = getLabels();
 
-		refreshActionBar();
+		loadBannerAd();
 		int selCategory =  getIntent().getIntExtra("selCategory", defaultCategory);
 
 		// Only 1 picks the listening game. Any other value, including a missing extra that
 		// defaults to 0, picks the count-up game.
 		if(selCategory == 1){  //Listening Game
 			fragment = new ListeningGameActivity();
-			n0_2 fragmentManager = F();
+			n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 			fragmentTransaction = ConsoleLog.beginTransaction(
 					fragmentManager, fragmentManager);
 			fragmentTransaction.j(R.id.rl_fragment,
@@ -64,7 +64,7 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
 			screenTitle = labels.get("lblChallengeGuessTheWord");
 		} else { // Count Up Game
 			fragment = new CountUpWordGame();
-			n0_2 fragmentManager = F();
+			n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 			fragmentTransaction = ConsoleLog.beginTransaction(
 					fragmentManager, fragmentManager);
 			fragmentTransaction.j(R.id.rl_fragment,

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.seltavik.ld.lang.french.R;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class HelpActivity extends ActionBarHomeActivity {
 

@@ -30,7 +30,7 @@ import contract.ResultContract;
 
 import options.SnapshotOptions;
 
-import settings.SettingsDialog;
+import reminder.SettingsDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import java.util.HashMap;
 import listeners.ConfirmClickListener;
 import app.listeners.HomeResultCallback;
 import listeners.CompleteListener;
-import listeners.FailureListener;
-import app.listeners.ButtonClickListener4;
+import app.listeners.FailureListener;
+import app.listeners.ViewClickListener;
 import app.listeners.NotificationDialogListener;
 
 import adapters.LanguageAdapter;
@@ -64,13 +64,13 @@ import executors.Executors;
 
 import concurrent.TaskExecutor;
 
-import models.CategoryItem2;
+import model.CategoryItem2;
 import models.PendingContribution;
 
 import callbacks.CheckboxCallback;
 
-import utils.DatabaseHelper;
-import utils.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 /**
  * Home screen. On create it reloads language strings, may show the app rater, starts an audio
@@ -110,13 +110,13 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
      */
     public HomeActivity() {
         ResultContract contract = new ResultContract(0);
-        permissionLauncher = E(new HomeResultCallback(this, 0), contract);
+        permissionLauncher = new c_2(registerForActivityResult(contract, new HomeResultCallback(this, 0)));
     }
 
     public HomeActivity(int mode) {
         super(true);
         ResultContract contract = new ResultContract(0);
-        permissionLauncher = E(new HomeResultCallback(this, 1), contract);
+        permissionLauncher = new c_2(registerForActivityResult(contract, new HomeResultCallback(this, 1)));
     }
 
     public final c_2 permissionLauncher;
@@ -141,11 +141,11 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         // Strings are rebuilt from the database only after a language has been chosen. Otherwise
         // the cached map from ActionBarHomeActivity is used as it is.
         if (prefs.getBoolean("to_check_language_selected", false)) {
-            ActionBarHomeActivity.languageStrings = new HashMap<>();
-            ActionBarHomeActivity.languageStrings = AppUtils.getHelper(ActionBarHomeActivity.appContext).loadLanguageStrings(null);
+            ActionBarHomeActivity.labels = new HashMap<>();
+            ActionBarHomeActivity.labels = AppUtils.getInstance(ActionBarHomeActivity.appContext).loadLabels(null);
         }
         System.out.println("current target id :-" + prefs.getInt("target_language_id", 0));
-        langStrings = ActionBarHomeActivity.getLanguageStrings();
+        langStrings = ActionBarHomeActivity.getLabels();
 
 
         Long dayLong1 = AppUtils.getCurrentDay();
@@ -171,25 +171,25 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         // Audio download needs a non-rooted, non-emulator device, a network connection and a
         // chosen language.
         if (!AppUtils.isDeviceRooted(HomeActivity.this) && !AppUtils.isEmulator(HomeActivity.this)
-                && AppUtils.isInternetAvailable(HomeActivity.this) && prefs.getBoolean("to_check_language_selected", false)) {
+                && AppUtils.isNetworkAvailable(HomeActivity.this) && prefs.getBoolean("to_check_language_selected", false)) {
 
             if (!prefs.getBoolean("STOP_CALL_DOWNLOADAUDIOPACKAGE_METHOD", false)) {
-                String uninstalledAudioLanguage = AppUtils.getHelper(HomeActivity.this).getUninstalledAudioLanguage();
+                String uninstalledAudioLanguage = AppUtils.getInstance(HomeActivity.this).getUninstalledAudioLanguage();
 
                 System.out.println("lang name uninstalled audio : " + uninstalledAudioLanguage);
                 if (!(uninstalledAudioLanguage == null || uninstalledAudioLanguage.equalsIgnoreCase(""))) {
 
-                    System.out.println("lang name audio :" + uninstalledAudioLanguage.replaceAll(" ", "") + " - " + AppUtils.lastLanguageName.replaceAll(" ", "") + " - " + prefs.getString("target_language_name", "").replaceAll(" ", ""));
+                    System.out.println("lang name audio :" + uninstalledAudioLanguage.replaceAll(" ", "") + " - " + AppUtils.targetLanguage.replaceAll(" ", "") + " - " + prefs.getString("target_language_name", "").replaceAll(" ", ""));
 
 
                     // Comparison ignores spaces and case, e.g. "Ab Cd" matches "abcd". A null
                     // lastLanguageName compares against "", so only the target language name can
                     // match then.
-                    if (uninstalledAudioLanguage.replaceAll(" ", "").equalsIgnoreCase(AppUtils.lastLanguageName != null ? AppUtils.lastLanguageName.replaceAll(" ", "") : "")
+                    if (uninstalledAudioLanguage.replaceAll(" ", "").equalsIgnoreCase(AppUtils.targetLanguage != null ? AppUtils.targetLanguage.replaceAll(" ", "") : "")
                             || uninstalledAudioLanguage.replaceAll(" ", "").equalsIgnoreCase(prefs.getString("target_language_name", "").replaceAll(" ", ""))) {
 
                         if (!AppUtils.isDeviceRooted(HomeActivity.this) && !AppUtils.isEmulator(HomeActivity.this)) {
-                            if (AppUtils.isInternetAvailable(HomeActivity.this)) {
+                            if (AppUtils.isNetworkAvailable(HomeActivity.this)) {
                                 Intent intent = new Intent(HomeActivity.this, DownloadPackageService.class);
                                 intent.putExtra("productId", uninstalledAudioLanguage);
                                 intent.putExtra("isPackageOrAudio", false);
@@ -238,8 +238,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
 
         // Reads every row of firebase_contribution. Columns 1 and 5 are read but not kept. On
         // SQLException, rows collected so far are still queued.
-        if (AppUtils.isInternetAvailable(HomeActivity.this)) {
-            AppUtils.getHelper(HomeActivity.this);
+        if (AppUtils.isNetworkAvailable(HomeActivity.this)) {
+            AppUtils.getInstance(HomeActivity.this);
             ArrayList pendingList = new ArrayList<>();
             try {
                 Cursor cursor = AppUtils.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution",
@@ -297,7 +297,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         if (openedFromWod && !prefs.getBoolean("word_of_the_day_dialog_showed", false)) {
             getIntent().putExtra("fromWod", false);
             try {
-                AppUtils.getAnalytics(HomeActivity.this).logEvent("user_action", "word_dialog_page_clicked", "from_WOD");
+                AppUtils.getInstance(HomeActivity.this).logEvent("user_action", "word_dialog_page_clicked", "from_WOD");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -367,7 +367,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
             // The registration result is set only after the request has been enqueued on the
             // client's queue.
             registrationSource.setResult(new SnapshotResult(documentRef.firestore.client, request, asyncListener));
-            resultSource.getTask().addOnCompleteListener(new CompleteListener(0, this, liveImageLastDate)).addOnFailureListener(new FailureListener(0));
+            resultSource.getTask().addOnCompleteListener(new CompleteListener(0, this, liveImageLastDate)).addOnFailureListener(new FailureListener(null, 0));
         } else {
             checkUpdateAndShowDialog();
 
@@ -423,11 +423,11 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
                 String lang = cursorLanguageList.getString(1);
                 int lang_id = cursorLanguageList.getInt(0);
 
-                lang = AppUtils.getLanguageDisplayName(lang);
+                lang = AppUtils.formatName(lang);
 
                 CategoryItem2 item = new CategoryItem2(lang_id, lang);
                 System.out.println("lang name : " + lang);
-                item.checked = Boolean.TRUE;
+                item.selected = Boolean.TRUE;
                 itemList.add(item);
 
 
@@ -450,7 +450,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
 
         btn_ok.setOnClickListener(new ConfirmClickListener(HomeActivity.this, checkbox_image_update, itemList, dialog, 2));
 
-        btn_later.setOnClickListener(new ButtonClickListener4(0,HomeActivity.this, dialog));
+        btn_later.setOnClickListener(new ViewClickListener(0,HomeActivity.this, dialog));
 
         // Back and outside taps do not dismiss it; only the two buttons act on it.
         dialog.setCancelable(false);
@@ -509,8 +509,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
     public void onBackPressed() {
         // An open drawer takes the back press first. Otherwise the overlay is shown before the
         // exit screen starts.
-        if (navigationDrawer.isOpen()) {
-            navigationDrawer.close(false);
+        if (drawerLayout.isOpen()) {
+            drawerLayout.closeDrawers();
         } else {
             if (HomePhoneActivity.transparentView != null) {
                 HomePhoneActivity.transparentView.setVisibility(View.VISIBLE);
@@ -551,7 +551,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         if (b) {
             homeActivity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
             homeActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-            new SettingsDialog(homeActivity).show();
+            new SettingsDialog(homeActivity).schedule();
         } else {
             homeActivity.prefsEditor.putBoolean("sp_show_wod_notification", false).apply();
         }

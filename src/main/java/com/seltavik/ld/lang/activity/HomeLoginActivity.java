@@ -31,8 +31,8 @@ import bindings.ActivityLoginBinding;
 
 import locale.LocaleCompat;
 
-import utils.DatabaseHelper;
-import utils.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 /**
  * Login landing screen. It finishes at once for an invalid install and goes straight home when
@@ -75,9 +75,9 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
     public final void navigateToHome() {
         Intent intent;
         if (prefs.getInt("screenWidth", 0) >= 600) {
-            intent = new Intent(ActionBarHomeActivity.homeContext, SingleTabActivity.class);
+            intent = new Intent(ActionBarHomeActivity.instance, SingleTabActivity.class);
         } else {
-            intent = new Intent(ActionBarHomeActivity.homeContext, HomePhoneActivity.class);
+            intent = new Intent(ActionBarHomeActivity.instance, HomePhoneActivity.class);
         }
         if (extras == null) {
             extras = new Bundle();
@@ -109,10 +109,10 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(null);
-        AppUtils.initAppSettings();
+        AppUtils.initialize();
         // A licenseStatus of 0 finishes before any UI or preferences are set up.
-        if (AppUtils.licenseStatus == 0) {
-            AppUtils.handleInvalidInstall(HomeLoginActivity.this);
+        if (AppUtils.status == 0) {
+            AppUtils.restartApp(HomeLoginActivity.this);
             finish();
         } else {
             prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref",
@@ -130,15 +130,15 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             // Falls back to english when no name is found or the code is "en", even if a name
             // exists. Otherwise spaces are stripped, e.g. "Ab Cd" becomes "AbCd".
             if (deviceLanguageName == null || deviceLanguageCode.equalsIgnoreCase("en")) {
-                DatabaseHelper diLocalData = DatabaseHelper.getInstance(ActionBarHomeActivity.homeContext);
+                DatabaseHelper diLocalData = DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
                 languageDatabaseName = "english";
             } else {
                 languageDatabaseName = deviceLanguageName.replace(" ", "");
-                DatabaseHelper diLocalData = DatabaseHelper.getInstance(ActionBarHomeActivity.homeContext);
+                DatabaseHelper diLocalData = DatabaseHelper.getInstance(ActionBarHomeActivity.instance);
             }
 
             languageStrings = DatabaseHelper.loadStrings(languageDatabaseName);
-            ActionBarHomeActivity.languageStrings = languageStrings;
+            ActionBarHomeActivity.labels = languageStrings;
 
             binding = DataBindingUtil.setContentView(this, R.layout.activity_home_login);
             binding.tvAppMsg.setText((CharSequence) languageStrings.get("lblAppMsg"));
@@ -189,7 +189,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
                 binding.tvLingoDiction.setText((CharSequence) languageStrings.get("lblLingoDiction"));
                 binding.tvAppName.setText(R.string.home_app_name);
 
-                AppUtils.getAnalytics(this).logScreen("home_login_page");
+                AppUtils.getInstance(this).trackScreen("home_login_page");
             }
 
             // Listeners are attached even on the logged-in path, where the activity is already
@@ -219,8 +219,8 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         // online runs login flow type 3 instead of leaving.
         if (!isLoadingDetails) {
             System.out.println("HomeLogin: onBackPressed- applying firebase login skip algo");
-            AppUtils.getAnalytics(this).logEvent("login_behaviour", "login_page_skip", "back key");
-            boolean networkConnected = AppUtils.showNetworkErrorIfOffline(this,true, getResources().getString(R.string.net_error_msg));
+            AppUtils.getInstance(this).logEvent("login_behaviour", "login_page_skip", "back key");
+            boolean networkConnected = AppUtils.checkInternet(this,true, getResources().getString(R.string.net_error_msg));
             if (networkConnected) {
                 startLoginFlow(3, false);
             } else {
@@ -228,7 +228,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             }
 
         } else {
-            AppUtils.showToast(HomeLoginActivity.this, "Getting details, Please wait!");
+            AppUtils.showMessage(HomeLoginActivity.this, "Getting details, Please wait!");
         }
     }
 
@@ -246,6 +246,6 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         // Every trim level is logged as a skip through the recents key.
         super.onTrimMemory(level);
         System.out.println("HomeLogin: onTrimMemory");
-        AppUtils.getAnalytics(this).logEvent("login_behaviour", "login_page_skip", "recent key");
+        AppUtils.getInstance(this).logEvent("login_behaviour", "login_page_skip", "recent key");
     }
 }

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import sorting.LanguageComparator;
+import app.sorting.LanguageComparator;
 
 import app.listeners.HomeGameClickListener;
 
@@ -49,15 +49,15 @@ import app.adapter.LanguagePagerAdapter;
 
 import bindings.ActivityHomeBinding;
 
-import models.LanguageItem;
+import app.model.LanguageItem;
 
 import callbacks.HomeCallbacks;
-import callbacks.BannerAdsCallbacks;
+import ads.BannerAdsCallbacks;
 
 import compat.ActivityHolder;
 
-import util.DatabaseHelper;
-import util.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 /**
  * Phone home screen. It can show a native-language picker, check whether new audio or image
@@ -101,7 +101,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
         AppUtils.initialize();
         // A session state of 0 makes the app restart and this activity finish. The return stops
         // the rest of setup from running on a finishing activity.
-        if (AppUtils.sessionState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
             return;
@@ -118,10 +118,10 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
         fab = findViewById(com.seltavik.ld.lang.french.R.id.fab);
         transparentView = findViewById(com.seltavik.ld.lang.french.R.id.transparent_view_phone);
         transparentView.setVisibility(View.GONE);
-        isHomeScreen = true;
+        homeTabSelected = true;
         showNavigation = true;
         onCreateInternal();
-        setupToolbar((String) ActionBarHomeActivity.labelMap.get("lblCategories"), toolbar);
+        setupToolbar((String) ActionBarHomeActivity.labels.get("lblCategories"), toolbar);
         transparentView.setOnClickListener(new HomeGameClickListener(this, 0));
         long current_date_launch = System.currentTimeMillis();
         Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -137,7 +137,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
 
 
             TextView tv_title = dialog_view.findViewById(com.seltavik.ld.lang.french.R.id.tv_title1);
-            tv_title.setText((String) labelMap.get("lblSelectNativeLang"));
+            tv_title.setText((String) labels.get("lblSelectNativeLang"));
 
 
             boolean containDeviceLang = false;
@@ -157,7 +157,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
                 languageList = DatabaseHelper.getLanguages(this, lang);
             } else {
                 DatabaseHelper.getInstance(this);
-                languageList = DatabaseHelper.getLanguages(this, AppUtils.baseLanguageName);
+                languageList = DatabaseHelper.getLanguages(this, AppUtils.baseLanguage);
             }
 
             // English is never offered as a native-language choice.
@@ -218,7 +218,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
             }
 
 
-            System.out.println("base language name : " + AppUtils.baseLanguageName);
+            System.out.println("base language name : " + AppUtils.baseLanguage);
             languageListView = dialog_view.findViewById(com.seltavik.ld.lang.french.R.id.Base_list1);
             ProgressBar progressBar = findViewById(com.seltavik.ld.lang.french.R.id.progress_bar);
             AudioHolder adapter = new AudioHolder(languageList, HomePhoneActivity.this, containDeviceLang);
@@ -308,7 +308,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
             }
         }
         LanguagePagerAdapter adapterViewPager = new LanguagePagerAdapter(
-                this, getSupportFragmentManager());
+                this, androidx.fragment.app.n0_2.of(getSupportFragmentManager()));
         viewPager.setAdapter(adapterViewPager);
         viewPager.setOnPageChangeListener(new l_2(this, 0));
 
@@ -341,10 +341,10 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
             loadBannerAd();
         }
         System.out.println("HomePhone Activity onResume method call.");
-        isHomeScreen = true;
+        homeTabSelected = true;
         showNavigation = true;
         onCreateInternal();
-        setupToolbar((String) ActionBarHomeActivity.labelMap.get("lblCategories"), toolbar);
+        setupToolbar((String) ActionBarHomeActivity.labels.get("lblCategories"), toolbar);
         // skipNextResume suppresses the update-info request for a single resume, then resets.
         if (skipNextResume) {
             skipNextResume = false;
@@ -384,7 +384,7 @@ public class HomePhoneActivity extends HomeActivity implements HomeCallbacks, Ac
     @Override
     public final void openCategory(int categoryId, String categoryTitle) {
         Bundle b = new Bundle();
-        Intent intent = new Intent(this, SecondActivity.class);
+        Intent intent = new Intent(this, WordsActivity.class);
         intent.putExtra("source", "word");
         b.putInt("categoryId", categoryId);
         b.putString("categoryName", categoryTitle);

@@ -13,7 +13,7 @@ import com.seltavik.ld.lang.french.R;
 
 import java.util.HashMap;
 
-import helpers.Helpers;
+import helpers.ConsoleLog;
 
 import app.listeners.DialogClickListener2;
 import app.listeners.CancelClickListener;
@@ -23,7 +23,7 @@ import app.quiz.CountUpMatchGame;
 
 import tracking.EventTracker;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts one of two image-match fragments, chosen by the "selCategory" extra. A value of 1 picks
@@ -45,7 +45,7 @@ public class ImageMatchGame extends ActionBarHomeActivity {
         AppUtils.initialize();
         // A session state of 0 restarts the app and finishes here, before any layout or fragment
         // is created.
-        if(AppUtils.sessionState==0){
+        if(AppUtils.status==0){
             AppUtils.restartApp(this);
             finish();
             return;
@@ -65,7 +65,7 @@ public class ImageMatchGame extends ActionBarHomeActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        transaction = Helpers.beginTransaction(fragmentManager, fragmentManager);
+        transaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 
         transaction.j(R.id.rl_fragment,currentFragment, null);
         transaction.d(false);

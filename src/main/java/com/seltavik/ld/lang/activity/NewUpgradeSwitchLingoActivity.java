@@ -29,10 +29,10 @@ import app.listeners.ButtonClickListener3;
 
 import u3.RewardVideoCallback;
 
-import y6.CategoryStore;
+import store.CategoryStore;
 
-import z3.DatabaseHelper;
-import z3.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 /**
  * Offers two ways past a locked language, buying or watching a rewarded video. The video outcome
@@ -59,10 +59,10 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		AppUtils.checkAppStatus();
+		AppUtils.initialize();
 		// An appStatus of 0 restarts the app and finishes here, so no layout or listeners are set
 		// up on that path.
-		if(AppUtils.appStatus==0){
+		if(AppUtils.status==0){
 			AppUtils.restartApp(NewUpgradeSwitchLingoActivity.this);
 			finish();
 		}else{
@@ -72,10 +72,10 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 			// both screens.
 			prefs =  this.getApplicationContext().getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 			prefsEditor =prefs.edit();
-			translations = ActionBarHomeActivity.getTranslations();
+			translations = ActionBarHomeActivity.getLabels();
 
 			AppUtils appUtils = AppUtils.getInstance(this);
-			appUtils.logScreenView("new_upgrade_switch_lingo_page");
+			appUtils.trackScreen("new_upgrade_switch_lingo_page");
 
 			btnClose = findViewById(R.id.btnclose);
 			ImageView imgBePro = findViewById(R.id.img_bepro);
@@ -167,10 +167,10 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 					Typeface typeFace = null;
 					
 					
-					if (AppUtils.ttfLanguageId == 45) {
+					if (AppUtils.baseLanguageId == 45) {
 						typeFace = Typeface.createFromAsset(getAssets(), getString(R.string.TTF_Punjabi));
 					}
-					else if (AppUtils.ttfLanguageId == 37){
+					else if (AppUtils.baseLanguageId == 37){
 						
 						typeFace = Typeface.createFromAsset(getAssets(), getString(R.string.TTF_Oriya));
 					}
@@ -235,10 +235,10 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 			prefsEditor.putBoolean("calling for base language", true);
 			prefsEditor.putString("base_language_translation_name", prefs.getString("previous_selected_base_language_name_translation", null));
 			prefsEditor.apply();
-			AppUtils.getInstance(homeActivity).logEvent("language_selection", "Current_Base_Language", prefs.getString("previous_selected_base_language",null));
-			DatabaseHelper.getInstance(homeActivity).setBaseLanguage(homeActivity, prefs.getInt("previous_selected_base_language_id",0));
-			DatabaseHelper.getInstance(homeActivity).updateLanguageData(homeActivity, "");
-			String baseLangName = DatabaseHelper.getInstance(homeActivity).getLanguageName(
+			AppUtils.getInstance(instance).logEvent("language_selection", "Current_Base_Language", prefs.getString("previous_selected_base_language",null));
+			DatabaseHelper.getInstance(instance).setBaseLanguage(instance, prefs.getInt("previous_selected_base_language_id",0));
+			DatabaseHelper.getInstance(instance).updateLanguageData(instance, "");
+			String baseLangName = DatabaseHelper.getInstance(instance).getLanguageName(
 					prefs.getInt("previous_selected_base_language_id",0));
 			System.out.println("previous target : "+prefs.getString("target_language_name",""));
 		}
@@ -281,7 +281,7 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 	 * is re-enabled.
 	 */
 	@Override
-	public final void onVideoWatchResult(boolean isSuccess) {
+	public final void onRewardedVideoResult(boolean isSuccess) {
 		if (isSuccess){
 			btnWatchVideo.setEnabled(true);
 
@@ -299,15 +299,15 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 			System.out.println("vedio watch target : "+prefs.getInt("target_language_id",0));
 
 
-			 languageName =  DatabaseHelper.getInstance(homeActivity).getTranslatedLanguageName(prefs.getInt("target_language_id",0),prefs.getString("base_language_name",""));
+			 languageName =  DatabaseHelper.getInstance(instance).getLanguageName(prefs.getInt("target_language_id",0),prefs.getString("base_language_name",""));
 			
 			if(prefs.getBoolean("to_check_ttf_for_base",false)){
-				helperActivity.showTtfMessage(this, ((String) translations.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
+				helperActivity.showMessage(this, ((String) translations.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
 			}else {
 				AppUtils.showMessage(this, ((String) translations.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
 			}
 
-			AppUtils.getInstance(homeActivity).logEvent("language_selection","current_target_language_select", DatabaseHelper.getInstance(homeActivity).getLanguageName(
+			AppUtils.getInstance(instance).logEvent("language_selection","current_target_language_select", DatabaseHelper.getInstance(instance).getLanguageName(
                     prefs.getInt("target_language_id", 0)));
 			
 			// Promotes the pending base selection to current and clears the SELECT_BASE_* values.
@@ -345,8 +345,8 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 			// A fixed id means scheduling again replaces any pending reward job instead of adding
 			// a second one.
 			int JOB_ID = 1005 ;
-			JobScheduler mJobScheduler = (JobScheduler)homeActivity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-	        JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, new ComponentName(homeActivity, WatchVideoRewardJobService.class));
+			JobScheduler mJobScheduler = (JobScheduler)instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+	        JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, new ComponentName(instance, WatchVideoRewardJobService.class));
 	        builder.setMinimumLatency(jobDelay);
 	        // The deadline is two minutes after the minimum latency, 172,800,000 + 120,000 =
 	        // 172,920,000 ms.
@@ -361,8 +361,8 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 			if(prefs.getBoolean("IS_CHANGE_TARGET_LANG", false)){
 				prefsEditor.putBoolean("IS_CHANGE_TARGET_LANG", false).apply();
 			}
-			CategoryStore.updateLanguages(DatabaseHelper.getInstance(homeActivity).
-					getTranslatedLanguageName(prefs
+			CategoryStore.updateLanguages(DatabaseHelper.getInstance(instance).
+					getLanguageName(prefs
 					.getInt("target_language_id", 0), "english"), prefs
 					.getString("base_language_name", ""));
 			Intent mainIntent;

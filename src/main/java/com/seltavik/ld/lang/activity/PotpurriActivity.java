@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.french.R;
 
-import e3.ArrayStore2;
+import app.storage.ArrayStore2;
 
 import j3.PurchaseQueryResult;
 import j3.ActivityCallbacks;
@@ -28,12 +28,12 @@ import app.adapter.LanguageAdapter2;
 
 import app.billing.BenefitStore;
 
-import r3.CategoryItem;
+import app.model.CategoryItem;
 
-import u3.BannerAdsCallbacks;
+import ads.BannerAdsCallbacks;
 
-import z3.DatabaseHelper;
-import z3.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 /**
  * Lists super categories. Users who are not premium, have no reward and have no target purchase
@@ -61,13 +61,13 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.checkAppStatus();
-		if(AppUtils.appStatus==0) {
+		AppUtils.initialize();
+		if(AppUtils.status==0) {
 			AppUtils.restartApp(PotpurriActivity.this);
 			finish();
 		}else{
 			try {
-				AppUtils.getInstance(this).logScreenView("potpurri_selection_page");
+				AppUtils.getInstance(this).trackScreen("potpurri_selection_page");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -82,7 +82,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 
 				ArrayStore2 targetFileNames=new ArrayStore2(this);
 				targetFileNames.register(this);
-				ArrayList x= DatabaseHelper.getInstance(this).getFileNames(selectionSource);
+				ArrayList x= DatabaseHelper.getInstance(this).getLanguageNames(selectionSource);
 				System.out.println("potpurriActivity : "+x);
 				for (int i1 = 0; i1 <x.size() ; i1++) {
 					System.out.println("potpurriActivity : "+((String) x.get(i1)));
@@ -94,7 +94,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 
 				ArrayStore2 targetFileNames=new ArrayStore2(this);
 				targetFileNames.register(this);
-				ArrayList x= DatabaseHelper.getInstance(this).getFileNames(selectionSource);
+				ArrayList x= DatabaseHelper.getInstance(this).getLanguageNames(selectionSource);
 				System.out.println("potpurriActivity : "+x);
 				for (int i1 = 0; i1 <x.size() ; i1++) {
 					System.out.println("potpurriActivity : "+((String) x.get(i1)));
@@ -106,16 +106,16 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 			prefs = this.getApplicationContext().getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 			prefsEditor = prefs.edit();
 			setContentView(R.layout.activity_potpurri);
-			translations = ActionBarHomeActivity.getTranslations();
+			translations = ActionBarHomeActivity.getLabels();
 
 			toolbar = findViewById(R.id.custom_toolbar);
 
 
 			homeTabSelected = false;
-			potpurriTabSelected = true;
-			refreshTabs();
+			showNavigation = true;
+			onCreateInternal();
 
-			setUpToolbar((String) translations.get("lblPotpourriTitle"), toolbar);
+			setupToolbar((String) translations.get("lblPotpourriTitle"), toolbar);
 			categoryList = findViewById(R.id.lv_categories);
 
 			if (!getIntent().getBooleanExtra("show_potpurri_language_page_from_actionbar", false)) {
@@ -170,12 +170,12 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 
 	@Override
 	public final void onResume() {
-		updateNavigationDrawer();
-		setUpToolbar((String) translations.get("lblPotpourriTitle"),toolbar);
+		loadBannerAd();
+		setupToolbar((String) translations.get("lblPotpourriTitle"),toolbar);
 
 		homeTabSelected = false;
-		potpurriTabSelected = true;
-		refreshTabs();
+		showNavigation = true;
+		onCreateInternal();
 
 		// A set flag skips rebuilding the list for exactly one resume.
 		if(skipNextResume){
@@ -281,8 +281,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 
 
 	@Override
-	public final void checkPurchaseStatus() {
-		AppUtils.getDefault().checkPurchases(this);
+	public final void registerForUpdates() {
+		AppUtils.getInstance().addListener(this);
 	}
 
 	@Override

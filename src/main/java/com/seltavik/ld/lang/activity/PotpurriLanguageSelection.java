@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.LanguageAdapter;
+import adapters.LanguageAdapter;
 
 import callbacks.CheckboxCallback;
 
@@ -32,12 +32,12 @@ import app.listeners.PotpurriLanguageClickListener;
 
 import model.CategoryItem2;
 
-import sorting.LanguageNameComparator;
+import comparator.LanguageNameComparator;
 
-import storage.ArrayStore2;
+import app.storage.ArrayStore2;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 public class PotpurriLanguageSelection extends ActionBarHomeActivity implements CheckboxCallback {
 
@@ -63,15 +63,15 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		AppUtils.init();
+		AppUtils.initialize();
 		// When STATUS_AD is 0 the app restarts and this screen finishes before any layout or view
 		// field is set up. Nothing below runs in that case.
-		if (AppUtils.STATUS_AD == 0) {
+		if (AppUtils.status == 0) {
 			AppUtils.restartApp(this);
 			finish();
 		} else {
 			try {
-				AppUtils.getTracker(this);
+				AppUtils.getInstance(this);
 				String NAME = "potpurri_language_selection_page";
 				AppUtils.trackScreen(NAME);
 			} catch (Exception e) {
@@ -87,7 +87,7 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 			languageListView = findViewById(R.id.lv_list);
 			titleView = findViewById(R.id.tv_title);
 			RelativeLayout rl_main_layout = findViewById(R.id.rl_main_layout);
-			applyThemeLanguage();
+			loadBannerAd();
 			preferences = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 			preferencesEditor = preferences.edit();
 			// Portrait is locked on every API level except 26 (O).
@@ -102,18 +102,18 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 		 * Creating category languge data manager object and fetching list languages on target language.
 		 */
 			languageDataManager = new BenefitStore(this, 3);
-			languageDataManager.loadLanguages(this);
+			languageDataManager.load(this);
 
 			/*
 			 * Fetching all saved shared pref items.			 
 			 */
 			languageStore = new ArrayStore2(this);
-			languageStore.loadStoredLanguages(this);
+			languageStore.load(this);
 
 			/*
 			 * Check with the size of the stored set. If the size is not equal to the available inapp language list, updating stored set then.
 			 */
-			if(languageDataManager != null && languageDataManager.getLanguageCount() != (((HashMap) languageStore.storedLanguages) != null ? ((HashMap) languageStore.storedLanguages).size() : 0)){
+			if(languageDataManager != null && languageDataManager.getCount() != (((HashMap) languageStore.entries) != null ? ((HashMap) languageStore.entries).size() : 0)){
 				DatabaseHelper mHelper = DatabaseHelper.getInstance(this);
 				ArrayList languageList = mHelper.getLanguageNames(languageDataManager);
 				System.out.println(languageList.size());
@@ -121,18 +121,18 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 					System.out.println((String) languageList.get(i));
 					languageStore.addLanguage((String) languageList.get(i));
 				}
-				languageStore.saveStoredLanguages(this);
+				languageStore.save(this);
 			}
 
 			// Reloads from storage so the lookups below read the set as it was just saved.
 			languageStore = new ArrayStore2(this);
-			languageStore.loadStoredLanguages(this);
+			languageStore.load(this);
 
 			/*
 			 * Check if the activity was invoked from potpurri. if not, if languages were already selected, redirect directly to potpurri screen.
 			 */
 			if (!getIntent().getBooleanExtra("show_potpurri_language_page_from_actionbar", false)) {
-				if (languageDataManager != null && languageDataManager.getLanguageCount() > 0){ 
+				if (languageDataManager != null && languageDataManager.getCount() > 0){ 
 					Intent intent = new Intent(PotpurriLanguageSelection.this,PotpurriActivity.class); 
 					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					startActivity(intent); 
@@ -169,14 +169,14 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 
 			System.out.println("lock vw lang in pot" +lockedVideoLanguageId);
 			BenefitStore dataManager = new BenefitStore(PotpurriLanguageSelection.this, 0);
-			dataManager.loadLanguages(this);
+			dataManager.load(this);
 
 			//set list of language to be show in adapter
 			DatabaseHelper.getInstance(this);
 			ArrayList potpurriLanguages = new ArrayList<>();
 			// Columns are read by index: 0 is the id, 1 the name, 3 english, and 4 the column
 			// named after the app language.
-			String query = "select key_type_id, key_type_name, is_active, english, [" + AppUtils.appLanguage + "]  from ctrl_language";
+			String query = "select key_type_id, key_type_name, is_active, english, [" + AppUtils.baseLanguage + "]  from ctrl_language";
 			Cursor cursor = DatabaseHelper.database.rawQuery(query, null);
 			// On an empty table isAfterLast() is already true, so the loop is skipped and the list
 			// stays empty.
@@ -187,11 +187,11 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 				// Only languages known to the language data manager are listed
 				if (cursor.getString(1).equalsIgnoreCase(languageDataManager.findLanguageName(cursor.getString(1).toUpperCase(Locale.ENGLISH)))) {
 					CategoryItem2 item = new CategoryItem2(cursor.getInt(0),
-							AppUtils.formatLanguageName(cursor.getString(1).toUpperCase(Locale.ENGLISH)),
+							AppUtils.formatName(cursor.getString(1).toUpperCase(Locale.ENGLISH)),
 							cursor.getString(3), cursor.getString(4));
 					// The selection state is looked up by the upper-cased name, matching how names
 					// are stored as keys.
-					item.isSelected = languageStore.isLanguageStored(cursor.getString(1).toUpperCase(Locale.ENGLISH));
+					item.selected = languageStore.isLanguageStored(cursor.getString(1).toUpperCase(Locale.ENGLISH));
 					potpurriLanguages.add(item);
 				}
 				cursor.moveToNext();
@@ -212,7 +212,7 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 			}
 
 			for(int i=0;i<languageList.size();i++){
-				if(((CategoryItem2)languageList.get(i)).isSelected == true){
+				if(((CategoryItem2)languageList.get(i)).selected == true){
 					selectedCount++;
 				}
 			}
@@ -251,26 +251,26 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 		// selectedLanguages is only appended to here; a fresh list is made only in onCreate.
 		checkedCount = 0;
 		for(int i=0;i<languageList.size(); i++){
-			if(((CategoryItem2)languageList.get(i)).isSelected){
+			if(((CategoryItem2)languageList.get(i)).selected){
 				// Locale.ENGLISH keeps upper-casing independent of the device locale, so keys
 				// match the stored ones.
 				selectedLanguageName = ((CategoryItem2)languageList.get(i)).name.toUpperCase(Locale.ENGLISH);
 				System.out.println("Potpurri language name selected :- " + ((CategoryItem2)languageList.get(i)).name + "  -  " + selectedLanguageName);
-				if(!(Boolean) ((HashMap) languageStore.storedLanguages).get(selectedLanguageName)){
-					((HashMap) languageStore.storedLanguages).put(selectedLanguageName, Boolean.TRUE);
+				if(!(Boolean) ((HashMap) languageStore.entries).get(selectedLanguageName)){
+					((HashMap) languageStore.entries).put(selectedLanguageName, Boolean.TRUE);
 				}
-				languageStore.saveStoredLanguages((Context) languageStore.context);
+				languageStore.save((Context) languageStore.context);
 				selectedLanguages.add(selectedLanguageName);
 				checkedCount++;
 			}else {
 
 				selectedLanguageName = ((CategoryItem2) languageList.get(i)).name.toUpperCase(Locale.ENGLISH);
 
-				if ((Boolean) ((HashMap) languageStore.storedLanguages).get(selectedLanguageName)) {
+				if ((Boolean) ((HashMap) languageStore.entries).get(selectedLanguageName)) {
 						 /* Mark the item as not selected in the stored set */
-					((HashMap) languageStore.storedLanguages).put(selectedLanguageName, Boolean.FALSE);
+					((HashMap) languageStore.entries).put(selectedLanguageName, Boolean.FALSE);
 				}
-				languageStore.saveStoredLanguages((Context) languageStore.context);
+				languageStore.save((Context) languageStore.context);
 			}
 		}
 	}
@@ -280,7 +280,7 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 		// Recounted from the list each time, so the count reflects the current checkbox states.
 		checkedCount = 0;
 		for(int i=0;i<languageList.size(); i++){
-			if(((CategoryItem2)languageList.get(i)).isSelected){
+			if(((CategoryItem2)languageList.get(i)).selected){
 				checkedCount++;
 			}
 		}
@@ -288,13 +288,13 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 
 	//set select all checkbox witch checked after action on each item
 	@Override
-	public final void setSelectAllChecked(boolean isChecked){
+	public final void onAllSelected(boolean isChecked){
 		selectAllCheckBox.setChecked(isChecked);
 	}
 
 	// This screen never supplies a result; calling it always throws.
 	@Override
-	public final Void getResult() {
+	public final Void call() {
 		throw null;
 	}
 

@@ -29,7 +29,7 @@ import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.french.R;
 import com.google.ads.consent.ConsentInformation;
 
-import dialog.SettingsDialog;
+import reminder.SettingsDialog;
 
 import j3.k_2;
 import j3.s_2;
@@ -42,8 +42,8 @@ import app.listeners.SettingsDialogListener;
 
 import ads.BannerAdsCallbacks;
 
-import utils.DatabaseHelper;
-import utils.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 public class SettingsActivity extends ActionBarHomeActivity implements s_2, BannerAdsCallbacks {
     public static String prefsName;
@@ -85,7 +85,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                     categoryTimeLayout.setVisibility(View.VISIBLE);
                     notificationSwitch.setChecked(true);
                     SettingsDialog settingsDialog = new SettingsDialog(this);
-                    settingsDialog.show();
+                    settingsDialog.schedule();
 
                 } else {
                     prefsEditor.putBoolean("sp_show_wod_notification", false).apply();
@@ -102,17 +102,17 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.refreshAppState();
+        AppUtils.initialize();
         // When appState is 0 the app restarts and this screen finishes. The return stops the rest
         // of setup running on a finishing activity.
-        if (AppUtils.appState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
             return;
         }
         // An analytics failure is logged and ignored so the settings page still opens.
         try {
-            AppUtils.getAnalytics(this);
+            AppUtils.getInstance(this);
             AppUtils.logEvent("setting_page");
         } catch (Exception e) {
 
@@ -216,14 +216,14 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                 selectedCategoryText.setText(labels.get("lblNotificationButtonAll"));
             }else{
                 if (selectedCategoryName!=null && !selectedCategoryName.equalsIgnoreCase("")){
-                    selectedCategoryText.setText(AppUtils.formatCategoryName(selectedCategoryName));
+                    selectedCategoryText.setText(AppUtils.formatName(selectedCategoryName));
                 }else{
                     selectedCategoryText.setText(labels.get("lblPersonalized"));
                 }
             }
 
         } else {
-            selectedCategoryText.setText(AppUtils.formatCategoryName(selectedCategoryName));
+            selectedCategoryText.setText(AppUtils.formatName(selectedCategoryName));
         }
         // These keys contain leading spaces and must match the writer's keys character for
         // character. If the time was never set, the stored hour defaults to "7". With nothing
@@ -253,32 +253,32 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
         }
 
         disclaimerText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Disclaimer_button");
             Intent intent = new Intent(SettingsActivity.this, DisclaimerActivity.class);
             startActivity(intent);
         });
         faqText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_FAQ_button");
             Intent intent = new Intent(SettingsActivity.this, InformationActivity.class);
             startActivity(intent);
         });
         removeAdsText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Remove_Ads_button");
             Intent intent = new Intent(SettingsActivity.this, RemoveAdsActivity.class);
             intent.putExtra("fromPage", "Setting Page");
             startActivity(intent);
         });
         termsText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Terms_button");
             Intent intent = new Intent(SettingsActivity.this, TermsActivity.class);
             startActivity(intent);
         });
         privacyText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Privacy_button");
             Intent intent = new Intent(SettingsActivity.this, PrivacyPolicyActivity.class);
             startActivity(intent);
@@ -293,14 +293,14 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             }
         });
         languageSettingsText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Language_button");
             Intent intent = new Intent(SettingsActivity.this, SettingsLanguageActivity.class);
             intent.putExtra("fromPage", "Setting Page");
             startActivity(intent);
         });
         categorySettingsText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Category_button");
             Intent intent = new Intent(SettingsActivity.this, CategoryActivity.class);
             intent.putExtra("fromPage", "Setting Page");
@@ -326,7 +326,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             }
         });
         gameSoundText.setOnClickListener(view -> {
-            AppUtils.getAnalytics(this);
+            AppUtils.getInstance(this);
             AppUtils.logEvent("setting_Page_Game_Sound_button");
             Intent intent = new Intent(SettingsActivity.this, SoundActivity.class);
             intent.putExtra("fromPage", "Setting Page");
@@ -347,7 +347,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                 // POST_NOTIFICATIONS permission. Below that level the switch turns on with no
                 // prompt.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextCompat.checkSelfPermission(ActionBarHomeActivity.currentContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(ActionBarHomeActivity.instance, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         // This returns true after an earlier denial that was not final. In that
                         // case the system prompt is not shown again here.
                         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -369,7 +369,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                         // In this path SettingsDialog opens only on Android 12 (S) and above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             SettingsDialog settingsDialog = new SettingsDialog(this);
-                            settingsDialog.show();
+                            settingsDialog.schedule();
                         }
                     }
 
@@ -379,7 +379,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                     categoryTimeLayout.setVisibility(View.VISIBLE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         SettingsDialog settingsDialog = new SettingsDialog(this);
-                        settingsDialog.show();
+                        settingsDialog.schedule();
                     }
                 }
             } else {
@@ -391,7 +391,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             }
         });
         selectedCategoryText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_CategorySetting_button");
             Intent intent = new Intent(SettingsActivity.this, SettingsNotificationCategoryActivity.class);
             intent.putExtra("fromPage", "Setting Page");
@@ -400,7 +400,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             startActivityForResult(intent, 825);
         });
         categoryEditIcon.setOnClickListener(view -> {
-            AppUtils.getAnalytics(this);
+            AppUtils.getInstance(this);
             AppUtils.logEvent("setting_Page_CategoryIcon_button");
             Intent intent = new Intent(SettingsActivity.this, SettingsNotificationCategoryActivity.class);
             startActivityForResult(intent, 825);
@@ -410,7 +410,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
         if (ConsentInformation.getInstance(this).e()) {
             eeaConsentText.setVisibility(View.VISIBLE);
             eeaConsentText.setOnClickListener(view -> {
-                AppUtils.getAnalytics(this);
+                AppUtils.getInstance(this);
                 AppUtils.logEvent("setting_Page_Consent_button");
                 AppUtils.getInstance(this).showConsentForm(this, SettingsActivity.this);
             });
@@ -419,7 +419,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
         }
 
         selectedTimeText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_Time_button");
             // The isComplete extra is added only after the image download has been marked
             // complete. The time screen always gets WORLD_OF_THE_DAT_REQUEST_CODE set to true.
@@ -435,7 +435,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             }
         });
         timeEditIcon.setOnClickListener(view -> {
-            AppUtils.getAnalytics(this);
+            AppUtils.getInstance(this);
             AppUtils.logEvent("setting_Page_TimeIcon_button");
             if (preferences.getBoolean("complete", false)) {
                 Intent intent = new Intent(SettingsActivity.this, SelectWOTDNotificationTimeActivity.class);
@@ -450,7 +450,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
         });
 
         preferenceText.setOnClickListener(v -> {
-            AppUtils.getAnalytics(SettingsActivity.this);
+            AppUtils.getInstance(SettingsActivity.this);
             AppUtils.logEvent("setting_Page_OtherPreferences_button");
             Intent intent = new Intent(SettingsActivity.this, SettingsNotificationActivity.class);
             startActivity(intent);
@@ -469,9 +469,9 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
     }
 
     @Override
-    public final void onAdsStateChanged() {
+    public final void registerForUpdates() {
 
-        AppUtils.getSharedInstance().refreshAds(this);
+        AppUtils.getInstance().addListener(this);
     }
     @Override
     public final void onStart() {
@@ -496,7 +496,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             if (selectedCategoryName == null) {
                 selectedCategoryText.setText(labels.get("lblNotificationButtonAll"));
             } else {
-                selectedCategoryText.setText(AppUtils.formatCategoryName(selectedCategoryName));
+                selectedCategoryText.setText(AppUtils.formatName(selectedCategoryName));
             }
 
         }
@@ -519,7 +519,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             //when inapp purchased then banner ad will not load
             runOnUiThread(new BannerAdsRunnable(this, 0));
         } else {
-            loadBannerAds();
+            loadBannerAd();
         }
 
         // The download state is re-read on every resume because it can finish while another screen
@@ -533,13 +533,13 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
         if (pendingPermissionRequest) {
             pendingPermissionRequest = false; // Reset the flag
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextCompat.checkSelfPermission(ActionBarHomeActivity.currentContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(ActionBarHomeActivity.instance, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
                     prefsEditor.putBoolean("wod_call_for_first_time",true).apply();
                     categoryTimeLayout.setVisibility(View.VISIBLE);
                     notificationSwitch.setChecked(true);
                     SettingsDialog settingsDialog = new SettingsDialog(this);
-                    settingsDialog.show();
+                    settingsDialog.schedule();
 
                 } else {
 

@@ -20,18 +20,18 @@ import app.listeners.TargetLanguageClickListener;
 
 import com.seltavik.ld.lang.french.R;
 
-import graphics.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import comparators.LanguageComparator;
+import app.sorting.LanguageComparator;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Activity that shows the chosen base language and lets the user pick a target language from a
@@ -69,7 +69,7 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
         // A status of 0 ends setup here. No views, database or listeners are created, so fields
         // such as progressBar stay null.
         if (AppUtils.status == 0) {
-            AppUtils.handleInvalidLicense(this);
+            AppUtils.restartApp(this);
             finish();
         } else {
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
@@ -92,12 +92,12 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
             this.labelKeys.add("lblEditWordSubmit");
             this.languageLabels = new HashMap();
             // Replaces the empty map created on the line above.
-            this.languageLabels = AppUtils.getInstance(getApplicationContext()).getTranslations(this.labelKeys);
+            this.languageLabels = AppUtils.getInstance(getApplicationContext()).loadLabels(this.labelKeys);
             this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
             this.prefsEditor = this.prefs.edit();
-            AppUtils.getHelper(this).trackPage("target_selection_dialog_page");
+            AppUtils.getInstance(this).trackScreen("target_selection_dialog_page");
             setContentView(R.layout.target_dialog_selection);
-            ActionBarHomeActivity.loadLabels();
+            ActionBarHomeActivity.getLabels();
             this.screenWidth = getResources().getDisplayMetrics().widthPixels;
             this.titleView = (TextView) findViewById(R.id.tv_title);
             TextView subtitle = (TextView) findViewById(R.id.msg1);
@@ -113,8 +113,8 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
             // The base language is only displayed here. While the button stays disabled, the
             // listener attached to it with code 0 does not fire on taps.
             this.baseButton.setEnabled(false);
-            this.editButton.setImageDrawable(DrawableUtils.loadDrawable(this, R.drawable.edit_stencil));
-            this.arrowView.setImageDrawable(DrawableUtils.loadDrawable(this, R.drawable.down_arrow_front));
+            this.editButton.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.edit_stencil));
+            this.arrowView.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.down_arrow_front));
             this.actionBarHelper = new ActionBarHomeActivity();
             System.out.println("base language1 name : " + AppUtils.baseLanguage + this.prefs.getString("base_language_name", ""));
             DatabaseHelper.createDatabase(this);

@@ -21,9 +21,9 @@ import app.listeners.CancelClickListener;
 import app.quiz.LevelQuizActivity;
 import app.quiz.ImageQuizGame;
 
-import analytics.EventTracker;
+import tracking.EventTracker;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts one of two quiz fragments in R.id.rl_fragment, chosen by the "selCategory" intent extra.
@@ -47,19 +47,19 @@ public class TextImagesGameActivity extends ActionBarHomeActivity {
 		AppUtils.initialize();
 		// A status of 0 finishes the activity before any layout, labels or fragment are set up.
 		if(AppUtils.status == 0){
-			AppUtils.handleInvalidLicense(TextImagesGameActivity.this);
+			AppUtils.restartApp(TextImagesGameActivity.this);
 			this.finish();
 		} else {
 			setContentView(R.layout.activity_scramble);
-			labels = ActionBarHomeActivity.loadLabels();
-			initialize();
+			labels = ActionBarHomeActivity.getLabels();
+			loadBannerAd();
 
 			// Only 1 picks the challenge variant. A missing extra or any other value falls back to
 			// ImageQuizGame.
 			int selectedCategory = getIntent().getIntExtra("selCategory", CATEGORY_NONE);
 			if (selectedCategory == 1) {
 				gameFragment = new LevelQuizActivity();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);
@@ -67,7 +67,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity {
 				titleText= (String) labels.get("lblGuessVisualForWord")+" "+(String) labels.get("lblGameCategoryChallenge");
 			} else {
 				gameFragment = new ImageQuizGame();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);
@@ -83,7 +83,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity {
 	@Override
 	public final void onBackPressed() {
 		// The event is recorded only for users who are not subscribed.
-		if (!AppUtils.isSubscribed(this)){
+		if (!AppUtils.isNetworkAvailable(this)){
 			EventTracker.getInstance().trackEvent("TextImageGametag");
 		}
 

@@ -21,7 +21,7 @@ import app.listeners.CancelClickListener;
 import app.quiz.LineDrawFragmentC;
 import app.quiz.WordMatchChallengeFragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts either the word-match challenge or the line-draw fragment in R.id.rl_fragment, chosen by
@@ -45,19 +45,19 @@ public class TextMatchGame extends ActionBarHomeActivity {
 		AppUtils.initialize();
 		// A status of 0 finishes the activity before any layout or fragment is set up.
 		if(AppUtils.status == 0){
-			AppUtils.handleInvalidLicense(TextMatchGame.this);
+			AppUtils.restartApp(TextMatchGame.this);
 			this.finish();
 		} else {
 			setContentView(R.layout.activity_scramble);
-			labels = ActionBarHomeActivity.loadLabels();
-			initialize();
+			labels = ActionBarHomeActivity.getLabels();
+			loadBannerAd();
 
 			// Only 1 selects WordMatchChallengeFragment. A missing extra or any other value uses
 			// LineDrawFragmentC.
 			int selectedCategory = getIntent().getIntExtra("selCategory", CATEGORY_NONE);
 			if (selectedCategory == 1) {
 				gameFragment = new WordMatchChallengeFragment();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);
@@ -65,7 +65,7 @@ public class TextMatchGame extends ActionBarHomeActivity {
 				titleText = (String) labels.get("lblWordMatch") + " " + (String) labels.get("lblGameCategoryChallenge");
 			} else {
 				gameFragment = new LineDrawFragmentC();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);

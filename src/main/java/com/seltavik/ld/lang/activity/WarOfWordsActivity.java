@@ -20,7 +20,7 @@ import app.listeners.CancelClickListener;
 import app.quiz.ArmyChallengeFragment;
 import app.quiz.ArmyOfCategoriesFragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts one of two army-of-categories fragments in R.id.rl_fragment, chosen by "selCategory".
@@ -41,12 +41,12 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 		AppUtils.initialize();
 		// A status of 0 finishes the activity before any layout or fragment is set up.
 		if(AppUtils.status == 0){
-			AppUtils.handleInvalidLicense(WarOfWordsActivity.this);
+			AppUtils.restartApp(WarOfWordsActivity.this);
 			this.finish();
 		} else {
 			setContentView(R.layout.activity_scramble);
-			labels = ActionBarHomeActivity.loadLabels();
-			initialize();
+			labels = ActionBarHomeActivity.getLabels();
+			loadBannerAd();
 
 			// Only 1 picks ArmyChallengeFragment. A missing extra or any other value picks
 			// ArmyOfCategoriesFragment.
@@ -54,7 +54,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 
 			if (selectedCategory == 1) {
 				gameFragment = new ArmyChallengeFragment();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);
@@ -64,7 +64,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 				titleText= (String) labels.get("lblChallengeArmyOfCategories");
 			} else {
 				gameFragment = new ArmyOfCategoriesFragment();
-				n0_2 fragmentManager = F();
+				n0_2 fragmentManager = n0_2.of(getSupportFragmentManager());
 				fragmentTransaction = ConsoleLog.beginTransaction(fragmentManager, fragmentManager);
 				// add the fragment to the layout.
 				fragmentTransaction.j(R.id.rl_fragment, gameFragment, null);

@@ -17,7 +17,7 @@ import com.seltavik.ld.lang.french.R;
 
 import app.billing.LanguageCodes;
 
-import graphics.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ import app.listeners.ButtonClickListener;
 
 import model.WordItem2;
 
-import utils.AppUtils;
-import utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 
 /**
  * Detail screen for one word, looked up in masterword by the set_id passed as wordId; shows
@@ -67,8 +67,8 @@ public class WordDialog extends ActionBarHomeActivity  {
 		AppUtils.initialize();
 		// With initState 0 the screen hands off to splash and returns before any layout or
 		// database work.
-		if (AppUtils.initState == 0) {
-			AppUtils.redirectToSplash(this);
+		if (AppUtils.status == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
@@ -78,15 +78,15 @@ public class WordDialog extends ActionBarHomeActivity  {
 		editor = preferences.edit();
 
 		try {
-			AppUtils.getAnalytics(this);
+			AppUtils.getInstance(this);
 			AppUtils.trackScreen("word_detail_dialog_page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		H().h(1);
+		getDelegate().requestWindowFeature(1);
 		setContentView(R.layout.dialog_word);
-		if (I() != null) {
-			I().r();
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().hide();
 		}
 		labels = ActionBarHomeActivity.getLabels();
 		activityHelper = new ActionBarHomeActivity();
@@ -265,7 +265,7 @@ public class WordDialog extends ActionBarHomeActivity  {
 		words = list;
 		// Only the first row is shown; the code expects the query to return at least one row.
 		phoneticView.setText(((WordItem2) words.get(0)).phonetic);
-		activityHelper.setRenderingText(WordDialog.this, renderingView,
+		activityHelper.setLabel(WordDialog.this, renderingView,
 				((WordItem2) words.get(0)).rendering);
 
 		// The first item's favourite flag is kept in step with the button background.
@@ -280,9 +280,9 @@ public class WordDialog extends ActionBarHomeActivity  {
 
 		boolean rtlAppearance = false;
 		// Sets rtlAppearance when the target language matches one of the first 13 entries of
-		// LanguageCodes.languages, or is "urdu".
+		// LanguageCodes.codes, or is "urdu".
 		for (int i = 0 ; i < 13 ; i++){
-			if(AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.languages[i]) || AppUtils.targetLanguage.equalsIgnoreCase("urdu")){
+			if(AppUtils.targetLanguage.equalsIgnoreCase(LanguageCodes.codes[i]) || AppUtils.targetLanguage.equalsIgnoreCase("urdu")){
 				rtlAppearance = true;
 			}
 		}

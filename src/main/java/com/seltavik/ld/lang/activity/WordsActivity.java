@@ -47,7 +47,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import d1.AdCallback;
+import app.ads.AdCallback;
 
 import j3.k_2;
 import j3.s_2;
@@ -59,7 +59,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.listeners.ButtonClickListener2;
-import app.listeners.ButtonClickListener4;
+import app.listeners.ViewClickListener;
 import app.listeners.EmptyScrollListener;
 import app.listeners.PermissionDialogListener;
 import app.listeners.SpeakDialogDismissListener;
@@ -69,19 +69,19 @@ import app.listeners.WordsSpeechDialogListener;
 
 import app.adapter.WordListAdapter;
 
-import app.billing.LanguageConstants;
+import app.billing.LanguageCodes;
 
-import r3.WordEntry;
+import app.model.WordEntry;
 
-import u3.BannerAdsCallbacks;
+import ads.BannerAdsCallbacks;
 import u3.RewardVideoCallback;
-import u3.SpeechCallbacks;
+import app.callbacks.SpeechCallbacks;
 
-import y6.CategoryStore;
+import store.CategoryStore;
 
-import z3.AppUtils;
-import z3.DatabaseHelper;
-import z3.PitchSettings;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.PitchSettings;
 
 /**
  * This shows the word list for one category, opened either from the staples screen or from a
@@ -134,7 +134,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     @Override
-    public final int getExistingCategory() {
+    public final int getMode() {
         return this.isExistingCategory;
     }
 
@@ -145,11 +145,11 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     @Override
     public final void deleteWord(final int wordId) {
         AppUtils.getInstance(ActionBarHomeActivity.appContext).removeWordFromCategory(wordId, this.categoryName);
-        if (!AppUtils.getInstance(ActionBarHomeActivity.appContext).categoryHasWords(this.categoryName)) {
+        if (!AppUtils.getInstance(ActionBarHomeActivity.appContext).categoryExists(this.categoryName)) {
             // The id is resolved from the name here, before the name-based delete on the next
             // line.
-            AppUtils.getInstance(ActionBarHomeActivity.homeActivity).deleteCategoryById(AppUtils.getInstance(ActionBarHomeActivity.homeActivity).getCategoryId(this.categoryName));
-            AppUtils.getInstance(ActionBarHomeActivity.homeActivity).deleteCategoryByName(this.categoryName);
+            AppUtils.getInstance(ActionBarHomeActivity.instance).deleteCategoryById(AppUtils.getInstance(ActionBarHomeActivity.instance).getCategoryId(this.categoryName));
+            AppUtils.getInstance(ActionBarHomeActivity.instance).deleteCategoryByName(this.categoryName);
             StaplesPhoneFragment.needsRefresh = true;
             CategoryStore.removeCategory(this.categoryName);
             // onBackPressed may show an interstitial first instead of finishing at once.
@@ -163,7 +163,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     @Override
-    public final void applyPlaybackSpeed(final MediaPlayer mediaPlayer) {
+    public final void setMediaPlayer(final MediaPlayer mediaPlayer) {
 
         // PlaybackParams and MediaPlayer.setPlaybackParams exist only from API 23. Older devices
         // keep the player's normal speed.
@@ -174,7 +174,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 playbackParams = d_2.j();
                 // The speed comes from wordListController, so that controller must be built by
                 // setupWordList before any playback.
-                d_2.x(playbackParams, this.wordListController.playbackSpeed);
+                d_2.x(playbackParams, this.wordListController.pitch);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,8 +184,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     @Override
-    public final void refreshUserState() {
-        AppUtils.getSharedInstance().notifyActivity(this);
+    public final void registerForUpdates() {
+        AppUtils.getInstance().addListener(this);
     }
 
     /**
@@ -511,11 +511,11 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         View view2;
         // 0 is View.VISIBLE.
         if (((LinearLayout) findViewById(R.id.ll_repeat_times)).getVisibility() == 0) {
-            this.wordListController.closeRepeat = true;
-            view2 = this.wordListController.repeatDoneButton;
+            this.wordListController.isRepeatTimesBack = true;
+            view2 = this.wordListController.repeatTimesButton;
         } else if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == 0) {
-            this.wordListController.closePitch = true;
-            view2 = this.wordListController.pitchDoneButton;
+            this.wordListController.isPitchBack = true;
+            view2 = this.wordListController.pitchButton;
         } else {
             // An interstitial is tried only when online, without the remove-ads purchase and
             // without the global subscription.
@@ -525,7 +525,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 if (n >= 3) {
                     try {
 
-                        showInterstitial(new AdCallback(this, 7));
+                        showInterstitialAd(new AdCallback(this, 7));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -554,7 +554,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         super.onCreate(savedInstanceState);
         System.out.println("on create called");
         AppUtils.initialize();
-        if (AppUtils.appState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             this.finish();
             // This returns before setContentView, so no view fields are set on this path.
@@ -572,7 +572,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.interstitialCounter = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getInt("for_word_list_interstitial_counter", 0);
         if (AppUtils.isNetworkAvailable(this)) {
             if (this.interstitialCounter >= 3) {
-                this.loadInterstitial();
+                this.loadInterstitialAd();
 
                 System.out.println("Interstitial : call for load interstitial ads on null");
             }  else System.out.println("Interstitial :call for interstitial count :- " + this.interstitialCounter);
@@ -602,22 +602,22 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.audioText.setText((CharSequence) this.labels.get("lblAudio"));
         this.wordText.setText((CharSequence) this.labels.get("lblWords"));
 
-        isSubScreen = true;
-        showBackArrow = true;
-        setupNavigation();
-        setToolbar(categoryName, toolbar);
+        homeTabSelected = true;
+        showNavigation = true;
+        onCreateInternal();
+        setupToolbar(categoryName, toolbar);
         if (fromStaples)
             this.drawerLayout.setDrawerLockMode(1);
 
 
         if (this.fromStaples) {
             try {
-                AppUtils.getAnalytics(this).logScreen("staples_detail_page");
+                AppUtils.getInstance(this).trackScreen("staples_detail_page");
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
-            showNavDrawer = false;
+            showNavigation = false;
             // This is a user-built staples category, so words come by set id and duplicates are
             // removed. isExistingCategory 1 takes the user_category query instead.
             if (this.isExistingCategory != 1) {
@@ -629,7 +629,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 final ArrayList<WordEntry> entries = new ArrayList<>();
                 System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + category);
                 // One query runs per set id.
-                final ArrayList setIds = AppUtils.getInstance(this).getSetIds(category);
+                final ArrayList setIds = AppUtils.getInstance(this).getCategoryWordIds(category);
                 String targetRendering = null;
                 String targetPhonetic = null;
                 String targetWord = null;
@@ -669,13 +669,13 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                                 targetPhonetic = parts[2].split("\\=")[1];
                             }
                         }
-                        entry.setId = cursor.getInt(0);
+                        entry.id = cursor.getInt(0);
                         entry.isSample = cursor.getInt(1);
                         entry.image = cursor.getString(4);
                         entry.targetWord = targetWord;
-                        entry.targetRendering = targetRendering;
+                        entry.phonetic = targetRendering;
                         entry.newWordStatus = cursor.getInt(5);
-                        entry.targetPhonetic = targetPhonetic;
+                        entry.audioFile = targetPhonetic;
                         entry.baseWord = baseWord;
                         entry.basePhonetic = basePhonetic;
                         entries.add(entry);
@@ -732,11 +732,11 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 for (Integer index : removeIndexes) {
                     // Each removed duplicate is also deleted from the stored category, not only
                     // from this list.
-                    AppUtils.getInstance(this).removeWordFromCategory(entries.get(index).setId, category);
+                    AppUtils.getInstance(this).removeWordFromCategory(entries.get(index).id, category);
                     entries.remove(index.intValue());
                 }
                 for (int j = 0; j < entries.size(); j++) {
-                    System.out.println("word id sequence :- " + entries.get(j).wordId);
+                    System.out.println("word id sequence :- " + entries.get(j).id);
                 }
                 this.wordList = entries;
                 // Only this kind of list shows the add button.
@@ -795,12 +795,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                             targetPhonetic = parts[2].split("\\=")[1];
                         }
                     }
-                    entry.setId = wordCursor.getInt(0);
+                    entry.id = wordCursor.getInt(0);
                     entry.isSample = wordCursor.getInt(1);
                     entry.image = wordCursor.getString(4);
                     entry.targetWord = targetWord;
-                    entry.targetRendering = targetRendering;
-                    entry.targetPhonetic = targetPhonetic;
+                    entry.phonetic = targetRendering;
+                    entry.audioFile = targetPhonetic;
                     entry.baseWord = baseWord;
                     entry.newWordStatus = wordCursor.getInt(5);
                     entry.basePhonetic = basePhonetic;
@@ -814,7 +814,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
         } else {
             try {
-                AppUtils.getAnalytics(this).logScreen("words_detail_page");
+                AppUtils.getInstance(this).trackScreen("words_detail_page");
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -872,12 +872,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                         targetPhonetic = parts[2].split("\\=")[1];
                     }
                 }
-                entry.setId = wordCursor.getInt(0);
+                entry.id = wordCursor.getInt(0);
                 entry.isSample = wordCursor.getInt(1);
                 entry.image = wordCursor.getString(4);
                 entry.targetWord = targetWord;
-                entry.targetRendering = targetRendering;
-                entry.targetPhonetic = targetPhonetic;
+                entry.phonetic = targetRendering;
+                entry.audioFile = targetPhonetic;
                 entry.baseWord = baseWord;
                 entry.basePhonetic = basePhonetic;
                 entry.newWordStatus = wordCursor.getInt(5);
@@ -900,7 +900,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         // which must hold at least 13 entries. The first match goes to string4 and the second to
         // string3.
         for (int i = 0; i < 13; ++i) {
-            final String[] languageNames = LanguageConstants.languageNames;
+            final String[] languageNames = LanguageCodes.codes;
             if (AppUtils.targetLanguage.equalsIgnoreCase(languageNames[i]) || AppUtils.baseLanguage.equalsIgnoreCase(languageNames[i])) {
                 this.hasLangAudio = true;
                 if (n_2 == 1) {
@@ -1134,7 +1134,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             if (array2.length > 0 && array2[0] == 0) {
                 // The hint toast appears only on the first grant, and both flags are then stored.
                 if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("is_premission_record_audio", false)) {
-                    AppUtils.showToast(this, (String) this.labels.get("lblClickMikemsg"));
+                    AppUtils.showMessage(this, (String) this.labels.get("lblClickMikemsg"));
                 }
 
                 Log.d("AppSharedPreferences", "<-------------------- setIsPermissionRecordAudio------------------------>true");
@@ -1201,7 +1201,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         // The current activity is recorded before the subscription check runs.
         GlobalApplication.getInstance().currentActivity = this;
         System.out.println("call Dialog checkSubIsExpireOrNot from WordsActivity.");
-        AppUtils.checkSubscription(this);
+        AppUtils.checkSubIsExpireOrNot(this);
         super.onStart();
     }
 
@@ -1221,7 +1221,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      * phrase for the recognition callbacks, then starts recognition if online.
      */
     @Override
-    public final void startPronunciation(final ImageView micImage, final String recognizedText) {
+    public final void startVoiceInput(final ImageView micImage, final String recognizedText) {
         this.micImage = micImage;
         this.recognizedText = recognizedText;
         if (AppUtils.isNetworkAvailable(this)) {
@@ -1246,7 +1246,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      * This is a full teardown of a session, and the null check makes repeated calls harmless.
      */
     @Override
-    public final void cancelListener() {
+    public final void cancelVoiceListener() {
         System.out.println("error msg cancelListener ");
         try {
             if (this.speechRecognizer != null) {
@@ -1274,7 +1274,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      * the favourite-saved message with an open action is shown.
      */
     @Override
-    public final void showSnackbar(final String charSequence, final boolean b) {
+    public final void showSnackbarMessage(final String charSequence, final boolean b) {
         j8.m_2 snackbar;
         if (b) {
             snackbar = j8.m_2.f(this.findViewById(R.id.main_layout), (CharSequence) charSequence, 0);
@@ -1288,7 +1288,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 snackbar.B = true;
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(text);
-                actionView.setOnClickListener(new ButtonClickListener4(10, snackbar, openListener));
+                actionView.setOnClickListener(new ViewClickListener(10, snackbar, openListener));
             } else {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener((View.OnClickListener) null);
@@ -1373,10 +1373,10 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     @Override
     public final void onResume() {
         System.out.println("onresume called");
-        isSubScreen = true;
-        showBackArrow = true;
-        setupNavigation();
-        setToolbar(this.categoryName, this.toolbar);
+        homeTabSelected = true;
+        showNavigation = true;
+        onCreateInternal();
+        setupToolbar(this.categoryName, this.toolbar);
         // needsReload rebuilds the adapter from the current wordList; otherwise the existing
         // adapter is kept.
         if (this.needsReload) {

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listeners.DialogCancelListener;
+import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoaderTask;
 import app.listeners.ButtonClickListener2;
 import app.listeners.WordsSelectionDialogListener;
@@ -48,16 +48,16 @@ import app.adapter.WordsExpandableAdapter;
 
 import p0.k_2;
 
-import models.LanguageItem;
-import models.WordEntry;
-import models.CategoryItem2;
+import app.model.LanguageItem;
+import app.model.WordEntry;
+import model.CategoryItem2;
 
 import callbacks.VoiceInputCallback;
 
 import store.CategoryStore;
 
-import utils.DatabaseHelper;
-import utils.AppUtils;
+import app.util.DatabaseHelper;
+import app.util.AppUtils;
 
 public class WordsSelectionActivity extends ActionBarHomeActivity implements RecognitionListener, VoiceInputCallback {
     public static final int SELECTION_NONE = 0;
@@ -289,7 +289,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
             wordsActivityIntent.putExtra("selLangId", languageItem.id);
 
-            wordsActivityIntent.putExtra("language", languageItem.language);
+            wordsActivityIntent.putExtra("language", languageItem.name);
 
             WordsSelectionActivity.this.startActivity(wordsActivityIntent);
             WordsSelectionActivity.this.finish();
@@ -312,7 +312,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 wordsActivityIntent.putExtra("isExistingCategory", 0);
                 wordsActivityIntent.putExtra("fromStaple", true);
                 wordsActivityIntent.putExtra("selLangId", languageItem.id);
-                wordsActivityIntent.putExtra("language", languageItem.language);
+                wordsActivityIntent.putExtra("language", languageItem.name);
                 WordsSelectionActivity.this.startActivity(wordsActivityIntent);
                 WordsSelectionActivity.this.finish();
             } else {
@@ -376,8 +376,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     boolean spcFound = false;
 
                     String subStr = null;
-                    if (((WordEntry) matchedWords.get(mWords)).word.contains("[")) {
-                        matchStrings = ((WordEntry) matchedWords.get(mWords)).word.split("\\[");
+                    if (((WordEntry) matchedWords.get(mWords)).baseWord.contains("[")) {
+                        matchStrings = ((WordEntry) matchedWords.get(mWords)).baseWord.split("\\[");
                         subStr = matchStrings[SELECTION_NONE];
                         String bracStr = matchStrings[1];
 
@@ -400,7 +400,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     filteredWords.add((WordEntry) matchedWords.get(mWords));
                     PrintStream out = System.out;
                     StringBuilder stringBuffer7 = new StringBuilder("subString value :- ");
-                    stringBuffer7.append(((WordEntry) matchedWords.get(mWords)).word);
+                    stringBuffer7.append(((WordEntry) matchedWords.get(mWords)).baseWord);
                     out.println(stringBuffer7.toString());
                 }
 
@@ -422,9 +422,9 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 // through "red ", but not "apple [x]". Pattern.quote keeps characters such as "("
                 // in the term literal.
                 Pattern p = Pattern.compile("\\w*\\s" + Pattern.quote(str) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
-                Matcher boolVal = p.matcher(((WordEntry) filteredWords.get(mWords)).word);
+                Matcher boolVal = p.matcher(((WordEntry) filteredWords.get(mWords)).baseWord);
                 if (boolVal.find()) {
-                    CategoryItem2 si = new CategoryItem2(((WordEntry) filteredWords.get(mWords)).id, ((WordEntry) filteredWords.get(mWords)).word);
+                    CategoryItem2 si = new CategoryItem2(((WordEntry) filteredWords.get(mWords)).id, ((WordEntry) filteredWords.get(mWords)).baseWord);
 
                     // Selection is layered. The saved category words come first, then per-id
                     // states from this session override them, then ids ticked in selectedWords
@@ -531,7 +531,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         intent1.putExtra("isExistingCategory", 0);
                         intent1.putExtra("fromStaple", true);
                         intent1.putExtra("selLangId", languageItem.id);
-                        intent1.putExtra("language", languageItem.language);
+                        intent1.putExtra("language", languageItem.name);
                         startActivity(intent1);
                         WordsSelectionActivity.this.finish();
                     }
@@ -548,16 +548,16 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        AppUtils.refreshAppState();
+        AppUtils.initialize();
         // With app state 0 the app restarts, and this activity finishes without building its
         // views.
-        if (AppUtils.appState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
             try {
-                AppUtils.getAnalyticsInstance(this).getClass();
-                AppUtils.logScreenView("words_selection_page");
+                AppUtils.getInstance(this).getClass();
+                AppUtils.trackScreen("words_selection_page");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -585,7 +585,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             this.notFoundView.setText((CharSequence) this.labels.get("lblSearchTermNotFound"));
             this.contributeButton.setText((CharSequence) this.labels.get("lblContribute"));
             this.searchEditText.setHint((CharSequence) this.labels.get("lblSearchHint"));
-            setUpActionBar();
+            loadBannerAd();
             int currentSdkVersion = Build.VERSION.SDK_INT;
 
             this.prefsEditor.putBoolean("open_word_selection_page", true).apply();

@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 
 import androidx.core.app.JobIntentService;
 
-import callbacks.ContributionUploader;
+import app.contribution.ContributionUploader;
 
-import contribution.ContributionData;
+import app.model.ContributionData;
 
 import sync.FirebaseSyncTask;
 

@@ -15,7 +15,7 @@ import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 import app.subscription.SubscriptionViewModel;
 import app.ui.callbacks.CallbackHub;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 import j3.ActivityCallbacks;
 import j3.BillingCallback;
@@ -452,7 +452,7 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
 
     public final void trackPurchaseFailure(){
         AppUtils.getInstance(application.getApplicationContext());
-        AppUtils.trackEvent("user_action", "premium_item_clicked", "premium_purchase_fail");
+        AppUtils.logEvent("user_action", "premium_item_clicked", "premium_purchase_fail");
     }
 
 }

@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0_2;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.SplashActivity;
@@ -34,7 +33,7 @@ import java.util.Objects;
 
 import app.actions.PendingAction;
 
-import app.ads.BannerAdsCallbacks;
+import ads.BannerAdsCallbacks;
 
 import app.databinding.ActivityBinding;
 
@@ -46,10 +45,10 @@ import app.subscription.PackageListAdapter;
 import app.subscription.SubscriptionCallbacks;
 import app.subscription.SubscriptionViewModel;
 
-import app.ui.DrawableUtils;
+import app.graphics.DrawableUtils;
 
-import app.utils.AppUtils;
-import app.utils.DatabaseHelper;
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import app.utils.ProductItem;
 
 public class NewSubscriptionsActivity extends ActionBarHomeActivity implements SubscriptionCallbacks, AdsRefreshCallback, BannerAdsCallbacks, s_2 {
@@ -73,7 +72,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     public final void reloadSubscriptions() {
         // Refreshes the purchase state first, then reloads the products currently held by the view
         // model.
-        AppUtils.getCurrentInstance().refreshPurchaseState(this);
+        AppUtils.getInstance().refreshPurchaseState(this);
         viewModel.refreshProducts(viewModel.currentProducts);
     }
 
@@ -84,13 +83,13 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         // When the restored app state is 0, the app restarts and this activity finishes before any
         // view or preference is set up. The early return keeps the rest of onCreate from running.
         AppUtils.restoreStaticState();
-        if (AppUtils.appState == 0) {
+        if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;
         } else {
             try {
-                AppUtils.getInstance(this).logScreenView("premium_page");
+                AppUtils.getInstance(this).trackScreen("premium_page");
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -105,7 +104,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             if (!prefs.getBoolean("go_for_purchase", true)) {
                 this.prefsEditor.putBoolean("go_for_purchase", true).apply();
             }
-            labelMap = ActionBarHomeActivity.getLabelMap();
+            labels = ActionBarHomeActivity.getLabels();
 
             this.fromPage = this.getIntent().getStringExtra("fromPage");
             System.out.println("check GET_PURCHASED_INAPP_BILLING_CLIENT NewSubscriptionsActivity :- "+prefs.getBoolean("get_purchased_inapp_billing_client", false));
@@ -114,7 +113,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
 
         binding = DataBindingUtil.setContentView(this, R.layout.temp_new_sub_activity_upgrade_language);
 
-        DisplayMetrics displayMetrics = currentActivity.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = instance.getResources().getDisplayMetrics();
         // Screen height in dp (pixels divided by density) selects the list height below. For
         // example, 2340 px at density 3 is 780 dp, which picks 400 dp on a narrow screen, and 400
         // * 3 + 0.5 gives 1200 px.
@@ -188,13 +187,13 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             binding.restoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txtsize5));
         }
 
-        binding.restoreText.setText(labelMap.get("lblRestoreInApp"));
-        binding.oneTimePurchaseTitle.setText(labelMap.get("lblOneTimePurchaseTitle"));
-        binding.subscriptionTitle.setText(labelMap.get("lblSubscriptionTitle"));
-        binding.monthText.setText(labelMap.get("lblMonth"));
-        binding.beProButton.setText(labelMap.get("lblBePro"));
-        binding.fullAppTitle.setText(labelMap.get("lblFullAppInappTitle"));
-        binding.purchasedText.setText(labelMap.get("lblPurchased"));
+        binding.restoreText.setText(labels.get("lblRestoreInApp"));
+        binding.oneTimePurchaseTitle.setText(labels.get("lblOneTimePurchaseTitle"));
+        binding.subscriptionTitle.setText(labels.get("lblSubscriptionTitle"));
+        binding.monthText.setText(labels.get("lblMonth"));
+        binding.beProButton.setText(labels.get("lblBePro"));
+        binding.fullAppTitle.setText(labels.get("lblFullAppInappTitle"));
+        binding.purchasedText.setText(labels.get("lblPurchased"));
 
         binding.monthlySubscriptionLayout.setBackground(DrawableUtils.getDrawable(this, R.drawable.monthly_subscription_bg));
         binding.beProButton.setBackground(DrawableUtils.getDrawable(this, R.drawable.bepro_button));
@@ -211,24 +210,24 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             } else {
                 tf = Typeface.DEFAULT;
             }
-            SpannableStringBuilder SS = new SpannableStringBuilder(labelMap.get("lblBePro"));
+            SpannableStringBuilder SS = new SpannableStringBuilder(labels.get("lblBePro"));
             SS.setSpan (new CustomTypefaceSpan(tf), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        J(binding.toolbar);
-        Objects.requireNonNull(I()).L(true);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        binding.toolbarTitle.setText(AppUtils.formatHtml(labelMap.get("lblBePro")));
+        binding.toolbarTitle.setText(AppUtils.formatHtml(labels.get("lblBePro")));
         binding.restoreText.setSelected(true);
         binding.hiddenLayout.setVisibility(View.GONE);
 
-        viewModel = (SubscriptionViewModel) new v_2((v0_2) this).q(SubscriptionViewModel.class);
+        viewModel = (SubscriptionViewModel) new v_2(this).q(SubscriptionViewModel.class);
         binding.setViewModel(viewModel);
         fromPage=this.getIntent().getStringExtra("fromPage");
         viewModel.prefs = prefs;
         viewModel.context = this;
         viewModel.prefsEditor = prefs.edit();
         viewModel.callbacks = this;
-        viewModel.labels = labelMap;
+        viewModel.labels = labels;
         viewModel.fromPage = fromPage;
         viewModel.packageAdapter = new PackageListAdapter(viewModel, this);
         String languageName = DatabaseHelper.getInstance(this).getLanguageName(prefs.getInt("target_language_id", 0));
@@ -265,7 +264,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         interstitialCount = prefs.getInt("for_inapp_interstitial_counter", 0);
         prefsEditor.putInt("for_inapp_interstitial_counter", interstitialCount+1).apply();
         interstitialCount = prefs.getInt("for_inapp_interstitial_counter", 0);
-        if(AppUtils.shouldShowAds(this)){
+        if(AppUtils.isNetworkAvailable(this)){
             if (interstitialCount>=3){
                 loadInterstitialAd();
                 System.out.println("Interstitial :call for load interstitial ads on null");
@@ -303,13 +302,13 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             System.out.println("sku: " + sku);
             if ("com.seltavik.ld.lang.removeads".equals(sku)) {
                 removeAdsPrice = Objects.requireNonNull(i.a()).a;
-                mv.add(new ProductItem("com.seltavik.ld.lang.removeads", "com.seltavik.ld.lang.removeads",  labelMap.get("lblFullAppInappTitle"),
-                        labelMap.get("lblWordsInappMsg"), removeAdsPrice,i));
+                mv.add(new ProductItem("com.seltavik.ld.lang.removeads", "com.seltavik.ld.lang.removeads",  labels.get("lblFullAppInappTitle"),
+                        labels.get("lblWordsInappMsg"), removeAdsPrice,i));
             }
             else if ("com.seltavik.ld.lang.ads".equals(sku)) {
                 adsFreePrice = Objects.requireNonNull(i.a()).a;
-                mv.add(new ProductItem("com.seltavik.ld.lang.ads", "com.seltavik.ld.lang.ads",  labelMap.get("lblAdsFreeTitle"),
-                        labelMap.get("lblAdsFreeMsg"), adsFreePrice,i));
+                mv.add(new ProductItem("com.seltavik.ld.lang.ads", "com.seltavik.ld.lang.ads",  labels.get("lblAdsFreeTitle"),
+                        labels.get("lblAdsFreeMsg"), adsFreePrice,i));
             }
         }
 
@@ -341,10 +340,10 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
      */
     public final ArrayList<ProductItem> buildProductList() {
         ArrayList<ProductItem> mv = new ArrayList<>();
-        mv.add(new ProductItem("com.seltavik.ld.lang.removeads", "com.seltavik.ld.lang.removeads", labelMap.get("lblFullAppInappTitle"),
-                labelMap.get("lblWordsInappMsg"), removeAdsPrice,null));
-        mv.add(new ProductItem("com.seltavik.ld.lang.ads", "com.seltavik.ld.lang.ads",  labelMap.get("lblAdsFreeTitle"),
-                labelMap.get("lblAdsFreeMsg"), adsFreePrice,null));
+        mv.add(new ProductItem("com.seltavik.ld.lang.removeads", "com.seltavik.ld.lang.removeads", labels.get("lblFullAppInappTitle"),
+                labels.get("lblWordsInappMsg"), removeAdsPrice,null));
+        mv.add(new ProductItem("com.seltavik.ld.lang.ads", "com.seltavik.ld.lang.ads",  labels.get("lblAdsFreeTitle"),
+                labels.get("lblAdsFreeMsg"), adsFreePrice,null));
         return mv;
     }
 
@@ -361,11 +360,11 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     public final void restorePreviousLanguage(SharedPreferences.Editor prefsEditor) {
         //for coming back to previous selected languages
         SharedPreferences previousLanguagesPref = this.getApplicationContext().getSharedPreferences("com.seltavik.ld.lang.german.myPref", MODE_PRIVATE);
-        isCallFromSetting = false;
+        callFromSetting = false;
         // Each block clears its own flag before rewriting the language, so a second call on the
         // same preferences does not rewrite the target or base language again.
-        if(isTargetLanguageChanged) {
-            isTargetLanguageChanged = false;
+        if(targetLanguageSwitched) {
+            targetLanguageSwitched = false;
             prefsEditor.putString("target_language_name", previousLanguagesPref.getString("previous_selected_target_language", ""));
             prefsEditor.putInt("target_language_id", previousLanguagesPref.getInt("previous_selected_target_language_id", 0));
             prefsEditor.putBoolean("calling_for_target_language", true);
@@ -382,10 +381,10 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             prefsEditor.putString("base_language_translation_name", previousLanguagesPref.getString("previous_selected_base_language_name_translation", null));
             prefsEditor.apply();
 
-            AppUtils.getInstance(currentActivity).logEvent("language_selection", "Current_Base_Language", previousLanguagesPref.getString("previous_selected_base_language", null));
+            AppUtils.getInstance(instance).logEvent("language_selection", "Current_Base_Language", previousLanguagesPref.getString("previous_selected_base_language", null));
 
-            DatabaseHelper.getInstance(currentActivity).setBaseLanguage(currentActivity, previousLanguagesPref.getInt("previous_selected_base_language_id", 0));
-            DatabaseHelper.getInstance(currentActivity).resetSelection(currentActivity, "");
+            DatabaseHelper.getInstance(instance).setBaseLanguage(instance, previousLanguagesPref.getInt("previous_selected_base_language_id", 0));
+            DatabaseHelper.getInstance(instance).updateLanguageData(instance, "");
             Log.i("NewSubscriptions", "previous target : " + (previousLanguagesPref.getString("target_language_name", "")));
         }
         System.out.println("splash call from back method."+fromPage);
@@ -455,7 +454,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     public final void onBackPressed() {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         Log.d("NewSubscriptions", "call for purchase onBackPress");
-            if (AppUtils.shouldShowAds(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 // The interstitial is shown only when ads are enabled, remove-ads has not been
                 // bought, the visit count is at least 3 and no global package subscription is
                 // active. That branch neither restores the language nor finishes here; both other
@@ -479,14 +478,14 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     @Override
     public final void onPause() {
         super.onPause();
-        System.out.println("value of = " + isCallFromSetting);
+        System.out.println("value of = " + callFromSetting);
     }
 
     @Override
     public final void onResume() {
         Log.d("NewSubscriptions","call for purchase resume");
         super.onResume();
-        Log.i("NewSubscriptions", "value of call from setting = " + isCallFromSetting);
+        Log.i("NewSubscriptions", "value of call from setting = " + callFromSetting);
 
     }
 }

@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Told which row of a list was tapped.
+ */
+public interface ItemCallback {
+
+    void onItemClick(int position);
+}

@@ -1,0 +1,873 @@
+package app.util;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+import app.billing.BenefitStore;
+import app.model.CategoryItem;
+import app.model.Choice;
+import app.model.LanguageItem;
+import app.model.QuizQuestion;
+import app.model.WordEntry;
+import app.model.WordItem;
+import model.AudioQuestion;
+import model.CategoryItem2;
+
+/**
+ * The content database (languages, categories, words, UI labels) and the user tables, in one
+ * SQLite file. The content ships as plain SQL in the package folder of the assets
+ * (assets/pkg_iLP_ldprodlangpkg/content.sql); the first open runs it. The rest of the package
+ * folder (voice clips, pictures, help pages) is copied to the files folder by createDatabase.
+ * Word columns are named after the languages and hold "rendering=..|phonetic=..|audio=..".
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public static final String DB_NAME = "pkg_iLP_ldprodlangpkg";
+    static final String CONTENT_SQL = "content.sql";
+
+    private static DatabaseHelper instance;
+    public static SQLiteDatabase database;
+    /** Set once the start has unpacked and opened the content in this process. */
+    static boolean prepared;
+    private final Context context;
+    private static final Random random = new Random();
+
+    private DatabaseHelper(Context context) {
+        super(context, DB_NAME + ".db", null, 1);
+        this.context = context;
+    }
+
+    public static DatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        if (database == null || !database.isOpen()) {
+            database = instance.getWritableDatabase();
+            AppUtils.database = database;
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        try (InputStream in = context.getAssets().open(DB_NAME + "/" + CONTENT_SQL)) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            StringBuilder statement = new StringBuilder();
+            String line;
+            db.beginTransaction();
+            while ((line = reader.readLine()) != null) {
+                if (line.trim().startsWith("--") || line.trim().isEmpty()) {
+                    continue;
+                }
+                statement.append(line).append('\n');
+                if (line.trim().endsWith(";")) {
+                    db.execSQL(statement.toString());
+                    statement.setLength(0);
+                }
+            }
+            db.setTransactionSuccessful();
+            db.endTransaction();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("content package missing from assets", e);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(AppUtils.PREFS, Context.MODE_PRIVATE);
+    }
+
+    // ---- the start: content package and chosen languages ----
+
+    /**
+     * Unpacks the content package from the assets into the files folder (once), opens the
+     * database, stores where the package lies and the default languages (English base, French
+     * target) when none are chosen yet, and loads them.
+     */
+    public static void createDatabase(Context context) {
+        SharedPreferences prefs = prefs(context);
+        String root = context.getFilesDir().getAbsolutePath() + "/";
+        File packageDir = new File(root + DB_NAME);
+        if (!new File(packageDir, ".extracted").exists()) {
+            try {
+                copyAssets(context.getAssets(), DB_NAME, new File(root));
+                new File(packageDir, ".extracted").createNewFile();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("mainDBextractionPath", root);
+        editor.putString("dbName", DB_NAME);
+        editor.putString("extractionPath", root + DB_NAME + "/");
+        editor.apply();
+        getInstance(context);
+        if (prefs.getInt("base_language_id", 0) == 0) {
+            setBaseLanguage(context, getLanguageId("english"));
+        }
+        if (prefs.getInt("target_language_id", 0) == 0) {
+            setTargetLanguage(context, getLanguageId("french"));
+        }
+        AppUtils.getInstance(context);
+        updateLanguageData(context, "");
+        prepared = true;
+    }
+
+    private static void copyAssets(AssetManager assets, String path, File targetRoot) throws java.io.IOException {
+        String[] children = assets.list(path);
+        if (children == null || children.length == 0) {
+            if (path.endsWith(CONTENT_SQL)) {
+                return;
+            }
+            File out = new File(targetRoot, path);
+            out.getParentFile().mkdirs();
+            try (InputStream in = assets.open(path); FileOutputStream os = new FileOutputStream(out)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    os.write(buffer, 0, n);
+                }
+            }
+            return;
+        }
+        for (String child : children) {
+            copyAssets(assets, path + "/" + child, targetRoot);
+        }
+    }
+
+    /** Loads the chosen languages from the preferences into AppUtils. */
+    public static void updateLanguageData(Context context, String unused) {
+        getInstance(context);
+        SharedPreferences prefs = prefs(context);
+        int baseId = prefs.getInt("base_language_id", 0);
+        int targetId = prefs.getInt("target_language_id", 0);
+        if (baseId == 0 || targetId == 0) {
+            return;
+        }
+        AppUtils.baseLanguageId = baseId;
+        AppUtils.targetLanguageId = targetId;
+        AppUtils.baseLanguage = getLanguageName(baseId);
+        AppUtils.targetLanguage = getLanguageName(targetId);
+        AppUtils.audioMissingMessage = loadStrings(AppUtils.baseLanguage).get("msgAudioNotFound");
+    }
+
+    public static void setBaseLanguage(Context context, int languageId) {
+        getInstance(context);
+        String name = getLanguageName(languageId);
+        prefs(context).edit().putInt("base_language_id", languageId)
+                .putString("base_language_name", name)
+                .putString("base_language_translation_name", getLanguageName(languageId, name)).apply();
+        AppUtils.baseLanguageId = languageId;
+        AppUtils.baseLanguage = name;
+    }
+
+    public static void setTargetLanguage(Context context, int languageId) {
+        getInstance(context);
+        String name = getLanguageName(languageId);
+        prefs(context).edit().putInt("target_language_id", languageId)
+                .putString("target_language_name", name).apply();
+        AppUtils.targetLanguageId = languageId;
+        AppUtils.targetLanguage = name;
+    }
+
+    /** A bought or unlocked target language: kept in the target store (kind 0) and chosen. */
+    public void unlockTargetLanguage(Context context, int languageId) {
+        BenefitStore store = new BenefitStore(context, 0);
+        store.load(context);
+        store.add(languageKey(languageId));
+        store.save(context);
+        setTargetLanguage(context, languageId);
+    }
+
+    public void unlockBaseLanguage(Context context, int languageId) {
+        BenefitStore store = new BenefitStore(context, 1);
+        store.load(context);
+        store.add(languageKey(languageId));
+        store.save(context);
+        setBaseLanguage(context, languageId);
+    }
+
+    // ---- languages (ctrl_language) ----
+
+    /** Active languages with their names translated into the column langColumn. */
+    public static ArrayList<LanguageItem> getLanguages(Context context, String langColumn) {
+        getInstance(context);
+        String column = langColumn == null || langColumn.isEmpty() ? "english" : langColumn.replace(" ", "").replace("]", "");
+        ArrayList<LanguageItem> languages = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select key_type_id, key_type_name, [" + column + "], language_code, audio_name, icon_name"
+                + " from ctrl_language where is_active = 1 order by key_type_id", null);
+        while (cursor.moveToNext()) {
+            languages.add(new LanguageItem(cursor.getString(3), cursor.getString(1), cursor.getString(2),
+                    cursor.getString(4), cursor.getString(5), cursor.getInt(0)));
+        }
+        cursor.close();
+        return languages;
+    }
+
+    private static String languageValue(String column, String where, String arg) {
+        Cursor cursor = database.rawQuery("select " + column + " from ctrl_language where " + where, new String[]{arg});
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return value;
+    }
+
+    /** The language name (its column name) for an id, e.g. 2 gives "french". */
+    public static String getLanguageName(int languageId) {
+        return languageValue("key_type_name", "key_type_id = ?", String.valueOf(languageId));
+    }
+
+    /** The name of language languageId written in the language column langColumn. */
+    public static String getLanguageName(int languageId, String langColumn) {
+        String column = langColumn == null || langColumn.isEmpty() ? "english" : langColumn.replace(" ", "").replace("]", "");
+        return languageValue("[" + column + "]", "key_type_id = ?", String.valueOf(languageId));
+    }
+
+    /** The language name for a device language code ("fr" or "fr-FR"), or null. */
+    public String getLanguageName(String code) {
+        if (code == null) {
+            return null;
+        }
+        return languageValue("key_type_name", "language_code = ? or language_code like ?", code.toLowerCase(Locale.ENGLISH));
+    }
+
+    public static int getLanguageId(String languageName) {
+        String id = languageValue("key_type_id", "lower(key_type_name) = lower(?)", languageName);
+        return id == null ? 0 : Integer.parseInt(id);
+    }
+
+    /** The speech-recogniser locale of a language, e.g. "fr-FR". */
+    public static String getLanguageCode(int languageId) {
+        return languageValue("speech_code", "key_type_id = ?", String.valueOf(languageId));
+    }
+
+    /** The key under which a language is bought or unlocked: its name in capitals. */
+    public static String languageKey(int languageId) {
+        String name = getLanguageName(languageId);
+        return name == null ? null : name.toUpperCase(Locale.ENGLISH);
+    }
+
+    public static boolean isVoiceSearchSupported(int languageId) {
+        return "1".equals(languageValue("is_voice_search", "key_type_id = ?", String.valueOf(languageId)));
+    }
+
+    /** The base language as a list item. */
+    public static LanguageItem getSelectedLanguage() {
+        for (LanguageItem item : getLanguages(AppUtils.appContext, AppUtils.baseLanguage)) {
+            if (item.id == AppUtils.baseLanguageId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** All active language names. */
+    public static ArrayList<String> getLanguageNames() {
+        ArrayList<String> names = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select key_type_name from ctrl_language where is_active = 1 order by key_type_id", null);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(0));
+        }
+        cursor.close();
+        return names;
+    }
+
+    /** The active language names that the store holds. */
+    public ArrayList<String> getLanguageNames(BenefitStore store) {
+        ArrayList<String> names = new ArrayList<>();
+        for (String name : getLanguageNames()) {
+            if (store.isPurchased(name.toUpperCase(Locale.ENGLISH))) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    // ---- UI labels (ui_label) ----
+
+    /** Every label in the language column (English where the language has none). */
+    public static HashMap<String, String> loadStrings(String languageColumn) {
+        String column = languageColumn == null || languageColumn.isEmpty() ? "english" : languageColumn.replace(" ", "").replace("]", "");
+        HashMap<String, String> labels = new HashMap<>();
+        Cursor cursor;
+        try {
+            cursor = database.rawQuery("select label_key, ifnull([" + column + "], english) from ui_label", null);
+        } catch (android.database.sqlite.SQLiteException e) {
+            cursor = database.rawQuery("select label_key, english from ui_label", null);
+        }
+        while (cursor.moveToNext()) {
+            labels.put(cursor.getString(0), cursor.getString(1));
+        }
+        cursor.close();
+        return labels;
+    }
+
+    // ---- categories ----
+
+    /** A super category's name in the base language, from its English name. */
+    public String getCategoryName(String englishName) {
+        Cursor cursor = database.rawQuery("select [" + AppUtils.baseLanguage + "] from category where lower(english) = lower(?)",
+                new String[]{englishName});
+        String name = cursor.moveToFirst() ? cursor.getString(0) : englishName;
+        cursor.close();
+        return name;
+    }
+
+    /** English names of the active super categories. */
+    public static ArrayList<String> getCategories() {
+        ArrayList<String> names = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select english from category where type = 'super category' and is_active = 1 order by cat_order", null);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(0));
+        }
+        cursor.close();
+        return names;
+    }
+
+    /** The shorter list for languages with little content: the categories chosen for games. */
+    public static ArrayList<String> getReducedCategories(Context context) {
+        ArrayList<String> names = new ArrayList<>();
+        for (CategoryItem2 item : getGameCategories(context)) {
+            if (item.selected) {
+                names.add(item.english);
+            }
+        }
+        return names;
+    }
+
+    /** Super categories with picture and word count, for the Potpurri list. */
+    public ArrayList<CategoryItem> getCategories(Context context) {
+        String imageDir = prefs(context).getString("mainDBextractionPath", "") + DB_NAME + "/image/";
+        ArrayList<CategoryItem> items = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select cat_id, [" + AppUtils.baseLanguage + "], image, english from category"
+                + " where type = 'super category' and is_active = 1 order by cat_order", null);
+        while (cursor.moveToNext()) {
+            CategoryItem item = new CategoryItem(cursor.getInt(0), cursor.getString(1), imageDir + cursor.getString(2));
+            item.superCategory = cursor.getString(3).toUpperCase(Locale.ENGLISH);
+            item.wordCount = countWords(cursor.getString(3));
+            items.add(item);
+        }
+        cursor.close();
+        return items;
+    }
+
+    private static int countWords(String englishCategory) {
+        Cursor cursor = database.rawQuery("select count(*) from masterword where super_category = ? collate nocase", new String[]{englishCategory});
+        int n = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return n;
+    }
+
+    /** Words in a super category given by its name in the base language or in English. */
+    public int getWordCount(Context context, String categoryName) {
+        Cursor cursor = database.rawQuery("select english from category where type = 'super category' and ([" + AppUtils.baseLanguage
+                + "] = ? or english = ?)", new String[]{categoryName, categoryName});
+        String english = cursor.moveToFirst() ? cursor.getString(0) : categoryName;
+        cursor.close();
+        return countWords(english);
+    }
+
+    /** Super categories for the games, with the game selection (game_cat_activies) in selected. */
+    public static ArrayList<CategoryItem2> getGameCategories(Context context) {
+        getInstance(context);
+        ArrayList<CategoryItem2> items = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select cat_id, [" + AppUtils.baseLanguage + "], english, game_cat_activies from category"
+                + " where type = 'super category' and is_active = 1 order by cat_order", null);
+        while (cursor.moveToNext()) {
+            CategoryItem2 item = new CategoryItem2(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(1));
+            item.selected = cursor.getInt(3) == 1;
+            items.add(item);
+        }
+        cursor.close();
+        return items;
+    }
+
+    public static boolean areAllCategoriesSelected() {
+        Cursor cursor = database.rawQuery("select count(*) from category where type = 'super category' and is_active = 1"
+                + " and game_cat_activies = 0", null);
+        boolean all = cursor.moveToFirst() && cursor.getInt(0) == 0;
+        cursor.close();
+        return all;
+    }
+
+    public static void selectAllCategories() {
+        ContentValues values = new ContentValues();
+        values.put("game_cat_activies", 1);
+        database.update("category", values, "type = 'super category'", null);
+    }
+
+    public void saveAllCategories(ArrayList categories) {
+        selectAllCategories();
+    }
+
+    /** Stores the game selection of each category in the list. */
+    public void savePersonalizedCategories(ArrayList categories) {
+        for (Object o : categories) {
+            CategoryItem2 item = (CategoryItem2) o;
+            ContentValues values = new ContentValues();
+            values.put("game_cat_activies", item.selected ? 1 : 0);
+            database.update("category", values, "cat_id = ? and type = 'super category'", new String[]{String.valueOf(item.id)});
+        }
+    }
+
+    /** Categories whose words have no voice clips in the target language. */
+    public static boolean hasNoAudio(String categoryName) {
+        Cursor cursor = database.rawQuery("select count(*) from masterword m, category c where c.type = 'super category'"
+                        + " and m.super_category = c.english collate nocase and (c.english = ? or c.[" + AppUtils.baseLanguage + "] = ?)"
+                        + " and m.[" + AppUtils.targetLanguage + "] not like '%audio=null%'",
+                new String[]{categoryName, categoryName});
+        boolean none = !cursor.moveToFirst() || cursor.getInt(0) == 0;
+        cursor.close();
+        return none;
+    }
+
+    /** The fewest words a game needs: the standard question count, 25 for the army challenge. */
+    public boolean isWordCountInsufficient(int game, ArrayList<String> categoryNames) {
+        int needed = game == 0 ? 25 : context.getResources().getInteger(
+                context.getResources().getIdentifier("default_questions", "integer", context.getPackageName()));
+        int total = 0;
+        for (String name : categoryNames) {
+            total += getWordCount(context, name);
+        }
+        return total < needed;
+    }
+
+    /** User categories (quick lists) of the current package, newest first. */
+    public static ArrayList<CategoryItem2> getQuickList() {
+        ArrayList<CategoryItem2> items = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select user_cat_id, name, is_sync from user_cat where db_name = ? order by user_cat_id desc",
+                new String[]{DB_NAME});
+        while (cursor.moveToNext()) {
+            items.add(new CategoryItem2(cursor.getInt(0), cursor.getString(1), cursor.getInt(2)));
+        }
+        cursor.close();
+        return items;
+    }
+
+    /** True when none of the stored favourites is a word of this package. */
+    public static boolean hasNoWords(ArrayList favourites) {
+        for (Object o : favourites) {
+            if (getWordParts(((WordEntry) o).id, "english") != null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Clears the user's own data: categories, favourites, word-of-the-day history, purchases. */
+    public void resetUserData() {
+        String[] tables = {"user_cat", "key_tag", "edubank", "wod_history", "firebase_contribution", "subscription_detail", "inapp_detail"};
+        for (String table : tables) {
+            database.delete(table, null, null);
+        }
+    }
+
+    // ---- words (masterword) ----
+
+    /** rendering, phonetic and audio of a word in a language column, or null. */
+    public static String[] getWordParts(int setId, String languageColumn) {
+        Cursor cursor = database.rawQuery("select [" + languageColumn + "] from masterword where set_id = ?", new String[]{String.valueOf(setId)});
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return split(value);
+    }
+
+    static String[] split(String value) {
+        if (value == null || !value.contains("|")) {
+            return null;
+        }
+        String[] parts = value.split("\\|");
+        String[] values = new String[3];
+        for (int i = 0; i < 3 && i < parts.length; i++) {
+            int eq = parts[i].indexOf('=');
+            values[i] = eq < 0 ? parts[i] : parts[i].substring(eq + 1);
+        }
+        return values;
+    }
+
+    public static int getWordSetId(int wordId) {
+        return wordId;
+    }
+
+    /** Words whose base-language text contains the query, as "word [category]" items. */
+    public static ArrayList<CategoryItem2> getWordsMatching(Context context, String query) {
+        getInstance(context);
+        ArrayList<CategoryItem2> items = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select m.set_id, m.[" + AppUtils.baseLanguage + "], c.[" + AppUtils.baseLanguage + "]"
+                        + " from masterword m, category c where c.type = 'super category' and m.super_category = c.english collate nocase"
+                        + " and m.[" + AppUtils.baseLanguage + "] like ? order by m.set_id",
+                new String[]{"rendering=%" + query + "%|%"});
+        while (cursor.moveToNext()) {
+            String[] parts = split(cursor.getString(1));
+            if (parts != null) {
+                CategoryItem2 item = new CategoryItem2(cursor.getInt(0), parts[0] + " [" + cursor.getString(2) + "]");
+                item.word = parts[0];
+                items.add(item);
+            }
+        }
+        cursor.close();
+        return items;
+    }
+
+    private static class Word {
+        int id;
+        String category;
+        String image;
+        String[] base;
+        String[] target;
+    }
+
+    /** Words of the categories (or one category id; 0 for all active) within the length limits. */
+    private static ArrayList<Word> loadWords(String categoriesInList, int categoryId, int lowerLimit, int upperLimit, String excludeIds) {
+        ArrayList<String> args = new ArrayList<>();
+        StringBuilder sql = new StringBuilder("select m.set_id, m.super_category, m.image, m.[" + AppUtils.baseLanguage + "], m.["
+                + AppUtils.targetLanguage + "] from masterword m, category c where c.type = 'super category'"
+                + " and m.super_category = c.english collate nocase and c.is_active = 1");
+        if (categoriesInList != null && categoriesInList.trim().length() > 0) {
+            sql.append(" and upper(m.super_category) in (");
+            String[] names = categoriesInList.split(",");
+            for (int i = 0; i < names.length; i++) {
+                sql.append(i == 0 ? "?" : ",?");
+                args.add(names[i].trim().replace("'", "").toUpperCase(Locale.ENGLISH));
+            }
+            sql.append(")");
+        }
+        if (categoryId > 0) {
+            sql.append(" and c.cat_id = ?");
+            args.add(String.valueOf(categoryId));
+        }
+        HashSet<String> excluded = new HashSet<>();
+        if (excludeIds != null) {
+            for (String id : excludeIds.split(",")) {
+                excluded.add(id.trim());
+            }
+        }
+        ArrayList<Word> words = new ArrayList<>();
+        Cursor cursor = database.rawQuery(sql.toString(), args.toArray(new String[0]));
+        while (cursor.moveToNext()) {
+            Word word = new Word();
+            word.id = cursor.getInt(0);
+            word.category = cursor.getString(1);
+            word.image = cursor.getString(2);
+            word.base = split(cursor.getString(3));
+            word.target = split(cursor.getString(4));
+            if (word.base == null || word.target == null || excluded.contains(String.valueOf(word.id))) {
+                continue;
+            }
+            int length = word.target[0].replace(" ", "").length();
+            if (upperLimit > 0 && (length < lowerLimit || length > upperLimit)) {
+                continue;
+            }
+            words.add(word);
+        }
+        cursor.close();
+        Collections.shuffle(words, random);
+        return words;
+    }
+
+    private static String text(Object buffer) {
+        return buffer == null ? null : buffer.toString();
+    }
+
+    private static void remember(Object idBuffer, int id) {
+        if (idBuffer instanceof StringBuffer) {
+            ((StringBuffer) idBuffer).append(id).append(',');
+        } else if (idBuffer instanceof StringBuilder) {
+            ((StringBuilder) idBuffer).append(id).append(',');
+        }
+    }
+
+    private static AudioQuestion audioQuestion(Word word) {
+        AudioQuestion question = new AudioQuestion();
+        question.id = word.id;
+        question.word = word.target[0];
+        question.answer = word.base[0];
+        question.audioFile = word.target[2];
+        question.key = word.image;
+        question.category = word.category;
+        return question;
+    }
+
+    /** Word questions for the letter games: the target word to build, the base word as the hint. */
+    public ArrayList<AudioQuestion> getWords(int categoryId, int count, Context context, Object idBuffer) {
+        ArrayList<AudioQuestion> questions = new ArrayList<>();
+        for (Word word : loadWords(null, categoryId, 0, 0, text(idBuffer))) {
+            if (questions.size() == count) {
+                break;
+            }
+            questions.add(audioQuestion(word));
+            remember(idBuffer, word.id);
+        }
+        return questions;
+    }
+
+    /** As getWords, over every language of the Potpurri selection: the target language here. */
+    public ArrayList<AudioQuestion> getPotpurriWords(int categoryId, int count, Context context, Object idBuffer) {
+        return getWords(categoryId, count, context, idBuffer);
+    }
+
+    /** Picture and word pairs (word = target word, meaning = base word, imageName = picture). */
+    public ArrayList<WordItem> getImageMatchWords(int categoryId, int subCategoryId, int count, Context context, Object idBuffer) {
+        ArrayList<WordItem> items = new ArrayList<>();
+        for (Word word : loadWords(null, categoryId, 0, 0, text(idBuffer))) {
+            if (items.size() == count) {
+                break;
+            }
+            WordItem item = new WordItem();
+            item.word = word.target[0];
+            item.meaning = word.base[0];
+            item.imageName = word.image;
+            items.add(item);
+            remember(idBuffer, word.id);
+        }
+        return items;
+    }
+
+    public ArrayList<WordItem> getTextMatchWords(int categoryId, int subCategoryId, int count, Context context, Object idBuffer) {
+        return getImageMatchWords(categoryId, subCategoryId, count, context, idBuffer);
+    }
+
+    // ---- quiz questions ----
+
+    private static Choice choice(int id, String text) {
+        Choice choice = new Choice();
+        choice.id = id;
+        choice.text = text;
+        return choice;
+    }
+
+    /** "Army of categories": three words of one category; the answer is the category. */
+    public ArrayList<QuizQuestion> getQuizQuestions(Context context, int lowerLimit, int upperLimit, int total,
+                                                    StringBuffer selectedCategories, ArrayList categories) {
+        ArrayList<Word> words = loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null);
+        HashMap<String, ArrayList<Word>> byCategory = new HashMap<>();
+        for (Word word : words) {
+            if (!byCategory.containsKey(word.category)) {
+                byCategory.put(word.category, new ArrayList<>());
+            }
+            byCategory.get(word.category).add(word);
+        }
+        ArrayList<String> names = new ArrayList<>(byCategory.keySet());
+        ArrayList<QuizQuestion> questions = new ArrayList<>();
+        for (int i = 0; i < total && names.size() > 0; i++) {
+            String category = names.get(random.nextInt(names.size()));
+            ArrayList<Word> pool = byCategory.get(category);
+            if (pool.size() < 3) {
+                names.remove(category);
+                i--;
+                continue;
+            }
+            Collections.shuffle(pool, random);
+            QuizQuestion question = new QuizQuestion();
+            question.id = i + 1;
+            question.name = category;
+            for (int k = 0; k < 3; k++) {
+                question.clues.add(choice(pool.get(k).id, pool.get(k).target[0]));
+            }
+            question.answers.add(choice(0, AppUtils.formatName(category)));
+            ArrayList<String> others = new ArrayList<>(names);
+            others.remove(category);
+            Collections.shuffle(others, random);
+            ArrayList<Choice> choices = new ArrayList<>();
+            choices.add(choice(0, AppUtils.formatName(category)));
+            for (int k = 0; k < 3 && k < others.size(); k++) {
+                choices.add(choice(k + 1, AppUtils.formatName(others.get(k))));
+            }
+            Collections.shuffle(choices, random);
+            question.choices = choices;
+            questions.add(question);
+        }
+        return questions;
+    }
+
+    /** A target word and its base meaning as the answer. */
+    public QuizQuestion getRandomQuestion(int lowerLimit, int upperLimit) {
+        ArrayList<Word> words = loadWords(null, 0, lowerLimit, upperLimit, null);
+        if (words.isEmpty()) {
+            return null;
+        }
+        Word word = words.get(0);
+        QuizQuestion question = new QuizQuestion();
+        question.id = word.id;
+        question.name = word.target[0];
+        question.clues.add(choice(word.id, word.target[0]));
+        question.answers.add(choice(word.id, word.base[0]));
+        return question;
+    }
+
+    /** The answer and three other base words, shuffled. */
+    public ArrayList<Object> getChoices(int answerId, int questionId) {
+        ArrayList<Object> choices = new ArrayList<>();
+        String[] answer = getWordParts(answerId, AppUtils.baseLanguage);
+        if (answer != null) {
+            choices.add(choice(answerId, answer[0]));
+        }
+        for (Word word : loadWords(null, 0, 0, 0, String.valueOf(answerId))) {
+            if (choices.size() == 4) {
+                break;
+            }
+            choices.add(choice(word.id, word.base[0]));
+        }
+        Collections.shuffle(choices, random);
+        return choices;
+    }
+
+    /** Three target words of one category (the answer is the category). */
+    public QuizQuestion getRandomWordsQuestion(int lowerLimit, int upperLimit) {
+        QuizQuestion question = null;
+        for (QuizQuestion q : getQuizQuestions(context, lowerLimit, upperLimit, 1, null, null)) {
+            question = q;
+        }
+        return question;
+    }
+
+    /** The base words of the given ids, shuffled. */
+    public ArrayList<Object> getChoicesForIds(String ids) {
+        ArrayList<Object> choices = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            String[] parts = getWordParts(Integer.parseInt(id.trim()), AppUtils.baseLanguage);
+            if (parts != null) {
+                choices.add(choice(Integer.parseInt(id.trim()), parts[0]));
+            }
+        }
+        Collections.shuffle(choices, random);
+        return choices;
+    }
+
+    /** Picture questions: the picture and target word of words in the selected categories. */
+    public ArrayList<AudioQuestion> getQuestions(int lowerLimit, int upperLimit, int total, StringBuffer selectedCategories) {
+        ArrayList<AudioQuestion> questions = new ArrayList<>();
+        for (Word word : loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null)) {
+            if (questions.size() == total) {
+                break;
+            }
+            questions.add(audioQuestion(word));
+        }
+        return questions;
+    }
+
+    /** The right target word and three others within the limits. */
+    public ArrayList<Object> getAnswerChoices(int lowerLimit, int upperLimit, int questionId) {
+        ArrayList<Object> choices = new ArrayList<>();
+        String[] answer = getWordParts(questionId, AppUtils.targetLanguage);
+        if (answer != null) {
+            choices.add(choice(questionId, answer[0]));
+        }
+        for (Word word : loadWords(null, 0, lowerLimit, upperLimit, String.valueOf(questionId))) {
+            if (choices.size() == 4) {
+                break;
+            }
+            choices.add(choice(word.id, word.target[0]));
+        }
+        Collections.shuffle(choices, random);
+        return choices;
+    }
+
+    public ArrayList<Object> getOptions(Context context, int lowerLimit, int upperLimit, int questionId) {
+        return getAnswerChoices(lowerLimit, upperLimit, questionId);
+    }
+
+    /** Speaking questions: target words with voice clips. */
+    public ArrayList<AudioQuestion> getSpeechQuestions(int lowerLimit, int upperLimit, int total, ArrayList selectedCategories) {
+        StringBuilder list = new StringBuilder();
+        if (selectedCategories != null) {
+            for (Object name : selectedCategories) {
+                list.append(list.length() == 0 ? "" : ",").append(name);
+            }
+        }
+        return getAudioQuestions(lowerLimit, upperLimit, total, context, new StringBuffer(list));
+    }
+
+    /** Listening questions: target words with a voice clip in the selected categories. */
+    public ArrayList<AudioQuestion> getAudioQuestions(int lowerLimit, int upperLimit, int total, Context context, StringBuffer selectedCategories) {
+        ArrayList<AudioQuestion> questions = new ArrayList<>();
+        for (Word word : loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null)) {
+            if (questions.size() == total) {
+                break;
+            }
+            if (word.target[2] != null && !word.target[2].equalsIgnoreCase("null")) {
+                questions.add(audioQuestion(word));
+            }
+        }
+        return questions;
+    }
+
+    public ArrayList<Object> getAudioChoicesInRange(int lowerLimit, int upperLimit, int questionId) {
+        return getAnswerChoices(lowerLimit, upperLimit, questionId);
+    }
+
+    public ArrayList<Object> getAudioChoices(Context context, int questionId) {
+        return getAnswerChoices(0, 0, questionId);
+    }
+
+    // ---- Potpurri word table ----
+
+    /** Rows of one category's words; a column per language of languageMap (base language first). */
+    public WordEntry[][] getWordTable(String category, HashMap languageMap, boolean showFavourites) {
+        ArrayList<String> languages = new ArrayList<>();
+        languages.add(AppUtils.baseLanguage);
+        for (Object key : languageMap.keySet()) {
+            String name = ((String) key).toLowerCase(Locale.ENGLISH);
+            if (!languages.contains(name)) {
+                languages.add(name);
+            }
+        }
+        ArrayList<WordEntry[]> rows = new ArrayList<>();
+        Cursor cursor = database.rawQuery("select set_id from masterword where super_category = ? collate nocase order by set_id",
+                new String[]{category == null ? "" : category});
+        while (cursor.moveToNext()) {
+            int setId = cursor.getInt(0);
+            if (showFavourites && !AppUtils.isFavourite(setId)) {
+                continue;
+            }
+            WordEntry[] row = new WordEntry[languages.size()];
+            String[] base = getWordParts(setId, AppUtils.baseLanguage);
+            for (int i = 0; i < languages.size(); i++) {
+                String[] parts = getWordParts(setId, languages.get(i));
+                WordEntry entry = new WordEntry(setId);
+                entry.language = languages.get(i);
+                entry.languageId = getLanguageId(languages.get(i));
+                entry.baseWord = base == null ? null : base[0];
+                if (parts != null) {
+                    entry.label = parts[0];
+                    entry.value = parts[0];
+                    entry.rendering = parts[0];
+                    entry.phonetic = parts[1];
+                    entry.audioFile = parts[2];
+                } else {
+                    entry.audioFile = "null";
+                }
+                row[i] = entry;
+            }
+            rows.add(row);
+        }
+        cursor.close();
+        return rows.toArray(new WordEntry[0][]);
+    }
+
+    public WordEntry[][] getWordDescriptionTable(String category, Object languageSetting, boolean showFavourites, Object tableData,
+                                                 String appLanguage, String baseLanguage) {
+        HashMap<String, String> languages = new HashMap<>();
+        languages.put(baseLanguage.toUpperCase(Locale.ENGLISH), baseLanguage.toUpperCase(Locale.ENGLISH));
+        return getWordTable(category, languages, showFavourites);
+    }
+}

@@ -1,0 +1,404 @@
+package com.seltavik.ld.lang.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.c_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.seltavik.ld.lang.french.R;
+
+import java.util.ArrayList;
+
+import app.bridge.ProgressHandle;
+import app.listeners.NavigationDialogListener;
+import app.listeners.SignUpClickListener;
+import app.update.AppUpdateManager;
+import app.util.AppUtils;
+import app.wrapper.MultiRoleAdapter;
+
+/**
+ * Base of the screens with the navigation drawer: the drawer with its header (sign-in text, user
+ * picture) and menu, the account dialog (sign in, create account, reset password), guest sign-in,
+ * sign-out and the in-app update check.
+ */
+public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
+
+    /** The "more apps" entries of the drawer, filled from the remote configuration when present. */
+    public static ArrayList moreApps = new ArrayList();
+    /** The drawer header's sign-in text; a click opens the account dialog. */
+    public static TextView signInText;
+    public static ImageView userImage;
+    public static Menu navigationMenu;
+    /** The context a login was asked from (set by the purchase screens before they click signInText). */
+    public static Context loginContext;
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public ActionBarDrawerToggle drawerToggle;
+    public AppUpdateManager updateManager;
+
+    /** The category item is the checked one of the drawer (home and its word lists). */
+    public boolean homeTabSelected;
+    /** The toolbar gets the drawer toggle; otherwise it shows a back arrow. */
+    public boolean showNavigation = true;
+    public boolean offlineMode;
+    /** More than one language package is installed (Potpourri lists several languages). */
+    public boolean hasMultiplePackages;
+
+    /** Account dialog state: sign-up (true) or sign-in / reset (false); the user was a guest. */
+    public boolean isSignUpMode;
+    public boolean isGuestUser;
+    public boolean migrationPending;
+    /** The login page's guest choice: sign in with a guest account instead of going on without one. */
+    public boolean shouldAutoLogin;
+    public boolean guestMigrating;
+    public boolean migrateInMain;
+    public int counter;
+    public Dialog accountDialog;
+
+    public ActionBarWithNavigationActivity() {
+    }
+
+    public ActionBarWithNavigationActivity(boolean homeScreen) {
+        this.homeTabSelected = homeScreen;
+    }
+
+    /** registerForActivityResult, handed out as the launcher the callers keep. */
+    public final c_2 E(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new c_2(registerForActivityResult(contract, callback));
+    }
+
+    /** Runs a result into a drawer screen from outside (sync done, drawer opened or closed). */
+    public static void handleResult(ActionBarWithNavigationActivity activity, int requestCode, int resultCode) {
+        activity.onActivityResult(requestCode, resultCode, null);
+    }
+
+    /**
+     * Sets up the drawer of the current layout (R.id.drawer_layout with R.id.nav_view): menu
+     * handler, header with the sign-in state, checked item; then the update check.
+     */
+    public void onCreateInternal() {
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        if (navigationView != null) {
+            navigationMenu = navigationView.getMenu();
+            navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
+            View header = navigationView.getHeaderCount() > 0 ? navigationView.getHeaderView(0)
+                    : navigationView.inflateHeaderView(R.layout.nav_header_main);
+            signInText = header.findViewById(R.id.nav_sign_in_text);
+            userImage = header.findViewById(R.id.nav_user_image);
+            signInText.setOnClickListener(new SignInClickListener(this));
+            MenuItem category = navigationMenu.findItem(R.id.category);
+            if (category != null) {
+                category.setChecked(homeTabSelected);
+            }
+            refreshUser();
+        }
+        if (updateManager == null) {
+            updateManager = new AppUpdateManager(this);
+        }
+    }
+
+    @Override
+    public void setupToolbar(String title, Toolbar toolbar) {
+        super.setupToolbar(title, toolbar);
+        if (toolbar == null || drawerLayout == null) {
+            return;
+        }
+        if (drawerToggle != null) {
+            drawerLayout.removeDrawerListener(drawerToggle);
+        }
+        if (showNavigation) {
+            drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+            drawerLayout.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        } else {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    /** Home content once a language is chosen: the drawer's current state. */
+    public void initHomeContent() {
+        refreshUser();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
+        }
+    }
+
+    /** Called when a sign-in finished (true) or the user signed out (false). */
+    public void onLoginStateChanged(boolean loggedIn) {
+    }
+
+    public boolean isLoggedIn() {
+        return FirebaseAuth.getInstance().f != null;
+    }
+
+    public void updateLoginState(boolean loggedIn) {
+        editor.putBoolean("IS_FIREBASE_LOGIN", loggedIn).apply();
+        onLoginStateChanged(loggedIn);
+    }
+
+    /** The drawer header after a change of user: name or e-mail, or the sign-in text. */
+    public void refreshUser() {
+        if (signInText == null) {
+            return;
+        }
+        boolean signedIn = FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j();
+        if (signedIn) {
+            String email = AppUtils.getUserEmail();
+            signInText.setText(TextUtils.isEmpty(email) ? (CharSequence) labels.get("lblGuest") : email);
+            signInText.setClickable(false);
+            signInText.setEnabled(false);
+        } else {
+            signInText.setText((CharSequence) labels.get("lblSignIn"));
+            signInText.setClickable(true);
+            signInText.setEnabled(true);
+        }
+        if (navigationMenu != null && navigationMenu.findItem(R.id.logout) != null) {
+            navigationMenu.findItem(R.id.logout).setVisible(FirebaseAuth.getInstance().f != null);
+        }
+    }
+
+    /** The guest's data now belongs to the signed-up account. */
+    public static void migrateGuest(ActionBarWithNavigationActivity activity) {
+        activity.isGuestUser = false;
+        activity.migrationPending = false;
+        editor.putBoolean("IS_FIREBASE_LOGIN", true).apply();
+        if (activity.accountDialog != null && activity.accountDialog.isShowing()) {
+            activity.accountDialog.dismiss();
+        }
+    }
+
+    /** The signed-out user's in-memory state. */
+    public static void resetUserState(ActionBarWithNavigationActivity activity) {
+        activity.isGuestUser = false;
+        activity.migrationPending = false;
+        activity.guestMigrating = false;
+        activity.migrateInMain = false;
+        activity.counter = 0;
+    }
+
+    /** Sets whether the favourites are saved (synced) for the signed-in user. */
+    public void setDataSaved(boolean saved) {
+        editor.putBoolean("is_edubank_data_saved", saved).apply();
+    }
+
+    /** The drawer's log-out entry: asks before signing out. */
+    public void signOut() {
+        new android.app.AlertDialog.Builder(this)
+                .setMessage((CharSequence) labels.get("lblSignOut"))
+                .setPositiveButton((CharSequence) labels.get("lblOkAlert"), new NavigationDialogListener(this, 3))
+                .setNegativeButton((CharSequence) labels.get("lblCancelAlert"), new NavigationDialogListener(this, 2))
+                .show();
+    }
+
+    /** A guest chose to sign out instead of linking the account. */
+    public void onDialogPositiveClick() {
+        signOut();
+    }
+
+    /** A guest chose to link the account: the account dialog in sign-up mode. */
+    public void startFirebaseLogin() {
+        launchLoginDialog(true, true, true, true, null);
+    }
+
+    /**
+     * The account dialog: e-mail and password, with a name in sign-up mode. Sign-in checks the
+     * account; sign-up and reset go through SignUpClickListener; "forgot password" switches to
+     * reset.
+     */
+    public void launchLoginDialog(boolean showEmail, boolean showPassword, boolean cancelable, boolean signUp, ProgressHandle progress) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        isSignUpMode = signUp;
+        isGuestUser = auth.f != null && auth.f.j();
+        migrationPending = isGuestUser;
+        // Asked from another screen (loginContext), the dialog shows over that screen.
+        Context dialogContext = loginContext instanceof Activity && !((Activity) loginContext).isFinishing() ? loginContext : this;
+        loginContext = null;
+        Dialog dialog = new Dialog(dialogContext);
+        dialog.setContentView(R.layout.dialog_account);
+        dialog.setCancelable(cancelable);
+        accountDialog = dialog;
+        TextView title = dialog.findViewById(R.id.tv_account_title);
+        EditText email = dialog.findViewById(R.id.et_account_email);
+        EditText name = dialog.findViewById(R.id.et_account_name);
+        TextInputLayout nameLayout = dialog.findViewById(R.id.til_account_name);
+        EditText password = dialog.findViewById(R.id.et_account_password);
+        ProgressBar progressBar = dialog.findViewById(R.id.progress_account);
+        Button submit = dialog.findViewById(R.id.btn_account_submit);
+        Button finish = dialog.findViewById(R.id.btn_account_finish);
+        TextView forgot = dialog.findViewById(R.id.tv_account_forgot);
+        title.setText((CharSequence) labels.get(signUp ? "lblCreateAnAccount" : "lblLoginNow"));
+        email.setVisibility(showEmail ? View.VISIBLE : View.GONE);
+        password.setVisibility(showPassword ? View.VISIBLE : View.GONE);
+        nameLayout.setVisibility(signUp ? View.VISIBLE : View.GONE);
+        forgot.setVisibility(signUp ? View.GONE : View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        SignUpClickListener signUpListener = new SignUpClickListener(this, email, progressBar, submit, name, finish, nameLayout, password, dialog);
+        AccountClickListener listener = new AccountClickListener(this, 0, signUpListener);
+        submit.setOnClickListener(signUp ? signUpListener : listener);
+        finish.setOnClickListener(new AccountClickListener(this, 1, signUpListener));
+        forgot.setOnClickListener(new AccountClickListener(this, 2, signUpListener));
+        dialog.show();
+    }
+
+    /**
+     * Without the account dialog: as a guest (anonymous account) when shouldAutoLogin is set and
+     * nobody is signed in, otherwise on without signing in.
+     */
+    public void launchSignIn(Object provider, boolean signUp, ProgressHandle progress) {
+        isSignUpMode = signUp;
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (auth.f != null) {
+            completeSignIn();
+        } else if (shouldAutoLogin) {
+            auth.signInAnonymously().addOnCompleteListener(this, new SignInCompleteListener(this));
+        } else {
+            goOnAfterLogin();
+        }
+    }
+
+    /** A sign-in succeeded: the stored state, the header, and the way on. */
+    public void completeSignIn() {
+        if (accountDialog != null && accountDialog.isShowing()) {
+            accountDialog.dismiss();
+        }
+        editor.putString("user_id_for_contribute", AppUtils.getUserId()).apply();
+        updateLoginState(true);
+        refreshUser();
+        goOnAfterLogin();
+    }
+
+    /** From the login page the way goes on home. */
+    public void goOnAfterLogin() {
+        if (this instanceof HomeLoginActivity) {
+            ((HomeLoginActivity) this).navigateToHome();
+        }
+    }
+
+    static final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
+        final ActionBarWithNavigationActivity activity;
+
+        DrawerItemListener(ActionBarWithNavigationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            return new MultiRoleAdapter(activity.navigationView, 0).onNavigationItemSelected(null, item);
+        }
+    }
+
+    static final class SignInClickListener implements View.OnClickListener {
+        final ActionBarWithNavigationActivity activity;
+
+        SignInClickListener(ActionBarWithNavigationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (AppUtils.checkInternet(activity, true, (String) labels.get("msgInternetErrorAlert"))) {
+                activity.launchLoginDialog(true, true, true, false, null);
+            }
+        }
+    }
+
+    /** Account dialog buttons: 0 sign in, 1 close, 2 switch to password reset. */
+    static final class AccountClickListener implements View.OnClickListener {
+        final ActionBarWithNavigationActivity activity;
+        final int kind;
+        final SignUpClickListener form;
+
+        AccountClickListener(ActionBarWithNavigationActivity activity, int kind, SignUpClickListener form) {
+            this.activity = activity;
+            this.kind = kind;
+            this.form = form;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (kind) {
+                case 0:
+                    if (!activity.isSignUpMode && form.edTxtpassword.getVisibility() != View.VISIBLE) {
+                        form.onClick(v);
+                        return;
+                    }
+                    String email = form.emailFe.getText().toString().trim();
+                    String password = form.edTxtpassword.getText().toString();
+                    if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
+                        form.emailFe.setError("Please enter valid email");
+                        return;
+                    }
+                    if (!AppUtils.checkInternet(activity, true, null)) {
+                        return;
+                    }
+                    form.progressForgotEmail.setVisibility(View.VISIBLE);
+                    form.btnSubmitEmail.setVisibility(View.GONE);
+                    FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+                            .addOnCompleteListener(activity, new SignInCompleteListener(activity, form));
+                    return;
+                case 1:
+                    form.dialog.dismiss();
+                    return;
+                default:
+                    activity.isSignUpMode = false;
+                    form.edTxtpassword.setVisibility(View.GONE);
+                    form.inputLayoutName.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
+                    return;
+            }
+        }
+    }
+
+    static final class SignInCompleteListener implements OnCompleteListener {
+        final ActionBarWithNavigationActivity activity;
+        final SignUpClickListener form;
+
+        SignInCompleteListener(ActionBarWithNavigationActivity activity) {
+            this(activity, null);
+        }
+
+        SignInCompleteListener(ActionBarWithNavigationActivity activity, SignUpClickListener form) {
+            this.activity = activity;
+            this.form = form;
+        }
+
+        @Override
+        public void onComplete(Task task) {
+            if (task.isSuccessful()) {
+                activity.completeSignIn();
+                return;
+            }
+            if (form != null) {
+                form.progressForgotEmail.setVisibility(View.GONE);
+                form.btnSubmitEmail.setVisibility(View.VISIBLE);
+                form.edTxtpassword.setError(task.getException() != null ? task.getException().getMessage() : null);
+            } else {
+                showMessage(activity, (String) labels.get("msgInternetErrorAlert"));
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an androidx.core callback interface implemented by CallbackHub (members called only).
+package a1;
+
+public interface m_2 {
+}

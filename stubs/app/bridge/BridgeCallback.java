@@ -1,0 +1,5 @@
+// Stand-in for ActionBarDrawerToggle.Delegate, implemented by MultiTypeCallback (members called only).
+package app.bridge;
+
+public interface BridgeCallback {
+}

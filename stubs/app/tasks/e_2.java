@@ -1,0 +1,13 @@
+// Shim: app.tasks.e_2 = androidx.core.app.ActivityCompat (a = requestPermissions).
+package app.tasks;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+public final class e_2 {
+
+    public static void a(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an emoji2 TextView helper (library branch of WordQuizFragment) (members called only).
+package app.text;
+
+public class TextStyleHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase internals: FirebaseNoSignedInUserException.
+package authtokens;
+
+public final class NoSignedInUserException extends Exception {
+}

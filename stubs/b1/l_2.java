@@ -1,0 +1,5 @@
+// Stand-in for AccessibilityNodeInfoCompat (library branch of CallbackHub) (members called only).
+package b1;
+
+public class l_2 {
+}

@@ -1,0 +1,56 @@
+// Stand-in for Firebase Cloud Messaging: FirebaseMessaging with a local token and topic list (no server).
+// getToken() gives one token per process; subscribeToTopic / unsubscribeFromTopic edit the local topic list.
+// Internals the app code reaches: m (a static helper), e.m() (auto-init enabled).
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+
+import app.wrapper.MultiRoleAdapter;
+
+public class FirebaseMessaging {
+    public static MultiRoleAdapter m;
+    private static FirebaseMessaging instance;
+
+    public final AutoInit e = new AutoInit();
+    private final String token = UUID.randomUUID().toString();
+    private final LinkedHashSet<String> topics = new LinkedHashSet<>();
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
+    }
+
+    public synchronized Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Void> unsubscribeFromTopic(String topic) {
+        topics.remove(topic);
+        return Tasks.forResult(null);
+    }
+
+    /** Test hook: the topics subscribed so far. */
+    public synchronized List<String> subscribedTopics() {
+        return new ArrayList<>(topics);
+    }
+
+    // Auto-init setting (m() = enabled).
+    public static class AutoInit {
+        public boolean m() {
+            return true;
+        }
+    }
+}

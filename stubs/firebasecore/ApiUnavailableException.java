@@ -1,0 +1,5 @@
+// Stand-in for Firebase core: FirebaseApiNotAvailableException.
+package firebasecore;
+
+public final class ApiUnavailableException extends Exception {
+}

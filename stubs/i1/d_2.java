@@ -1,0 +1,8 @@
+// Stand-in for customview ViewDragHelper (library branch of d_2) (members called only).
+package i1;
+
+public class d_2 {
+    public Object p(int p0) {
+        return null;
+    }
+}

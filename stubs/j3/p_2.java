@@ -1,0 +1,21 @@
+// Stand-in for Google Play Billing: ProductDetails (obfuscated p_2). c = product id, d = product type,
+// h / offers = subscription offer details, a() = one-time purchase offer details (its a = formatted price).
+package j3;
+
+import java.util.List;
+
+public class p_2 {
+    public String c;
+    public String d;
+    public List h;
+    public List offers;
+
+    public OneTimePurchaseOfferDetails a() {
+        return null;
+    }
+
+    // Stand-in for ProductDetails.OneTimePurchaseOfferDetails: a = formatted price.
+    public static class OneTimePurchaseOfferDetails {
+        public String a;
+    }
+}

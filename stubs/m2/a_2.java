@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite SimpleSQLiteQuery (Room branch of d_2) (members called only).
+package m2;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.appcompat MenuBuilder (library branch of MultiTypeCallback) (members called only).
+package menu;
+
+public class MenuBuilder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for DrawerLayout.ViewDragCallback (library branch of d_2) (members called only).
+package o1;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class f_2 {
+    public Object i;
+
+    public Object h;
+
+    public DrawerLayout k;
+}

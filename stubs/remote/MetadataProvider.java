@@ -1,0 +1,5 @@
+// Stand-in for Firebase Firestore: GrpcMetadataProvider.
+package remote;
+
+public interface MetadataProvider {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unidentified library state (library branch of MultiTaskRunnable) (members called only).
+package state;
+
+public class State {
+    public static Object Initial;
+}
