@@ -2,4 +2,6 @@
 package a1;
 
 public interface m_2 {
+    default void n(int code, Object data) {
+    }
 }

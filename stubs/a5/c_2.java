@@ -5,7 +5,7 @@ public class c_2 {
     public static void v(Object p0) {
     }
 
-    public static boolean n(String p0, String p1) {
-        return false;
+    public static String n(String first, String second) {
+        return first + second;
     }
 }

@@ -4,13 +4,13 @@ package actionbar;
 import actionmode.ActionModeCallback;
 
 public class ActionBar {
-    public void setCallback(ActionModeCallback p0) {
+    public void setCallback(ActionModeCallback indicator) {
     }
 
-    public void setMode(int p0) {
+    public void setMode(int contentDescription) {
     }
 
-    public Object getDisplayOptions() {
-        return null;
+    public int getDisplayOptions() {
+        return 0;
     }
 }

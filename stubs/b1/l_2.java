@@ -2,4 +2,6 @@
 package b1;
 
 public class l_2 {
+    public l_2(Object host) {
+    }
 }

@@ -2,4 +2,6 @@
 package b1;
 
 public class m_2 {
+    public m_2(Object host) {
+    }
 }

@@ -1,9 +1,12 @@
-// Stand-in for androidx.browser CustomTabColorSchemeParams.Builder (members called only).
+// Stand-in for androidx.browser CustomTabColorSchemeParams.Builder (setToolbarColor, secondaryColor).
 package browser;
 
 public class TabColorScheme {
-    public void setToolbarColor(int p0) {
-    }
+    public Integer toolbarColor;
+    public int secondaryColor;
 
-    public Object secondaryColor;
+    public final TabColorScheme setToolbarColor(int color) {
+        toolbarColor = color;
+        return this;
+    }
 }

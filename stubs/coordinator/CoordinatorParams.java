@@ -1,5 +1,12 @@
 // Stand-in for CoordinatorLayout.LayoutParams in a library branch of MultiTypeCallback (members called only).
 package coordinator;
 
-public class CoordinatorParams {
+import android.view.ViewGroup;
+
+public class CoordinatorParams extends ViewGroup.LayoutParams {
+    public CoordinatorParams() {
+        super(0, 0);
+    }
+
+    public Object behavior;
 }

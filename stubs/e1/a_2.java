@@ -2,19 +2,19 @@
 package e1;
 
 public class a_2 {
-    public Object e;
+    public long e;
 
-    public Object g;
+    public long g;
 
-    public Object f;
+    public long f;
 
-    public Object h;
+    public float h;
 
-    public Object i;
+    public int i;
 
     public float a(long p0) {
         return 0;
     }
 
-    public Object d;
+    public float d;
 }

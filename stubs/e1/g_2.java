@@ -4,9 +4,9 @@ package e1;
 import m2.a_2;
 
 public class g_2 {
-    public Object A;
+    public boolean A;
 
-    public Object y;
+    public boolean y;
 
     public e1.a_2 a;
 
@@ -14,9 +14,9 @@ public class g_2 {
         return false;
     }
 
-    public Object z;
+    public boolean z;
 
-    public Object c;
+    public android.view.View c;
 
     public Object C;
 }

@@ -2,4 +2,6 @@
 package e1;
 
 public class h_2 {
+    public static void b(Object list, int delta) {
+    }
 }

@@ -2,4 +2,6 @@
 package e5;
 
 public class a_2 {
+    public a_2(h5.a_2 clock, java.util.Map values) {
+    }
 }

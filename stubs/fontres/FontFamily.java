@@ -2,5 +2,5 @@
 package fontres;
 
 public class FontFamily {
-    public Object fonts;
+    public FontFile[] fonts;
 }

@@ -1,11 +1,16 @@
 // Stand-in for appcompat DrawerArrowDrawable (members called only).
 package g;
 
-public class j_2 {
-    public Object i;
+import android.content.Context;
 
-    public void invalidateSelf() {
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
+public class j_2 extends DrawerArrowDrawable {
+    public boolean i;
+
+    public float j;
+
+    public j_2(Context context) {
+        super(context);
     }
-
-    public Object j;
 }

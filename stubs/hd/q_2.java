@@ -2,5 +2,5 @@
 package hd;
 
 public class q_2 {
-    public static Object a;
+    public static java.util.Set a;
 }

@@ -5,4 +5,10 @@ public class d_2 {
     public Object p(int p0) {
         return null;
     }
+
+    public int o;
+
+    public boolean s(android.view.View child, int left, int top) {
+        return false;
+    }
 }

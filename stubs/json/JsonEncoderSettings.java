@@ -1,12 +1,14 @@
 // Stand-in for firebase-encoders-json JsonDataEncoderBuilder (library branch of MultiRoleAdapter) (members called only).
 package json;
 
-public class JsonEncoderSettings {
-    public Object objectEncoders;
+import java.util.Map;
 
-    public Object valueEncoders;
+public class JsonEncoderSettings {
+    public Map objectEncoders;
+
+    public Map valueEncoders;
 
     public Object fallbackEncoder;
 
-    public Object ignoreNullValues;
+    public boolean ignoreNullValues;
 }

@@ -2,10 +2,10 @@
 package k;
 
 public interface b0_2 {
-    default void b(o_2 p0, boolean p1) {
+    default void b(o_2 menu, boolean allMenusAreClosing) {
     }
 
-    default Object p(o_2 p0) {
-        return null;
+    default boolean p(o_2 subMenu) {
+        return false;
     }
 }

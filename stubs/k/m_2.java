@@ -4,10 +4,10 @@ package k;
 import android.view.MenuItem;
 
 public interface m_2 {
-    default boolean q(o_2 p0, MenuItem p1) {
+    default boolean q(o_2 menu, MenuItem item) {
         return false;
     }
 
-    default void v(o_2 p0) {
+    default void v(o_2 menu) {
     }
 }

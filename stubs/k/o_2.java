@@ -2,13 +2,16 @@
 package k;
 
 public class o_2 {
-    public Object k() {
-        return null;
+    public o_2 k() {
+        return this;
     }
 
     public void w() {
     }
 
     public void v() {
+    }
+
+    public void c(boolean allMenusAreClosing) {
     }
 }

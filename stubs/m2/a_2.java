@@ -2,4 +2,6 @@
 package m2;
 
 public class a_2 {
+    public a_2(String query) {
+    }
 }

@@ -10,4 +10,8 @@ public class b_2 {
 
     public void e() {
     }
+
+    public boolean H() {
+        return false;
+    }
 }

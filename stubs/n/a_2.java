@@ -1,9 +1,12 @@
-// Stand-in for androidx.browser CustomTabColorSchemeParams.Builder (members called only).
+// Stand-in for androidx.browser CustomTabColorSchemeParams.Builder (a = setToolbarColor, b = secondary toolbar colour).
 package n;
 
 public class a_2 {
-    public void a(int p0) {
-    }
+    public Integer toolbarColor;
+    public int b;
 
-    public Object b;
+    public final a_2 a(int color) {
+        toolbarColor = color;
+        return this;
+    }
 }

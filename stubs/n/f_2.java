@@ -1,13 +1,29 @@
-// Stand-in for androidx.browser CustomTabsIntent.Builder (members called only).
+// Stand-in for androidx.browser CustomTabsIntent.Builder and the built CustomTabsIntent (b = colour-scheme builder,
+// b() = a builder flag, a() = build, n = launchUrl). Without the browser library, launchUrl opens the page with a
+// plain VIEW intent, which is what a custom tab falls back to when no browser supports custom tabs.
 package n;
 
-public class f_2 {
-    public n.a_2 b;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
-    public void b() {
+public class f_2 {
+    public final a_2 b = new a_2();
+
+    public final f_2 b() {
+        return this;
     }
 
-    public Object a() {
-        return null;
+    public final f_2 a() {
+        return this;
+    }
+
+    public final void n(Context context, Uri url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -4,9 +4,9 @@ package o1;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class f_2 {
-    public Object i;
+    public i1.d_2 i;
 
-    public Object h;
+    public int h;
 
     public DrawerLayout k;
 }

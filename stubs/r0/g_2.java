@@ -2,7 +2,7 @@
 package r0;
 
 public class g_2 {
-    public Object b;
+    public int b;
 
-    public Object c;
+    public boolean c;
 }

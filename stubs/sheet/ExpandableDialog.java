@@ -1,6 +1,10 @@
 // Stand-in for material BottomSheetDialog (library branch of MultiTypeCallback) (members called only).
 package sheet;
 
+import android.view.Window;
+
+import android.view.View;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class ExpandableDialog {
@@ -8,9 +12,9 @@ public class ExpandableDialog {
 
     public BottomSheetBehavior behavior;
 
-    public Object sheetContext;
+    public View sheetContext;
 
-    public boolean getWindow() {
-        return false;
+    public Window getWindow() {
+        return null;
     }
 }

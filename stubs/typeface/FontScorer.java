@@ -1,12 +1,12 @@
 // Stand-in for TypefaceCompatBaseImpl font matching (library branch of MultiTypeCallback) (members called only).
 package typeface;
 
-public class FontScorer {
-    public Object getWeight(Object p0) {
-        return null;
+public interface FontScorer {
+    default int getWeight(Object font) {
+        return 0;
     }
 
-    public Object isItalic(Object p0) {
-        return null;
+    default boolean isItalic(Object font) {
+        return false;
     }
 }

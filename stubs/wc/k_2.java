@@ -2,4 +2,5 @@
 package wc;
 
 public class k_2 {
+    public static a1.m_2 b;
 }

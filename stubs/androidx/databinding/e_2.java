@@ -4,13 +4,13 @@ package androidx.databinding;
 public class e_2 {
     public Object f;
 
-    public static Object m;
+    public static java.lang.ref.ReferenceQueue m;
 
-    public Object g;
+    public android.view.View g;
 
     public static androidx.databinding.c_2 n;
 
-    public Object h;
+    public boolean h;
 
     public void z() {
     }

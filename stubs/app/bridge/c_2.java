@@ -1,11 +1,16 @@
 // Stand-in for ActionBarDrawerToggle.Delegate (DrawerToggleHelper) (members called only).
 package app.bridge;
 
-public class c_2 {
-    public boolean p() {
-        return false;
+import android.graphics.drawable.Drawable;
+
+import android.content.Context;
+
+public interface c_2 {
+    default Context p() {
+        return null;
     }
 
-    public void k() {
+    default Drawable k() {
+        return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompatDelegateImpl (DrawerToggleHelper) (members called only).
 package app.bridge;
 
-public class m0_2 {
+public interface m0_2 {
 }

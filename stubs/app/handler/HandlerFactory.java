@@ -1,10 +1,12 @@
 // Stand-in for HandlerCompat.createAsync (library branch of WordQuizFragment) (members called only).
 package app.handler;
 
+import android.os.Handler;
+
 import android.os.Looper;
 
 public class HandlerFactory {
-    public static Object createAsync(Looper p0) {
-        return null;
+    public static Handler createAsync(Looper looper) {
+        return new Handler(looper);
     }
 }

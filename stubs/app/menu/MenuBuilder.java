@@ -1,5 +1,7 @@
 // Stand-in for appcompat MenuBuilder (library branch of WordQuizFragment) (members called only).
 package app.menu;
 
-public class MenuBuilder {
+import android.view.Menu;
+
+public abstract class MenuBuilder implements Menu {
 }

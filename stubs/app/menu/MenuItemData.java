@@ -1,5 +1,7 @@
 // Stand-in for appcompat MenuItemImpl (library branch of WordQuizFragment) (members called only).
 package app.menu;
 
-public class MenuItemData {
+import android.view.MenuItem;
+
+public abstract class MenuItemData implements MenuItem {
 }

@@ -1,8 +1,12 @@
 // Stand-in for appcompat CascadingMenuPopup (library branch of WordQuizFragment) (members called only).
 package app.menu;
 
-public class MenuPresenter {
-    public Object handler;
+import java.util.List;
 
-    public Object items;
+import android.os.Handler;
+
+public class MenuPresenter {
+    public Handler handler;
+
+    public List items;
 }

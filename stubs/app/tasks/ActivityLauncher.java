@@ -2,13 +2,14 @@
 // JobIntentService members the CommandProcessor branch of BackgroundTask (id 0) reads.
 package app.tasks;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
 public class ActivityLauncher {
-
     public static void enqueue(Context context, Class cls, int jobId, Intent work) {
         JobIntentService.enqueueWork(context, cls, jobId, work);
     }
@@ -17,15 +18,19 @@ public class ActivityLauncher {
         JobIntentService.enqueueWork(context, cls, jobId, work);
     }
 
-    public Object queue;
+    public WorkQueue queue;
 
-    public Object pendingWork;
+    public ArrayList pendingWork;
 
-    public Object processorFinished() {
-        return null;
+    public void processorFinished() {
     }
 
-    public Object handleWork(boolean p0) {
-        return null;
+    public void handleWork(Intent intent) {
+    }
+
+    public static class WorkQueue {
+        public WorkItem dequeue() {
+            return null;
+        }
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for JobIntentService.GenericWorkItem (BackgroundTask id 0) (members called only).
 package app.tasks;
 
+import android.content.Intent;
+
 public class WorkItem {
-    public boolean getIntent() {
-        return false;
+    public Intent getIntent() {
+        return null;
     }
 
     public void complete() {

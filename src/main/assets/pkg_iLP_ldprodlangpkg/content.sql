@@ -115,14 +115,14 @@ INSERT INTO ui_label VALUES ('lblAlreadyBusy', 'Please wait, the previous task i
 INSERT INTO ui_label VALUES ('lblAnd', 'and', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAnswerText', 'Answer', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAppMsg', 'Enjoying the app? Please take a moment to rate it.', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblArmyOfCategoriesQuestion', 'Which category do these words belong to?', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblArmyOfCategoriesScoreCardAns', 'Category', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblArmyOfCategoriesQuestion', 'Find one word of each category', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblArmyOfCategoriesScoreCardAns', 'One word each of @', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudio', 'Audio', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameRightAnswer', 'Right answer', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSelectButton', 'Select', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSoundChamp', 'Sound Champ', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSoundDIce', 'Sound Dice', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblAudioSpeechQuestionMsg', 'Say the word in #', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblAudioSpeechQuestionMsg', 'Say @ in #', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAvailableUpdate', 'An update is available', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblBePro', 'Be Pro!', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblCancelAlert', 'Cancel', 'Annuler', 'Cancelar', 'Abbrechen');
@@ -254,7 +254,7 @@ INSERT INTO ui_label VALUES ('lblSingleTargetInappTitle', 'Single language', NUL
 INSERT INTO ui_label VALUES ('lblSkipLoginMsg', 'You can log in later from the menu.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSkipLoginTitle', 'Skip login', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSoundChampQuestionText', 'Listen and pick the word', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblSoundDiceQuestionText', 'Listen and pick the meaning', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblSoundDiceQuestionText', 'Which one sounds like @?', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSpeakNowMsg', 'Speak now', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSubsExpireMsg', 'Your subscription ends on #.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSubsSingleMsg', 'Subscribe to unlock everything.', NULL, NULL, NULL);
@@ -316,6 +316,7 @@ INSERT INTO ui_label VALUES ('msgconvertingAppInNativeLanguage', 'Converting the
 -- user tables
 CREATE TABLE user_cat (user_cat_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, is_sync INTEGER DEFAULT 0, db_name TEXT);
 CREATE TABLE key_tag (key_tag_id INTEGER PRIMARY KEY AUTOINCREMENT, user_cat_id INTEGER, set_id INTEGER, db_name TEXT);
+CREATE TABLE user_staple_category (cat_id INTEGER, cat_name TEXT, new_category_status INTEGER);
 CREATE TABLE edubank (edubank_id INTEGER PRIMARY KEY AUTOINCREMENT, cat_id INTEGER, set_id INTEGER, db_name TEXT, timestamp INTEGER);
 CREATE TABLE wod_history (id INTEGER PRIMARY KEY AUTOINCREMENT, set_id INTEGER, category TEXT, shown_time INTEGER);
 CREATE TABLE user_category (id_cat INTEGER, name_cat TEXT, wod_active INTEGER);
@@ -327,5 +328,10 @@ INSERT INTO user_category VALUES (5, 'Family', 1);
 INSERT INTO user_category VALUES (6, 'Body', 1);
 CREATE TABLE firebase_contribution (c_id INTEGER PRIMARY KEY AUTOINCREMENT, entity_id INTEGER, category TEXT, post_details TEXT, timestamp TEXT, table_name TEXT, audioPath TEXT);
 CREATE TABLE installed_audio_package (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, installed INTEGER);
+-- the voice clips of every sample language ship in voice/, so their packages count as installed
+INSERT INTO installed_audio_package (name, installed) VALUES ('english', 1);
+INSERT INTO installed_audio_package (name, installed) VALUES ('french', 1);
+INSERT INTO installed_audio_package (name, installed) VALUES ('spanish', 1);
+INSERT INTO installed_audio_package (name, installed) VALUES ('german', 1);
 CREATE TABLE subscription_detail (order_id TEXT, purchase_token TEXT, product_id TEXT, purchase_time INTEGER, expire_time INTEGER, is_auto_renewing INTEGER, plan_name TEXT);
 CREATE TABLE inapp_detail (order_id TEXT, purchase_token TEXT, product_id TEXT, purchase_time INTEGER);

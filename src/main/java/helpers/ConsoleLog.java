@@ -18,8 +18,12 @@ public final class ConsoleLog {
         return new a_2(n0_2.of(manager));
     }
 
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 
     public static void log(Object value) {

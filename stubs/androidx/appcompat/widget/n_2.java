@@ -2,11 +2,11 @@
 package androidx.appcompat.widget;
 
 public class n_2 {
-    public Object e;
+    public k.b0_2 e;
 
-    public Object c;
+    public k.o_2 c;
 
-    public Object K;
+    public int K;
 
     public boolean i() {
         return false;

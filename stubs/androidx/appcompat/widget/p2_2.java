@@ -2,4 +2,21 @@
 package androidx.appcompat.widget;
 
 public interface p2_2 {
+    default void e(int position) {
+    }
+
+    default void j(int first, int second) {
+    }
+
+    default void k(int position) {
+    }
+
+    default void o() {
+    }
+
+    default void p() {
+    }
+
+    default void start() {
+    }
 }

@@ -2,4 +2,6 @@
 package androidx.appcompat.widget;
 
 public interface q1_2 {
+    default void l() {
+    }
 }

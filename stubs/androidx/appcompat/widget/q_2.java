@@ -1,5 +1,5 @@
 // Stand-in for ActionMenuView.OnMenuItemClickListener internals used by a library branch of MultiTypeCallback (members called only).
 package androidx.appcompat.widget;
 
-public class q_2 {
+public interface q_2 {
 }

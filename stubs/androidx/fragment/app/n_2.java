@@ -36,7 +36,7 @@ public class n_2 extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         r0 = getDialog();
         s = getArguments();
         R = F(inflater, container);
@@ -44,7 +44,7 @@ public class n_2 extends DialogFragment {
     }
 
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         A(savedInstanceState);
     }

@@ -69,7 +69,7 @@ public class r_2 extends Fragment {
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         E = n0_2.of(getParentFragmentManager());
         s = getArguments();
@@ -77,49 +77,49 @@ public class r_2 extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         R = F(inflater, container);
         return R;
     }
 
     @Override
-    public final void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         R = null;
     }
 
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         A(savedInstanceState);
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         B(requestCode, resultCode, data);
     }
 
     @Override
-    public final void onStart() {
+    public void onStart() {
         super.onStart();
         N();
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
         super.onResume();
         L();
     }
 
     @Override
-    public final void onPause() {
+    public void onPause() {
         super.onPause();
         K();
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         G();
     }

@@ -33,7 +33,7 @@ import app.image.ObserverWrapper;
 import tracking.EventTracker;
 import app.imageloader.ImageRequest;
 import app.model.WordEntry;
-import app.strings.SqlBuilder;
+import app.logging.LogUtils;
 import app.util.AppUtils;
 import app.util.DatabaseHelper;
 
@@ -163,7 +163,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
             wordViewHolder.profileImage.setEnabled(false);
         } else {
             // A local file under voiceDir is tried first; the remote copy is the fallback.
-            File file = new File(SqlBuilder.newBuilder(voiceDir).append((String) this.words.get(position).image).toString());
+            File file = new File(LogUtils.builderOf(voiceDir).append((String) this.words.get(position).image).toString());
             if (file.exists()) {
                 ImageRequest r = EventTracker.get().loadFile(file);
                 r.tag("WordImages");

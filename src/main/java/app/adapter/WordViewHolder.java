@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k1;
 
 import com.seltavik.ld.lang.french.R;
 
@@ -15,7 +15,7 @@ import com.seltavik.ld.lang.french.R;
  * never searches the view tree again. An id missing from the inflated layout leaves its field
  * null.
  */
-public final class WordViewHolder extends RecyclerView.ViewHolder {
+public final class WordViewHolder extends k1 {
     public final ImageView audioButton;
     public final RelativeLayout audioLayout;
     public final ImageView editButton;

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import androidx.appcompat.widget.q_2;
 import app.callbacks.ListAdapterCallback;
 import app.images.ImageLoadCallback;
 import app.listeners.SwitchClickListener;
@@ -16,7 +17,8 @@ import typeface.FontScorer;
 
 /**
  * A callback whose kind picks its role; target is the object it works for.
- *   4  - font scorer of the typeface helper (target: the helper).
+ *   4  - font scorer of the typeface helper (target: the helper); also the menu-click host
+ *        of a toolbar (target: the Toolbar).
  *   14 - account link of the sign-up dialog (target: SignUpClickListener).
  *   15 - category data loaded after the first language choice.
  *   16 - a base language tapped in the language switcher (target: SwitchLingoClickListener).
@@ -24,7 +26,7 @@ import typeface.FontScorer;
  *   19 - a picture of the image-match practice game loaded or failed (target: CountUpMatchGame).
  *   22 - purchases restored on the premium page (target: SubscriptionViewModel).
  */
-public final class LingoDialogHolder extends FontScorer implements ListAdapterCallback, ImageLoadCallback {
+public final class LingoDialogHolder implements FontScorer, q_2, ListAdapterCallback, ImageLoadCallback {
     public final Object target;
     public final int kind;
 

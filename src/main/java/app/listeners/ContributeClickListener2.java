@@ -18,7 +18,7 @@ import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.callbacks.CallbackHub;
-import common.StringUtils;
+import helpers.ConsoleLog;
 import app.model.ContributionData;
 import app.util.AppUtils;
 
@@ -322,7 +322,7 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                                 if (file2 != null && file2.exists()) {
                                     String contributionKey2 = contributeDialog.buildContributionKey();
                                     contributeDialog.wordInfo.audioName = contributionKey2;
-                                    String storagePath = StringUtils.concat("user_contribution/user_audio/", contributionKey2);
+                                    String storagePath = ConsoleLog.concat("user_contribution/user_audio/", contributionKey2);
                                     ProgressDialog progressDialog = new ProgressDialog(contributeDialog);
                                     // The progress dialog cannot be dismissed by touching outside
                                     // it while the upload runs.

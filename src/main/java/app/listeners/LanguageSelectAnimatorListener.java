@@ -39,7 +39,7 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
         if (!HomePhoneActivity.languageDialogShown) {
             HomePhoneActivity.languageDialogShown = true;
             SharedPreferences sharedPreferences = HomeActivity.prefs;
-            AppUtils.onLanguageChanged();
+            AppUtils.restoreStaticState();
             ((HomePhoneActivity) languageSelectHolder.b).prefsEditor2.putBoolean("to_check_language_selected", true).apply();
             AppUtils appUtils = AppUtils.getInstance((HomePhoneActivity) languageSelectHolder.b);
             String str = ((LanguageItem) ((HomePhoneActivity) languageSelectHolder.b).languageList.get(this.position)).name;

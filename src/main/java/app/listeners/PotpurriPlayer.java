@@ -62,7 +62,7 @@ public final class PotpurriPlayer {
     public final RelativeLayout rootLayout;
     public final GameScreen tableCallback;
     public HashMap<String, String> labels;
-    public final ScrollSync horizontalScroll;
+    public final SyncedScrollView horizontalScroll;
     public final WordEntry[][] cells;
     public TextView scoreText, hintText, titleText, levelText;
     public TextView playText, previousText, nextText;
@@ -80,7 +80,7 @@ public final class PotpurriPlayer {
     public WordEntry currentItem;
 
     public PotpurriPlayer(Activity context, WordEntry[][] cells, PotpurriTableActivity activity, int rowHeight,
-                          VerticalScrollView verticalScroll, int columnWidth, ScrollSync horizontalScroll,
+                          VerticalScrollView verticalScroll, int columnWidth, SyncedScrollView horizontalScroll,
                           GameScreen tableCallback, RelativeLayout rootLayout) {
         this.cells = cells;
         this.context = context;

@@ -171,7 +171,7 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
                     File file = activity.shareFile;
                     Uri imageUri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        imageUri = FileProvider.b(activity, file, activity.getString(R.string.authority_fileprovider));
+                        imageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         imageUri = Uri.fromFile(file);
                     }

@@ -91,7 +91,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     // From API 26 the file is shared as a content URI through FileProvider with
                     // the authority resource. Older versions use a file URI.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        uri = FileProvider.b(activity, file, activity.getString(R.string.authority_fileprovider));
+                        uri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);
                     }

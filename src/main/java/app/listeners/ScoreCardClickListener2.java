@@ -104,8 +104,8 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     // The Uri is built one way from API 26 upward and with Uri.fromFile on older
                     // builds.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        uri = FileProvider.b(activity, file, activity
-                                .getString(R.string.authority_fileprovider));
+                        uri = FileProvider.getUriForFile(activity, activity
+                                .getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);
                     }

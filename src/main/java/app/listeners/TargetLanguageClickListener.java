@@ -101,7 +101,7 @@ public final class TargetLanguageClickListener implements android.view.View.OnCl
                         TargetSelectionDialog.sDialogOpen = true;
 
                         // Fetch category data for the chosen language.
-                        AppUtils.prepareLanguageData();
+                        AppUtils.restoreStaticState();
                         // When no target name is stored, the default passed on is the four-letter
                         // string "null", not a null reference.
                         CategoryStore.loadCategories(

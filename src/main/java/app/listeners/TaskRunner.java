@@ -313,7 +313,7 @@ public final class TaskRunner implements Runnable {
                     countUpMatchGame3.totalTime = countUpMatchGame3.elapsedSeconds;
                     timer.cancel();
                 }
-                int round = Math.round(countUpMatchGame3.scoreKeeper.getFinalScore());
+                int round = Math.round(countUpMatchGame3.scoreKeeper.getScore());
                 Intent intent = new Intent(countUpMatchGame3.hostActivity, MatchScoreCardActivity.class);
                 // Extra keys must match what the score card reads, spelling included.
                 intent.putExtra("totalQuestions", countUpMatchGame3.totalQuestions);

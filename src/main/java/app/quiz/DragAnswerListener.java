@@ -82,7 +82,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                             // filled slot counts as a miss. A slot with no tag never accepts.
                             if (((CharSequence) textViewSlot.getText()).equals(letterDrag.getText()) && textViewSlot.getTag() != null && textViewSlot.getTag().toString().equals("false")) {
                                 textViewSlot.setText(letterDrag.getText());
-                                textViewSlot.setBackground(gc.DrawableUtils.getDrawable(((ListeningGameActivity) owner).activity.getBaseContext(), R.drawable.key));
+                                textViewSlot.setBackground(app.graphics.DrawableUtils.getDrawable(((ListeningGameActivity) owner).activity.getBaseContext(), R.drawable.key));
                                 textViewSlot.setTextColor(((ListeningGameActivity) owner).activity.getResources().getColor(R.color.white));
                                 {
                                     if ((boolean) ((ListeningGameActivity) owner).soundEnabled) {
@@ -152,7 +152,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                             TextView textViewSlot = (TextView) v; // slot
                             if (((CharSequence) textViewSlot.getText()).equals(letterDrag.getText()) && textViewSlot.getTag() != null && textViewSlot.getTag().toString().equals("false")) {
                                 textViewSlot.setText(letterDrag.getText());
-                                textViewSlot.setBackground(gc.DrawableUtils.getDrawable(((CountUpWordGame) owner).activity.getBaseContext(), R.drawable.key));
+                                textViewSlot.setBackground(app.graphics.DrawableUtils.getDrawable(((CountUpWordGame) owner).activity.getBaseContext(), R.drawable.key));
                                 textViewSlot.setTextColor(((CountUpWordGame) owner).activity.getResources().getColor(R.color.white));
                                 {
                                     if (((CountUpWordGame) owner).soundEnabled) {
@@ -222,7 +222,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                             TextView textViewSlot = (TextView) v; // slot
                             if (((CharSequence) textViewSlot.getText()).equals(letterDrag.getText()) && textViewSlot.getTag() != null && textViewSlot.getTag().toString().equals("false")) {
                                 textViewSlot.setText(letterDrag.getText());
-                                textViewSlot.setBackground(gc.DrawableUtils.getDrawable(((ReviewActivity) owner).activity.getBaseContext(), R.drawable.key));
+                                textViewSlot.setBackground(app.graphics.DrawableUtils.getDrawable(((ReviewActivity) owner).activity.getBaseContext(), R.drawable.key));
                                 textViewSlot.setTextColor(((ReviewActivity) owner).activity.getResources().getColor(R.color.white));
                                 {
                                     if (((ReviewActivity) owner).soundEnabled) {
@@ -298,7 +298,7 @@ public final class DragAnswerListener implements View.OnDragListener {
                             if (((CharSequence) textViewSlot.getText()).equals(letterDrag.getText()) && textViewSlot.getTag() != null && textViewSlot.getTag().toString().equals("false")) {
                                 textViewSlot.setText(letterDrag.getText());
                                 textViewSlot.setBackgroundResource(R.drawable.key);
-                                textViewSlot.setBackground(gc.DrawableUtils.getDrawable(((CountUpPotpurriGame) owner).activity.getBaseContext(), R.drawable.key));
+                                textViewSlot.setBackground(app.graphics.DrawableUtils.getDrawable(((CountUpPotpurriGame) owner).activity.getBaseContext(), R.drawable.key));
                                 textViewSlot.setTextColor(((CountUpPotpurriGame) owner).activity.getResources().getColor(R.color.white));
                                 {
                                     // A missing screenWidth key reads as 0 and gives the small

@@ -32,7 +32,7 @@ public final class GameButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AppUtils.disableViews(this.game.gameLayout);
-                this.game.isPaused = true;
+                this.game.paused = true;
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. Pause leaves transparentView alone,
                 // though resume hides it.
                 this.game.resumeButton.setVisibility(0);
@@ -60,17 +60,17 @@ public final class GameButtonListener implements View.OnClickListener {
                 this.game.resumeButton.setVisibility(4);
                 this.game.transparentView.setVisibility(4);
                 this.game.pausedView.setVisibility(4);
-                this.game.isPaused = false;
+                this.game.paused = false;
                 AppUtils.enableViews(this.game.gameLayout);
                 Analytics.logEvent(this.game.activity, "game_resume_button_clicked");
                 return;
             case 3:
                 // Only the in-memory flag and icon change; nothing is written to preferences here.
-                if (this.game.soundOn) {
-                    this.game.soundOn = false;
+                if (this.game.soundEnabled) {
+                    this.game.soundEnabled = false;
                     this.game.soundButton.setBackground(DrawableUtils.getDrawable(this.game.activity.getBaseContext(), R.drawable.btn_sound_off));
                 } else {
-                    this.game.soundOn = true;
+                    this.game.soundEnabled = true;
                     this.game.soundButton.setBackground(DrawableUtils.getDrawable(this.game.activity.getBaseContext(), R.drawable.btn_sound_on));
                 }
                 Analytics.logEvent(this.game.activity, "game_sound_button_clicked");
@@ -80,15 +80,15 @@ public final class GameButtonListener implements View.OnClickListener {
                 AppUtils.disableViews(this.game.gameLayout);
                 // Overwrites this question's entry with a false result as "question|answer|false".
                 // set() throws unless an entry already exists at questionIndex.
-                this.game.answerDetails.set(this.game.questionIndex, this.game.currentQuestionText + "|" + this.game.currentAnswer + "|false");
+                this.game.answerDetails.set(this.game.currentIndex, this.game.currentQuestionText + "|" + this.game.currentAnswer + "|false");
                 // Elapsed time is added before the timer is cancelled. gameTimer must be non-null
                 // here.
-                this.game.totalTime += this.game.elapsedTime;
-                this.game.gameTimer.cancel();
+                this.game.totalTime += this.game.elapsedSeconds;
+                this.game.countTimer.cancel();
                 this.game.answerView.setText("");
                 // The index is advanced before showNextQuestion, which then picks the next
                 // question or ends the game.
-                this.game.questionIndex++;
+                this.game.currentIndex++;
                 this.game.scoreView.setText("" + Math.round(this.game.scoreTracker.getScore()));
                 this.game.showNextQuestion();
                 return;

@@ -32,7 +32,7 @@ public final class GameButtonListener3 implements View.OnClickListener {
                 // Pause disables the hint view, and it stays disabled until resume enables it
                 // again.
                 AppUtils.disableViews(game.hintView);
-                game.isPaused = true;
+                game.paused = true;
                 game.pausedLayout.setVisibility(View.VISIBLE);
                 game.transparentView.setVisibility(View.VISIBLE);
                 Analytics.logEvent(game.activity, "game_pause_button_clicked");
@@ -43,7 +43,7 @@ public final class GameButtonListener3 implements View.OnClickListener {
                 // than optionButtons.
                 Collections.shuffle(game.optionLabels);
                 for (int i = 0; i < game.optionLabels.size(); i++) {
-                    game.actionBarHome.setViewText(game.activity, game.optionButtons[i], (String) game.optionLabels.get(i));
+                    game.actionBarHome.setLabel(game.activity, game.optionButtons[i], (String) game.optionLabels.get(i));
                 }
                 AppUtils.showMessage(game.activity, (String) game.labels.get("msgOnShuffle"));
                 AppUtils.enableViews(game.hintView);
@@ -56,7 +56,7 @@ public final class GameButtonListener3 implements View.OnClickListener {
                 game.pausedLayout.setVisibility(View.INVISIBLE);
                 game.resumeLayout.setVisibility(View.INVISIBLE);
                 game.transparentView.setVisibility(View.INVISIBLE);
-                game.isPaused = false;
+                game.paused = false;
                 AppUtils.enableViews(game.hintView);
                 Analytics.logEvent(game.activity, "game_resume_button_clicked");
                 return;
@@ -74,8 +74,8 @@ public final class GameButtonListener3 implements View.OnClickListener {
                 AppUtils.disableViews(game.hintView);
                 // A skipped question is stored with status false at the current count before the
                 // count moves on. set needs that slot to already exist in the list.
-                game.questionIndex.set(game.questionIndexCount, game.questionText + "|" + game.answerText + "|" + false);
-                game.questionIndexCount = game.questionIndexCount + 1;
+                game.questionIndex.set(game.currentIndex, game.questionText + "|" + game.answerText + "|" + false);
+                game.currentIndex = game.currentIndex + 1;
                 game.scoreView.setText("" + Math.round(game.scoreTracker.getScore()));
                 game.showNextQuestion();
                 Analytics.logEvent(game.activity, "game_skip_button_clicked");

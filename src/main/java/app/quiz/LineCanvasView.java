@@ -18,8 +18,8 @@ public final class LineCanvasView extends View {
     // Selects which fragment type the host is
     public final int kind;
     /**
-     * kind is fixed by the constructor: 0 for LineMatchFragment, 1 for CountUpMatchGame, 2 for
-     * WordMatchChallengeFragment and 3 for LineMatchGameFragment. The cast in onDraw must agree
+     * kind is fixed by the constructor: 0 for LineDrawFragmentA, 1 for CountUpMatchGame, 2 for
+     * WordMatchChallengeFragment and 3 for LineDrawFragmentC. The cast in onDraw must agree
      * with it, or a ClassCastException follows.
      */
     public final Fragment host;
@@ -36,7 +36,7 @@ public final class LineCanvasView extends View {
         int i2;
         switch (this.kind) {
             case 0: {
-                LineMatchFragment matchFragment = (LineMatchFragment) host;
+                LineDrawFragmentA matchFragment = (LineDrawFragmentA) host;
                 if (!matchFragment.isReplaying) {
                     super.onDraw(canvas);
                     int i3 = 0;
@@ -161,7 +161,7 @@ public final class LineCanvasView extends View {
             // Any kind other than 0 to 2 lands here, and the constructors only set 3. Entries are
             // LineSegment objects.
             default: {
-                LineMatchGameFragment gameFragment = (LineMatchGameFragment) host;
+                LineDrawFragmentC gameFragment = (LineDrawFragmentC) host;
                 if (!gameFragment.isReplaying) {
                     super.onDraw(canvas);
                     int i10 = 0;
@@ -204,7 +204,7 @@ public final class LineCanvasView extends View {
      * All four constructors set the same paint: green with a stroke width of 10 canvas pixels, so
      * line thickness does not scale with screen density.
      */
-    public LineCanvasView(LineMatchFragment fragment, Activity activity) {
+    public LineCanvasView(LineDrawFragmentA fragment, Activity activity) {
         super(activity);
         this.host = fragment;
         this.kind = 0;
@@ -228,7 +228,7 @@ public final class LineCanvasView extends View {
             linePaint.setStrokeWidth((float) 10); }
     }
 
-    public LineCanvasView(LineMatchGameFragment fragment, Activity activity) {
+    public LineCanvasView(LineDrawFragmentC fragment, Activity activity) {
         super(activity);
         this.host = fragment;
         this.kind = 3;

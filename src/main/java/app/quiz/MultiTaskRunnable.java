@@ -76,6 +76,7 @@ import store.CategoryStore;
 
 import support.Logger;
 import app.data.QuickListEntry;
+import app.games.TextMatchClickListener;
 
 import taskqueue.ListenerQueue;
 
@@ -267,7 +268,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((LineDrawFragmentC) ((DelayedUiTask) this.target).target).elapsedTime++;
                 return;
             case 7:
-                LineDrawFragmentC lineDrawFragmentC = ((LineDrawHolder) this.target).fragment;
+                LineDrawFragmentC lineDrawFragmentC = ((TextMatchClickListener) this.target).fragment;
                 // totalTime takes elapsedTime only when a timer exists. Otherwise it keeps its
                 // earlier value.
                 if (lineDrawFragmentC.timer != null) {

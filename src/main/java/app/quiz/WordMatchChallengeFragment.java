@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 
 import app.billing.LanguageCodes;
 import app.graphics.DrawableUtils;
@@ -43,7 +43,7 @@ import java.util.Timer;
  * Word-matching round with five prompt views and six option views. When the round ends, the score,
  * the attempt counts and the sound state are handed to MatchScoreCardActivity.
  */
-public class WordMatchChallengeFragment extends Fragment {
+public class WordMatchChallengeFragment extends r_2 {
 
     public Activity activity;
     public boolean isLoaded = false;

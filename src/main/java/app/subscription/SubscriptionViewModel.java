@@ -492,11 +492,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         z_2 productDetails = this.productDetailsLiveData;
         if (i == 0) {
             NewSubscriptionsActivity subscriptionsActivity = (NewSubscriptionsActivity) this.activity;
-            subscriptionsActivity.runOnUiThread(new SubscribeCardTask(subscriptionsActivity, cardStatus, subsTextWithExpiration, productDetails));
+            subscriptionsActivity.runOnUiThread(new SubscriptionUpdateTask(subscriptionsActivity, cardStatus, subsTextWithExpiration, productDetails));
         } else {
             Purchase purchase = this.currentPurchase;
             NewSubscriptionsActivity subscriptionsActivity = (NewSubscriptionsActivity) this.activity;
-            subscriptionsActivity.runOnUiThread(new ActiveSubscriptionCardTask(subscriptionsActivity, subsTextWithExpiration, cardStatus, purchase, productDetails));
+            subscriptionsActivity.runOnUiThread(new PurchasedSubscriptionTask(subscriptionsActivity, subsTextWithExpiration, cardStatus, purchase, productDetails));
         }
     }
 

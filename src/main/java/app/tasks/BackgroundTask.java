@@ -52,7 +52,7 @@ import app.quiz.ReviewActivity;
 import app.games.TextMatchClickListener;
 import app.quiz.WordMatchChallengeFragment;
 import app.quiz.WordQuizClickListener;
-import app.hints.GameTimerHelper;
+import game.GameTimerHelper;
 import app.hints.HintPopup;
 import app.holders.TaskHolder;
 import tracking.EventTracker;

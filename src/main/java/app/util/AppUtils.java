@@ -71,7 +71,6 @@ public class AppUtils {
     public static final Object SHARED = new Object();
 
     private static final ArrayList<BannerAdsCallbacks> adListeners = new ArrayList<>();
-    public static final ArrayList<String[]> loggedEvents = new ArrayList<>();
 
     public static AppUtils getInstance() {
         if (instance == null) {
@@ -123,21 +122,14 @@ public class AppUtils {
         }
     }
 
-    public static void onLanguageChanged() {
-        restoreStaticState();
-    }
-
-    public static void prepareLanguageData() {
-        restoreStaticState();
-    }
-
-    /** Makes languageName the base language (its column names the labels and category names). */
-    public static void applyLanguage(Context context, String languageName) {
-        getInstance(context);
-        int id = DatabaseHelper.getLanguageId(languageName);
-        if (id != 0) {
-            DatabaseHelper.setBaseLanguage(context, id);
+    /** Shows the screens' resources in the language of the code ("es-ES"). */
+    public static void applyLanguage(Context context, String languageCode) {
+        if (context == null || languageCode == null) {
+            return;
         }
+        android.content.res.Configuration config = new android.content.res.Configuration(context.getResources().getConfiguration());
+        config.setLocale(Locale.forLanguageTag(languageCode));
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 
     // ---- analytics ----
@@ -146,9 +138,8 @@ public class AppUtils {
         logEvent(event, null, null);
     }
 
-    /** Forwards the event to the analytics stand-in and keeps it in loggedEvents. */
+    /** Forwards the event to the analytics stand-in. */
     public static void logEvent(String category, String action, String label) {
-        loggedEvents.add(new String[]{category, action, label});
         if (appContext != null) {
             android.os.Bundle bundle = new android.os.Bundle();
             if (action != null) {
@@ -208,6 +199,10 @@ public class AppUtils {
     // ---- messages ----
 
     public static void showMessage(Context context, String message) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showMessage(context, message));
+            return;
+        }
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
@@ -223,10 +218,25 @@ public class AppUtils {
                 .setPositiveButton(ok != null ? ok : "OK", null).show();
     }
 
-    /** Tells that the voice package of the language is not installed yet. */
+    /** Tells that the voice clips of the language are missing and offers to download them. */
     public static void showAudioMissingDialog(Context context, String languageName) {
-        String message = audioMissingMessage != null ? audioMissingMessage : loadLabels(null).get("msgAudioNotFound");
-        showAlert(context, message + (languageName != null ? " (" + formatName(languageName) + ")" : ""));
+        HashMap<String, String> labels = loadLabels(null);
+        String message = audioMissingMessage != null ? audioMissingMessage : labels.get("msgAudioNotFound");
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing() || languageName == null) {
+            showMessage(context, message);
+            return;
+        }
+        new AlertDialog.Builder(context).setMessage(message + " (" + formatName(languageName) + ")")
+                .setPositiveButton(labels.get("lblUpdate"), (d, w) -> {
+                    if (checkInternet(context, Boolean.TRUE, labels.get("msgInternetErrorAlert"))) {
+                        Intent intent = new Intent(context, com.seltavik.ld.lang.activity.DownloadPackageService.class);
+                        intent.putExtra("productId", languageName.toLowerCase(Locale.ENGLISH));
+                        intent.putExtra("isImage", false);
+                        intent.putExtra("isUpdateOrOriginal", false);
+                        context.startService(intent);
+                    }
+                })
+                .setNegativeButton(labels.get("lblLater"), null).show();
     }
 
     // ---- views ----
@@ -701,9 +711,9 @@ public class AppUtils {
         return name;
     }
 
-    /** When the rewarded video that unlocked the language was watched (millis, as text). */
+    /** When the rewarded video that unlocked the target language was watched (millis, as text). */
     public String getDateLastLaunch(String languageKey) {
-        return String.valueOf(prefs().getLong("rewarded_video_watch_time", 0L));
+        return String.valueOf(prefs().getLong("last_date_vedio_watch_target_language_id", 0L));
     }
 
     public static boolean isDownloadRunning(Context context) {

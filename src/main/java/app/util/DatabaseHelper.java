@@ -56,7 +56,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static DatabaseHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            Context app = context == null ? AppUtils.appContext : context.getApplicationContext();
+            instance = new DatabaseHelper(app != null ? app : context);
         }
         if (database == null || !database.isOpen()) {
             database = instance.getWritableDatabase();
@@ -308,6 +309,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static HashMap<String, String> loadStrings(String languageColumn) {
         String column = languageColumn == null || languageColumn.isEmpty() ? "english" : languageColumn.replace(" ", "").replace("]", "");
         HashMap<String, String> labels = new HashMap<>();
+        if (database == null) {
+            return labels;
+        }
         Cursor cursor;
         try {
             cursor = database.rawQuery("select label_key, ifnull([" + column + "], english) from ui_label", null);
@@ -442,8 +446,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The fewest words a game needs: the standard question count, 25 for the army challenge. */
     public boolean isWordCountInsufficient(int game, ArrayList<String> categoryNames) {
-        int needed = game == 0 ? 25 : context.getResources().getInteger(
-                context.getResources().getIdentifier("default_questions", "integer", context.getPackageName()));
+        int needed = game == 0 ? 25 : context.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.default_questions);
         int total = 0;
         for (String name : categoryNames) {
             total += getWordCount(context, name);
@@ -475,7 +478,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Clears the user's own data: categories, favourites, word-of-the-day history, purchases. */
     public void resetUserData() {
-        String[] tables = {"user_cat", "key_tag", "edubank", "wod_history", "firebase_contribution", "subscription_detail", "inapp_detail"};
+        String[] tables = {"user_cat", "key_tag", "user_staple_category", "edubank", "wod_history", "firebase_contribution", "subscription_detail", "inapp_detail"};
         for (String table : tables) {
             database.delete(table, null, null);
         }
@@ -508,10 +511,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return wordId;
     }
 
-    /** Words whose base-language text contains the query, as "word [category]" items. */
-    public static ArrayList<CategoryItem2> getWordsMatching(Context context, String query) {
+    /**
+     * Words whose base-language text contains the query, as entries with the id and
+     * " word [category]" in baseWord (the search screen matches the term after a space and the
+     * category after "[").
+     */
+    public static ArrayList<WordEntry> getWordsMatching(Context context, String query) {
         getInstance(context);
-        ArrayList<CategoryItem2> items = new ArrayList<>();
+        ArrayList<WordEntry> entries = new ArrayList<>();
         Cursor cursor = database.rawQuery("select m.set_id, m.[" + AppUtils.baseLanguage + "], c.[" + AppUtils.baseLanguage + "]"
                         + " from masterword m, category c where c.type = 'super category' and m.super_category = c.english collate nocase"
                         + " and m.[" + AppUtils.baseLanguage + "] like ? order by m.set_id",
@@ -519,13 +526,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             String[] parts = split(cursor.getString(1));
             if (parts != null) {
-                CategoryItem2 item = new CategoryItem2(cursor.getInt(0), parts[0] + " [" + cursor.getString(2) + "]");
-                item.word = parts[0];
-                items.add(item);
+                WordEntry entry = new WordEntry(cursor.getInt(0));
+                entry.baseWord = " " + parts[0] + " [" + cursor.getString(2) + "]";
+                entries.add(entry);
             }
         }
         cursor.close();
-        return items;
+        return entries;
     }
 
     private static class Word {
@@ -600,21 +607,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         AudioQuestion question = new AudioQuestion();
         question.id = word.id;
         question.word = word.target[0];
-        question.answer = word.base[0];
+        question.answer = word.target[0];
         question.audioFile = word.target[2];
         question.key = word.image;
         question.category = word.category;
         return question;
     }
 
-    /** Word questions for the letter games: the target word to build, the base word as the hint. */
+    /** Word questions for the letter games: the target word to build (word), its meaning (answer). */
     public ArrayList<AudioQuestion> getWords(int categoryId, int count, Context context, Object idBuffer) {
         ArrayList<AudioQuestion> questions = new ArrayList<>();
         for (Word word : loadWords(null, categoryId, 0, 0, text(idBuffer))) {
             if (questions.size() == count) {
                 break;
             }
-            questions.add(audioQuestion(word));
+            AudioQuestion question = audioQuestion(word);
+            question.answer = word.base[0];
+            questions.add(question);
             remember(idBuffer, word.id);
         }
         return questions;
@@ -655,105 +664,163 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return choice;
     }
 
-    /** "Army of categories": three words of one category; the answer is the category. */
+    /** English name to base-language name of the active super categories. */
+    private static HashMap<String, String> categoryNames() {
+        HashMap<String, String> names = new HashMap<>();
+        Cursor cursor = database.rawQuery("select english, [" + AppUtils.baseLanguage + "] from category where type = 'super category'", null);
+        while (cursor.moveToNext()) {
+            names.put(cursor.getString(0).toUpperCase(Locale.ENGLISH), cursor.getString(1));
+        }
+        cursor.close();
+        return names;
+    }
+
+    private static HashMap<String, ArrayList<Word>> byCategory(ArrayList<Word> words) {
+        HashMap<String, ArrayList<Word>> groups = new HashMap<>();
+        for (Word word : words) {
+            String key = word.category.toUpperCase(Locale.ENGLISH);
+            if (!groups.containsKey(key)) {
+                groups.put(key, new ArrayList<>());
+            }
+            groups.get(key).add(word);
+        }
+        return groups;
+    }
+
+    /** Target words (as choices) outside the given categories, excluding some ids. */
+    private static ArrayList<Object> otherWords(ArrayList<String> categories, HashSet<Integer> exclude, int count) {
+        ArrayList<Object> choices = new ArrayList<>();
+        for (Word word : loadWords(null, 0, 0, 0, null)) {
+            if (choices.size() == count) {
+                break;
+            }
+            if (!categories.contains(word.category.toUpperCase(Locale.ENGLISH)) && !exclude.contains(word.id)) {
+                choices.add(choice(word.id, word.target[0]));
+            }
+        }
+        return choices;
+    }
+
+    /**
+     * Army of categories: three categories (clues, in the base language); the answers are one
+     * target word of each; the six other choices are target words of other categories.
+     */
     public ArrayList<QuizQuestion> getQuizQuestions(Context context, int lowerLimit, int upperLimit, int total,
                                                     StringBuffer selectedCategories, ArrayList categories) {
-        ArrayList<Word> words = loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null);
-        HashMap<String, ArrayList<Word>> byCategory = new HashMap<>();
-        for (Word word : words) {
-            if (!byCategory.containsKey(word.category)) {
-                byCategory.put(word.category, new ArrayList<>());
-            }
-            byCategory.get(word.category).add(word);
-        }
-        ArrayList<String> names = new ArrayList<>(byCategory.keySet());
+        HashMap<String, ArrayList<Word>> groups = byCategory(loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null));
+        HashMap<String, String> names = categoryNames();
+        ArrayList<String> keys = new ArrayList<>(groups.keySet());
         ArrayList<QuizQuestion> questions = new ArrayList<>();
-        for (int i = 0; i < total && names.size() > 0; i++) {
-            String category = names.get(random.nextInt(names.size()));
-            ArrayList<Word> pool = byCategory.get(category);
-            if (pool.size() < 3) {
-                names.remove(category);
-                i--;
-                continue;
-            }
-            Collections.shuffle(pool, random);
+        if (keys.size() < 3) {
+            return questions;
+        }
+        for (int i = 0; i < total; i++) {
+            Collections.shuffle(keys, random);
             QuizQuestion question = new QuizQuestion();
             question.id = i + 1;
-            question.name = category;
-            for (int k = 0; k < 3; k++) {
-                question.clues.add(choice(pool.get(k).id, pool.get(k).target[0]));
+            ArrayList<String> picked = new ArrayList<>(keys.subList(0, 3));
+            HashSet<Integer> used = new HashSet<>();
+            for (String key : picked) {
+                ArrayList<Word> pool = groups.get(key);
+                Word word = pool.get(random.nextInt(pool.size()));
+                used.add(word.id);
+                question.clues.add(choice(0, names.get(key)));
+                question.answers.add(choice(word.id, word.target[0]));
             }
-            question.answers.add(choice(0, AppUtils.formatName(category)));
-            ArrayList<String> others = new ArrayList<>(names);
-            others.remove(category);
-            Collections.shuffle(others, random);
-            ArrayList<Choice> choices = new ArrayList<>();
-            choices.add(choice(0, AppUtils.formatName(category)));
-            for (int k = 0; k < 3 && k < others.size(); k++) {
-                choices.add(choice(k + 1, AppUtils.formatName(others.get(k))));
+            question.name = question.clues.get(0).text;
+            question.choices = otherWords(picked, used, 6);
+            if (question.choices.size() == 6) {
+                questions.add(question);
             }
-            Collections.shuffle(choices, random);
-            question.choices = choices;
-            questions.add(question);
         }
         return questions;
     }
 
-    /** A target word and its base meaning as the answer. */
+    /** Identify three words of one category: name is the category, answers three of its words. */
     public QuizQuestion getRandomQuestion(int lowerLimit, int upperLimit) {
+        HashMap<String, ArrayList<Word>> groups = byCategory(loadWords(null, 0, lowerLimit, upperLimit, null));
+        ArrayList<String> keys = new ArrayList<>();
+        for (String key : groups.keySet()) {
+            if (groups.get(key).size() >= 3) {
+                keys.add(key);
+            }
+        }
+        if (keys.isEmpty()) {
+            return null;
+        }
+        String key = keys.get(random.nextInt(keys.size()));
+        QuizQuestion question = new QuizQuestion();
+        Cursor cursor = database.rawQuery("select cat_id from category where type = 'super category' and upper(english) = ?", new String[]{key});
+        question.id = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        question.name = categoryNames().get(key);
+        question.clues.add(choice(3, "3"));
+        ArrayList<Word> pool = groups.get(key);
+        for (int k = 0; k < 3; k++) {
+            question.answers.add(choice(pool.get(k).id, pool.get(k).target[0]));
+        }
+        return question;
+    }
+
+    /** Six target words from categories other than the question's (category id questionId). */
+    public ArrayList<Object> getChoices(int answerId, int questionId) {
+        Cursor cursor = database.rawQuery("select upper(english) from category where cat_id = ?", new String[]{String.valueOf(questionId)});
+        ArrayList<String> categories = new ArrayList<>();
+        if (cursor.moveToFirst()) {
+            categories.add(cursor.getString(0));
+        }
+        cursor.close();
+        HashSet<Integer> exclude = new HashSet<>();
+        exclude.add(answerId);
+        return otherWords(categories, exclude, 6);
+    }
+
+    /**
+     * A word in three languages: name is the base word, clues the three languages (ids and names
+     * in the base language), answers the word in each of them.
+     */
+    public QuizQuestion getRandomWordsQuestion(int lowerLimit, int upperLimit) {
+        ArrayList<LanguageItem> languages = new ArrayList<>();
+        for (LanguageItem item : getLanguages(context, AppUtils.baseLanguage)) {
+            if (item.id != AppUtils.baseLanguageId) {
+                languages.add(item.id == AppUtils.targetLanguageId ? 0 : languages.size(), item);
+            }
+        }
         ArrayList<Word> words = loadWords(null, 0, lowerLimit, upperLimit, null);
-        if (words.isEmpty()) {
+        if (languages.size() < 3 || words.isEmpty()) {
             return null;
         }
         Word word = words.get(0);
         QuizQuestion question = new QuizQuestion();
         question.id = word.id;
-        question.name = word.target[0];
-        question.clues.add(choice(word.id, word.target[0]));
-        question.answers.add(choice(word.id, word.base[0]));
-        return question;
-    }
-
-    /** The answer and three other base words, shuffled. */
-    public ArrayList<Object> getChoices(int answerId, int questionId) {
-        ArrayList<Object> choices = new ArrayList<>();
-        String[] answer = getWordParts(answerId, AppUtils.baseLanguage);
-        if (answer != null) {
-            choices.add(choice(answerId, answer[0]));
-        }
-        for (Word word : loadWords(null, 0, 0, 0, String.valueOf(answerId))) {
-            if (choices.size() == 4) {
-                break;
-            }
-            choices.add(choice(word.id, word.base[0]));
-        }
-        Collections.shuffle(choices, random);
-        return choices;
-    }
-
-    /** Three target words of one category (the answer is the category). */
-    public QuizQuestion getRandomWordsQuestion(int lowerLimit, int upperLimit) {
-        QuizQuestion question = null;
-        for (QuizQuestion q : getQuizQuestions(context, lowerLimit, upperLimit, 1, null, null)) {
-            question = q;
+        question.name = word.base[0];
+        for (int k = 0; k < 3; k++) {
+            LanguageItem language = languages.get(k);
+            String[] parts = getWordParts(word.id, language.name);
+            question.clues.add(choice(language.id, language.translatedName));
+            question.answers.add(choice(word.id, parts == null ? "" : parts[0]));
         }
         return question;
     }
 
-    /** The base words of the given ids, shuffled. */
-    public ArrayList<Object> getChoicesForIds(String ids) {
+    /** Six other words, two in each language of the ids ("2,3,4"). */
+    public ArrayList<Object> getChoicesForIds(String languageIds) {
         ArrayList<Object> choices = new ArrayList<>();
-        for (String id : ids.split(",")) {
-            String[] parts = getWordParts(Integer.parseInt(id.trim()), AppUtils.baseLanguage);
-            if (parts != null) {
-                choices.add(choice(Integer.parseInt(id.trim()), parts[0]));
+        ArrayList<Word> words = loadWords(null, 0, 0, 0, null);
+        int next = 1;
+        for (String id : languageIds.split(",")) {
+            String language = getLanguageName(Integer.parseInt(id.trim()));
+            for (int k = 0; k < 2 && next < words.size(); k++, next++) {
+                String[] parts = getWordParts(words.get(next).id, language);
+                if (parts != null) {
+                    choices.add(choice(words.get(next).id, parts[0]));
+                }
             }
         }
-        Collections.shuffle(choices, random);
         return choices;
     }
 
-    /** Picture questions: the picture and target word of words in the selected categories. */
+    /** Picture questions: the picture (key) and target word of words in the selected categories. */
     public ArrayList<AudioQuestion> getQuestions(int lowerLimit, int upperLimit, int total, StringBuffer selectedCategories) {
         ArrayList<AudioQuestion> questions = new ArrayList<>();
         for (Word word : loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null)) {
@@ -765,28 +832,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return questions;
     }
 
-    /** The right target word and three others within the limits. */
+    /** Three other target words (as text) within the limits. */
     public ArrayList<Object> getAnswerChoices(int lowerLimit, int upperLimit, int questionId) {
-        ArrayList<Object> choices = new ArrayList<>();
-        String[] answer = getWordParts(questionId, AppUtils.targetLanguage);
-        if (answer != null) {
-            choices.add(choice(questionId, answer[0]));
-        }
+        ArrayList<Object> options = new ArrayList<>();
         for (Word word : loadWords(null, 0, lowerLimit, upperLimit, String.valueOf(questionId))) {
-            if (choices.size() == 4) {
+            if (options.size() == 3) {
                 break;
             }
-            choices.add(choice(word.id, word.target[0]));
+            options.add(word.target[0]);
         }
-        Collections.shuffle(choices, random);
-        return choices;
+        return options;
     }
 
+    /** Three other pictures (file names) within the limits. */
     public ArrayList<Object> getOptions(Context context, int lowerLimit, int upperLimit, int questionId) {
-        return getAnswerChoices(lowerLimit, upperLimit, questionId);
+        ArrayList<Object> options = new ArrayList<>();
+        for (Word word : loadWords(null, 0, lowerLimit, upperLimit, String.valueOf(questionId))) {
+            if (options.size() == 3) {
+                break;
+            }
+            options.add(word.image);
+        }
+        return options;
     }
 
-    /** Speaking questions: target words with voice clips. */
+    /** Speaking questions: say the base word (word) in the target language (answer). */
     public ArrayList<AudioQuestion> getSpeechQuestions(int lowerLimit, int upperLimit, int total, ArrayList selectedCategories) {
         StringBuilder list = new StringBuilder();
         if (selectedCategories != null) {
@@ -794,7 +864,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.append(list.length() == 0 ? "" : ",").append(name);
             }
         }
-        return getAudioQuestions(lowerLimit, upperLimit, total, context, new StringBuffer(list));
+        ArrayList<AudioQuestion> questions = getAudioQuestions(lowerLimit, upperLimit, total, context, new StringBuffer(list));
+        for (AudioQuestion question : questions) {
+            String[] base = getWordParts(question.id, AppUtils.baseLanguage);
+            question.word = base == null ? question.answer : base[0];
+        }
+        return questions;
     }
 
     /** Listening questions: target words with a voice clip in the selected categories. */

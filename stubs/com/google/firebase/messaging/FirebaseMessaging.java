@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging: FirebaseMessaging with a local token and topic list (no server).
-// getToken() gives one token per process; subscribeToTopic / unsubscribeFromTopic edit the local topic list.
+// getToken() gives one token per process; subscribeToTopic adds to the local topic list.
 // Internals the app code reaches: m (a static helper), e.m() (auto-init enabled).
 package com.google.firebase.messaging;
 
@@ -34,11 +34,6 @@ public class FirebaseMessaging {
 
     public synchronized Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
-        return Tasks.forResult(null);
-    }
-
-    public synchronized Task<Void> unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
         return Tasks.forResult(null);
     }
 

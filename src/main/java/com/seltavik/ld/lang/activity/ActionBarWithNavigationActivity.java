@@ -113,7 +113,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
             if (category != null) {
                 category.setChecked(homeTabSelected);
             }
-            refreshUser();
+            updateHeader();
         }
         if (updateManager == null) {
             updateManager = new AppUpdateManager(this);
@@ -141,7 +141,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
 
     /** Home content once a language is chosen: the drawer's current state. */
     public void initHomeContent() {
-        refreshUser();
+        updateHeader();
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         }
@@ -160,8 +160,17 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         onLoginStateChanged(loggedIn);
     }
 
-    /** The drawer header after a change of user: name or e-mail, or the sign-in text. */
+    /**
+     * A sign-in or sign-up is complete: the drawer header shows the user, and from the login page
+     * the way goes on home.
+     */
     public void refreshUser() {
+        updateHeader();
+        goOnAfterLogin();
+    }
+
+    /** The drawer header for the current user: name or e-mail, or the sign-in text. */
+    public void updateHeader() {
         if (signInText == null) {
             return;
         }
@@ -185,7 +194,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     public static void migrateGuest(ActionBarWithNavigationActivity activity) {
         activity.isGuestUser = false;
         activity.migrationPending = false;
-        editor.putBoolean("IS_FIREBASE_LOGIN", true).apply();
+        activity.updateLoginState(true);
         if (activity.accountDialog != null && activity.accountDialog.isShowing()) {
             activity.accountDialog.dismiss();
         }
@@ -232,8 +241,10 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     public void launchLoginDialog(boolean showEmail, boolean showPassword, boolean cancelable, boolean signUp, ProgressHandle progress) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         isSignUpMode = signUp;
-        isGuestUser = auth.f != null && auth.f.j();
-        migrationPending = isGuestUser;
+        // Without an account the sign-up creates one (and moves the guest's data to it); a signed-in
+        // guest account gets the e-mail linked instead.
+        isGuestUser = auth.f == null;
+        migrationPending = false;
         // Asked from another screen (loginContext), the dialog shows over that screen.
         Context dialogContext = loginContext instanceof Activity && !((Activity) loginContext).isFinishing() ? loginContext : this;
         loginContext = null;
@@ -288,7 +299,6 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         editor.putString("user_id_for_contribute", AppUtils.getUserId()).apply();
         updateLoginState(true);
         refreshUser();
-        goOnAfterLogin();
     }
 
     /** From the login page the way goes on home. */

@@ -452,18 +452,18 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         showNavigation = true;
         onCreateInternal();
         setupToolbar((String) labels.get("lblFavouriteIcon"), toolbar);
-        LinearLayoutManager layoutManager = new GridLayoutManager(1);
+        LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         wordsRecyclerView.setLayoutManager(layoutManager);
         // Dividers are added only on API 25 and above; the list still works without them.
         if (Build.VERSION.SDK_INT >= 25) {
-            DividerItemDecoration horizontalDecoration = new DividerItemDecoration(wordsRecyclerView.getContext(), layoutManager.p);
+            DividerItemDecoration horizontalDecoration = new DividerItemDecoration(wordsRecyclerView.getContext(), layoutManager.getOrientation());
             Drawable drawable = getDrawable(R.drawable.divider_horizontal);
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            horizontalDecoration.a = drawable;
-            wordsRecyclerView.i(horizontalDecoration);
-            wordsRecyclerView.j(new androidx.recyclerview.widget.m_2(this, 1));
+            horizontalDecoration.setDrawable(drawable);
+            wordsRecyclerView.addItemDecoration(horizontalDecoration);
+            wordsRecyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
         }
         // Created up front; startVoiceRecognition recreates it only after it has been destroyed
         // and nulled.

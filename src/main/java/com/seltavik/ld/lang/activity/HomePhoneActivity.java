@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import tasks.TaskContinuation;
+import listeners.TaskContinuation;
 
 import executors.DefaultExecutor;
 

@@ -89,7 +89,7 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements Reward
         root.addView(priceText);
         unlockButton = addButton(root, labels.get("lblWatchVideo"));
         buyButton = addButton(root, labels.get("lblProceedToPurchase"));
-        restoreButton = addButton(root, labels.get("lblRestore"));
+        restoreButton = addButton(root, labels.get("lblRestoreInApp"));
         closeButton = addButton(root, labels.get("lblCancelAlert"));
         setContentView(root);
 
@@ -150,6 +150,7 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements Reward
      * A watched video unlocks the target language for two days: it is recorded, job 1005 is set to
      * end the unlock, and the app starts again with the language.
      */
+    @Override
     public void onRewardedVideoResult(boolean watched) {
         if (!watched) {
             return;
@@ -174,10 +175,8 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements Reward
         finish();
     }
 
-    public void onVideoWatchResult(boolean watched) {
-        onRewardedVideoResult(watched);
-    }
-
-    public void onAdDismissed() {
+    /** The rewarded video's controller (ActionBarHomeActivity.adController) is made on first use. */
+    public void initAdController() {
+        setUpWatchVideo();
     }
 }

@@ -169,6 +169,7 @@ public class SwitchLingo extends ActionBarHomeActivity implements RewardVideoCal
     }
 
     /** A watched video unlocks the picked base language: the pending change is submitted. */
+    @Override
     public void onRewardedVideoResult(boolean watched) {
         if (watched) {
             editor.putBoolean("IS_CHANGE_BASE_LANG", true).apply();
@@ -176,11 +177,9 @@ public class SwitchLingo extends ActionBarHomeActivity implements RewardVideoCal
         }
     }
 
-    public void onVideoWatchResult(boolean watched) {
-        onRewardedVideoResult(watched);
-    }
-
-    public void onAdDismissed() {
+    /** The rewarded video's controller (ActionBarHomeActivity.adController) is made on first use. */
+    public void initAdController() {
+        setUpWatchVideo();
     }
 
     /** Back is cancel: pending choices are dropped and the previous languages put back. */

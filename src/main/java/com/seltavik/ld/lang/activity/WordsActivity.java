@@ -432,18 +432,18 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         }
         this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false);
         // This is a single-column grid.
-        final LinearLayoutManager layoutManager = new GridLayoutManager(1);
+        final LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         this.wordsRecycler.setLayoutManager(layoutManager);
         // The divider is added only on API 25 and above. A missing drawable aborts setup with
         // IllegalArgumentException.
         if (Build.VERSION.SDK_INT >= 25) {
-            final androidx.recyclerview.widget.k_2 divider = new androidx.recyclerview.widget.k_2(this.wordsRecycler.getContext(), layoutManager.p);
+            final androidx.recyclerview.widget.k_2 divider = new androidx.recyclerview.widget.k_2(this.wordsRecycler.getContext(), layoutManager.getOrientation());
             final Drawable drawable = this.getDrawable(R.drawable.divider_horizontal);
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
             divider.a = drawable;
-            this.wordsRecycler.i(divider);
+            this.wordsRecycler.addItemDecoration(divider);
         }
         this.getIntent().getStringExtra("language");
         this.wordAdapter = new WordListAdapter(this.wordList, this, this.fromStaples, this.categoryId, false, this.labels, this.isRewardActive, this.canWatchVideo, this);
@@ -950,7 +950,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.setupWordList();
         this.fab.setOnClickListener(new WordsClickListener(this, 0));
         this.wordsRecycler.setOnScrollChangeListener(new EmptyScrollListener());
-        this.wordsRecycler.j(new androidx.recyclerview.widget.m_2(this, 2));
+        this.wordsRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
     }
 
     /**

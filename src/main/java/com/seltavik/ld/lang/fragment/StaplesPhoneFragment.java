@@ -8,33 +8,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
-import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.activity.WordsSelectionActivity;
+import com.seltavik.ld.lang.service.SyncQuickListWithFirebaseService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.StapleCallbackHolder;
+import app.bridge.WordQuizFragment;
 import app.model.CategoryItem;
-import app.model.LanguageItem;
 import app.util.AppUtils;
-import app.util.DatabaseHelper;
 
 /**
- * The quick lists ("staples"): the user's own word lists, newest first. A tap opens the list in
- * WordsActivity; the button on top makes a new list in WordsSelectionActivity. loadingView shows
- * while the lists are synced with the cloud.
+ * The quick lists ("staples"): the user's own word lists, newest first (StapleCallbackHolder rows;
+ * a tap fades the row and opens the list in WordsActivity, see ActionClickListener). The button on
+ * top makes a new list in WordsSelectionActivity. When signed in and online, the lists are synced
+ * with the cloud once per run (SyncQuickListWithFirebaseService); loadingView shows meanwhile and
+ * the lists are read again when it is done (staplesCallback, WordQuizFragment default kind).
  */
 public class StaplesPhoneFragment extends androidx.fragment.app.r_2 {
     /** Set when a list changed elsewhere; the lists are read again on resume. */
     public static boolean categoryListChanged = false;
     public static boolean needsRefresh = false;
+    /** The cloud sync of the lists runs once per run of the app. */
+    public static boolean syncStarted = false;
 
     public Context context;
     public Activity hostActivity;
@@ -49,7 +55,8 @@ public class StaplesPhoneFragment extends androidx.fragment.app.r_2 {
     public boolean clickHandled = false;
     public Intent nextIntent;
     public View loadingView;
-    public ListView listView;
+    public RecyclerView listView;
+    public final WordQuizFragment staplesCallback = new WordQuizFragment(this, 0);
 
     @Override
     public void D(Context context) {
@@ -76,8 +83,8 @@ public class StaplesPhoneFragment extends androidx.fragment.app.r_2 {
         loadingView = new ProgressBar(context);
         loadingView.setVisibility(View.GONE);
         root.addView(loadingView);
-        listView = new ListView(context);
-        listView.setOnItemClickListener((parent, view, position, id) -> openItem(position));
+        listView = new RecyclerView(context);
+        listView.setLayoutManager(new LinearLayoutManager(context));
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
@@ -85,6 +92,10 @@ public class StaplesPhoneFragment extends androidx.fragment.app.r_2 {
     @Override
     public void A(Bundle savedInstanceState) {
         loadData(currentSelection);
+        if (FirebaseAuth.getInstance().f != null && !syncStarted && AppUtils.isNetworkAvailable(context)) {
+            syncStarted = true;
+            SyncQuickListWithFirebaseService.startService(hostActivity, new Intent(), staplesCallback);
+        }
     }
 
     @Override
@@ -113,31 +124,6 @@ public class StaplesPhoneFragment extends androidx.fragment.app.r_2 {
 
     public final void showItems(List list) {
         categories = items;
-        ArrayList<String> names = new ArrayList<>();
-        for (Object item : list) {
-            names.add(((CategoryItem) item).name);
-        }
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
-    }
-
-    /** An own list opens only when it has words; a built-in one always opens. */
-    public final void openItem(int position) {
-        if (clickHandled) {
-            return;
-        }
-        CategoryItem item = items.get(position);
-        if (item.isExisting != 1 && !AppUtils.getInstance(context).categoryExists(item.name)) {
-            return;
-        }
-        clickHandled = true;
-        LanguageItem language = DatabaseHelper.getInstance(i()).getSelectedLanguage();
-        nextIntent = new Intent(i(), WordsActivity.class);
-        nextIntent.putExtra("categoryId", item.id);
-        nextIntent.putExtra("categoryName", item.name);
-        nextIntent.putExtra("isExistingCategory", item.isExisting);
-        nextIntent.putExtra("fromStaple", true);
-        nextIntent.putExtra("selLangId", language.id);
-        nextIntent.putExtra("language", language.name);
-        hostActivity.startActivity(nextIntent);
+        listView.setAdapter(new StapleCallbackHolder(staplesCallback));
     }
 }

@@ -1,0 +1,4 @@
+package app.quiz;
+
+public class LineDrawFragmentA extends androidx.fragment.app.r_2 {
+}
