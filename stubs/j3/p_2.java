@@ -1,14 +1,14 @@
 // Stand-in for Google Play Billing: ProductDetails (obfuscated p_2). c = product id, d = product type,
 // h / offers = subscription offer details, a() = one-time purchase offer details (its a = formatted price).
+// It is the products.ProductDetails the view model holds (one library class under two names; offers is shared).
 package j3;
 
 import java.util.List;
 
-public class p_2 {
+public class p_2 extends products.ProductDetails {
     public String c;
     public String d;
     public List h;
-    public List offers;
 
     public OneTimePurchaseOfferDetails a() {
         return null;

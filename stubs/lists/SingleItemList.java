@@ -1,9 +1,11 @@
-// Stand-in for Guava ImmutableList.of(element): an unmodifiable list of one element.
+// Stand-in for Guava ImmutableList.of(element) (SingletonImmutableList, an e9.x0_2): an unmodifiable list of one element.
 package lists;
 
-import java.util.AbstractList;
+import e9.i0_2;
+import e9.x0_2;
+import e9.z0_2;
 
-public final class SingleItemList extends AbstractList<Object> {
+public final class SingleItemList extends x0_2 {
     private final Object element;
 
     public SingleItemList(Object element) {
@@ -21,5 +23,10 @@ public final class SingleItemList extends AbstractList<Object> {
     @Override
     public int size() {
         return 1;
+    }
+
+    @Override
+    public z0_2 m_3() {
+        return new i0_2(element);
     }
 }

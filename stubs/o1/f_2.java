@@ -1,12 +1,12 @@
 // Stand-in for DrawerLayout.ViewDragCallback (library branch of d_2) (members called only).
 package o1;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import internals.DrawerState;
 
 public class f_2 {
     public i1.d_2 i;
 
     public int h;
 
-    public DrawerLayout k;
+    public DrawerState k;
 }

@@ -2,4 +2,7 @@
 package objects;
 
 public class ObjectUtils {
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

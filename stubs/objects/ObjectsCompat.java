@@ -2,4 +2,7 @@
 package objects;
 
 public class ObjectsCompat {
+    public static boolean equals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

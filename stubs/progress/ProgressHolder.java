@@ -2,7 +2,6 @@
 package progress;
 
 public class ProgressHolder {
-    public Object setState(int p0) {
-        return null;
+    public void setState(int p0) {
     }
 }

@@ -5,12 +5,12 @@ import android.view.Window;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import internals.SheetBehavior;
 
 public class ExpandableDialog {
     public InsetsSheetCallback insetsCallback;
 
-    public BottomSheetBehavior behavior;
+    public SheetBehavior behavior;
 
     public View sheetContext;
 

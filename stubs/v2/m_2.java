@@ -1,4 +1,4 @@
-// Stand-in for a WorkManager internal future (Worker branch of d_2) (members called only).
+// Stand-in for WorkManager ListenableWorker.Result as the Worker branch of d_2 holds it (members called only).
 package v2;
 
 public class m_2 {

@@ -18,7 +18,13 @@ public class z_2 extends MutableLiveData<Object> {
     }
 
     public void k(Object value) {
-        setValue(value);
+        super.setValue(value);
+    }
+
+    // postValue's main-thread step calls setValue; it goes through k, as in the library, so an override of k sees it.
+    @Override
+    public void setValue(Object value) {
+        k(value);
     }
 
     public final void i(Object value) {

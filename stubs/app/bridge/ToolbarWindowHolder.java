@@ -1,7 +1,7 @@
 // Stand-in for appcompat ToolbarActionBar (menu branch of WordQuizFragment) (members called only).
 package app.bridge;
 
-import androidx.appcompat.widget.ActionMenuView;
+import internals.ActionMenuState;
 
 import android.view.Window;
 
@@ -15,6 +15,6 @@ public class ToolbarWindowHolder {
     }
 
     public static class ToolbarView {
-        public ActionMenuView a;
+        public ActionMenuState a;
     }
 }

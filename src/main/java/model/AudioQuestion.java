@@ -15,6 +15,7 @@ public final class AudioQuestion {
     public String key;
     public String category;
     public String level;
+    public String translation, pronunciation;
 
     public final void setChoices(ArrayList choices) {
         this.options = choices;

@@ -2,7 +2,6 @@
 // R = view, r0 = dialog, s = arguments, X = setArguments, i = getActivity).
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +21,7 @@ public class n_2 extends DialogFragment {
     public void A(Bundle savedInstanceState) {
     }
 
-    public final Activity i() {
+    public final FragmentActivity i() {
         return getActivity();
     }
 

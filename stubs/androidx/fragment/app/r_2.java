@@ -2,7 +2,6 @@
 // G onDestroy, K onPause, L onResume, N onStart; R = view, E = fragment manager, O = menu visible, s = arguments).
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +41,7 @@ public class r_2 extends Fragment {
     public void N() {
     }
 
-    public final Activity i() {
+    public final FragmentActivity i() {
         return getActivity();
     }
 

@@ -15,6 +15,15 @@ public abstract class l0_2 extends RecyclerView.Adapter<k1> {
         notifyDataSetChanged();
     }
 
+    // a = the adapter's observable (AdapterDataObservable); a.c(count) announces count rows inserted from 0.
+    public final Observable a = new Observable();
+
+    public final class Observable {
+        public final void c(int count) {
+            notifyItemRangeInserted(0, count);
+        }
+    }
+
     @Override
     public final int getItemCount() {
         return a();

@@ -4,35 +4,28 @@ package com.google.protobuf;
 public class t_2 {
     public Object h;
 
-    public Object U0(int p0, long p1) {
-        return null;
+    public void U0(int p0, long p1) {
     }
 
     public void N0(int p0, b_2 p1, w1_2 p2) {
     }
 
-    public Object H0(int p0, int p1) {
-        return null;
+    public void H0(int p0, int p1) {
     }
 
-    public Object J0(int p0, long p1) {
-        return null;
+    public void J0(int p0, long p1) {
     }
 
-    public Object S0(int p0, int p1) {
-        return null;
+    public void S0(int p0, int p1) {
     }
 
-    public Object D0(int p0, boolean p1) {
-        return null;
+    public void D0(int p0, boolean p1) {
     }
 
-    public Object F0(int p0, m_2 p1) {
-        return null;
+    public void F0(int p0, m_2 p1) {
     }
 
-    public Object L0(int p0, int p1) {
-        return null;
+    public void L0(int p0, int p1) {
     }
 
     public void R0(int p0, int p1) {

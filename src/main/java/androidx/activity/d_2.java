@@ -205,10 +205,10 @@ public final class d_2 implements Runnable {
                     PotpurriTableActivity.initViews((PotpurriTableActivity) task.target);
                     PotpurriTableActivity.initLayouts((PotpurriTableActivity) task.target);
                     PotpurriTableActivity.initData((PotpurriTableActivity) task.target);
-                    ((PotpurriTableActivity) task.target).scrollViewA.scrollListener = (PotpurriTableActivity) task.target;
+                    ((PotpurriTableActivity) task.target).scrollViewA.host = (PotpurriTableActivity) task.target;
                     ((PotpurriTableActivity) task.target).scrollViewB.scrollListener = (PotpurriTableActivity) task.target;
                     ((PotpurriTableActivity) task.target).scrollViewC.scrollListener = (PotpurriTableActivity) task.target;
-                    ((PotpurriTableActivity) task.target).scrollViewD.scrollListener = (PotpurriTableActivity) task.target;
+                    ((PotpurriTableActivity) task.target).scrollViewD.host = (PotpurriTableActivity) task.target;
                     ((PotpurriTableActivity) task.target).initComponents();
                     PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) task.target;
                     potpurriTableActivity.headerRow = new TableRow(potpurriTableActivity.getApplicationContext());
@@ -287,7 +287,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 23: {
-                j1_2 animator = w0_2.a(((HomeGameClickListener) this.target).activity.animatedIcon);
+                j1_2 animator = w0_2.a(((HomeGameClickListener) this.target).activity.fab);
                 View view = (View) animator.a.get();
                 if (view != null) {
                     // Rotation is reset to 0 before the 500 ms overshoot animation with tension 10
@@ -378,16 +378,16 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 15: {
-                f.z_2 holder = (f.z_2) this.target;
-                Object listener = ((PurchaseCallback) holder.b).owner;
+                app.bridge.MultiTypeCallback holder = (app.bridge.MultiTypeCallback) this.target;
+                Object listener = ((PurchaseCallback) holder.target).client;
                 ((SignUpClickListener) listener).activity.guestMigrating = true;
                 ((SignUpClickListener) listener).activity.migrateInMain = true;
                 // Both flags are set before migrateGuest runs, and the preference is written after
                 // it.
                 ActionBarWithNavigationActivity.migrateGuest(((SignUpClickListener) listener).activity);
                 ActionBarWithNavigationActivity.editor.putBoolean("migrate_in_main", true).apply();
-                ((SignUpClickListener) ((PurchaseCallback) holder.b).owner).activity.refreshUser();
-                AppUtils.getInstance(((SignUpClickListener) ((PurchaseCallback) holder.b).owner).activity);
+                ((SignUpClickListener) ((PurchaseCallback) holder.target).client).activity.refreshUser();
+                AppUtils.getInstance(((SignUpClickListener) ((PurchaseCallback) holder.target).client).activity);
                 AppUtils.logEvent("login_behaviour", "Login type", "guest migrate");
                 return;
             }
@@ -407,15 +407,15 @@ public final class d_2 implements Runnable {
                 try {
                     // The result of doWork() goes to e.h; any throwable, including errors, goes to
                     // e.i instead.
-                    v2.m_2 result = ((Worker) worker).doWork();
-                    ((Worker) worker).e.h(result);
+                    v2.m_2 result = ((internals.WorkerState) worker).doWork();
+                    ((internals.WorkerState) worker).e.h(result);
                 } catch (Throwable throwable) {
-                    ((Worker) worker).e.i(throwable);
+                    ((internals.WorkerState) worker).e.i(throwable);
                 }
                 return;
             }
             case 12: {
-                ViewPager viewPager = (ViewPager) this.target;
+                internals.PagerState viewPager = (internals.PagerState) this.target;
                 // State 0 is SCROLL_STATE_IDLE; it is set before o() runs.
                 viewPager.setScrollState(0);
                 viewPager.o();
@@ -439,7 +439,7 @@ public final class d_2 implements Runnable {
                 int range = callback.i.o;
                 int otherGravity = 3;
                 boolean leftEdge = callback.h == 3;
-                DrawerLayout drawerLayout = callback.k;
+                internals.DrawerState drawerLayout = callback.k;
                 View view;
                 int targetLeft;
                 if (leftEdge) {
@@ -456,7 +456,7 @@ public final class d_2 implements Runnable {
                 // The drawer moves only if it is further out than the peek position and i(view)
                 // returns 0.
                 if (view != null && (leftEdge && view.getLeft() < targetLeft || !leftEdge && view.getLeft() > targetLeft)
-                        && drawerLayout.i(view) == 0) {
+                        && drawerLayout.getDrawerLockMode(view) == 0) {
                     o1.d_2 layoutParams = (o1.d_2) view.getLayoutParams();
                     callback.i.s(view, targetLeft, view.getTop());
                     layoutParams.c = true;
@@ -464,10 +464,10 @@ public final class d_2 implements Runnable {
                     // Gravity 3 is LEFT and 5 is RIGHT, so this picks the drawer on the opposite
                     // side to close.
                     int closeGravity = callback.h == 3 ? 5 : otherGravity;
-                    DrawerLayout layout = callback.k;
+                    internals.DrawerState layout = callback.k;
                     View otherDrawer = layout.e(closeGravity);
                     if (otherDrawer != null) {
-                        layout.b(otherDrawer);
+                        layout.closeDrawer(otherDrawer);
                     }
                     if (!drawerLayout.D) {
                         // Cancel any touch the children are still tracking
@@ -570,7 +570,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 4: {
-                ActionMenuView menuView = ((Toolbar) this.target).a;
+                internals.ActionMenuState menuView = ((internals.ToolbarState) this.target).a;
                 if (menuView != null) {
                     androidx.appcompat.widget.n_2 presenter = menuView.F;
                     if (presenter != null) {

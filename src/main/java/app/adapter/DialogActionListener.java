@@ -71,7 +71,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 wordsActivity.setUpWatchVideo();
                                 adController = ActionBarHomeActivity.adController;
                             }
-                            adController.showRewardVideo(wordsActivity, wordsActivity);
+                            adController.showRewardedAd(wordsActivity, wordsActivity);
                         } else {
                             AppUtils.showAlert(wordsActivity, (String) wordsActivity.labels.get("msgInternetErrorAlert"));
                         }

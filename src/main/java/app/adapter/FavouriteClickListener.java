@@ -50,14 +50,14 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 ((WordEntry) this.adapter.words.get(this.position)).favourite = Boolean.valueOf(false);
                 this.holder.ratingButton.setImageDrawable(DrawableUtils.getDrawable(this.adapter.context, R.drawable.favourite_off));
                 CategoryStore.removeFromEdubank(this.adapter.context, this.word.id);
-                this.adapter.userCategories.showSnackbarMessage("Removed from Edubank", true);
+                this.adapter.speechCallbacks.showSnackbarMessage("Removed from Edubank", true);
             } else {
                 ((WordEntry) this.adapter.words.get(this.position)).favourite = Boolean.valueOf(true);
                 this.holder.ratingButton.setImageDrawable(DrawableUtils.getDrawable(this.adapter.context, R.drawable.favourite_on));
                 CategoryStore.addToEdubank(this.word.id, this.adapter.context, this.word.baseWord, this.word.image);
                 this.adapter.prefs.getInt("counter_for_fav", 0);
                 this.adapter.prefsEditor.apply();
-                this.adapter.userCategories.showSnackbarMessage("Removed from Edubank", false);
+                this.adapter.speechCallbacks.showSnackbarMessage("Removed from Edubank", false);
             }
         } else {
             // Words whose type is not 1 never toggle; they go to the locked-word handler.

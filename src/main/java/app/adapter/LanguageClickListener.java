@@ -185,10 +185,10 @@ public final class LanguageClickListener implements View.OnClickListener {
             // package stays buyable until the full-package flag is set and the purchased count
             // equals all_languages_count. Global, full-target and base packages are always
             // buyable, and any other id does nothing.
-            if (isRemoveAds ? !sharedPreferences.getBoolean("isPremium", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.ads") ? !sharedPreferences.getBoolean("to_check_remove_ads_inapp", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + adapter.model.targetSkuSuffix) ? !sharedPreferences.getBoolean("inapp_for_full_target_package", false) || sharedPreferences.getInt("all_languages_count", 0) != sharedPreferences.getInt("target_lang_purchased_count", 0) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.global_premium") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_full") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_base_language")) {
+            if (isRemoveAds ? !sharedPreferences.getBoolean("isPremium", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.ads") ? !sharedPreferences.getBoolean("to_check_remove_ads_inapp", false) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + adapter.model.targetLanguage) ? !sharedPreferences.getBoolean("inapp_for_full_target_package", false) || sharedPreferences.getInt("all_languages_count", 0) != sharedPreferences.getInt("target_lang_purchased_count", 0) : ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.global_premium") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_full") || ((ProductItem) adapter.packages.get(this.position)).sku.equalsIgnoreCase("com.seltavik.ld.lang.convert_base_language")) {
                SubscriptionViewModel model = ((NewSubscriptionsActivity) adapter.activity).viewModel;
-               String a1 = ((ProductItem) model.packageList.get(this.position)).id;
-               model.selectedDetail = ((ProductItem) model.packageList.get(this.position)).details;
+               String a1 = ((ProductItem) adapter.packages.get(this.position)).id;
+               model.selectedProduct = ((ProductItem) adapter.packages.get(this.position)).details;
                // The purchase flow runs only when f is non-null and f.j() returns false. Otherwise
                // the login screen opens.
                if (FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j()) {
@@ -201,8 +201,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                         model.targetLanguageSelected = false;
                         model.adsSelected = false;
                         model.removeAdsSelected = false;
-                     } else if (a1.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + model.targetSkuSuffix)) {
-                        Log.i("NewSubscriptions", "check single bePro click on buyClick :- " + a1 + " -- com.seltavik.ld.lang.convert_target_language_" + model.targetSkuSuffix + " callFromSetting :-" + ActionBarHomeActivity.callFromSetting);
+                     } else if (a1.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + model.targetLanguage)) {
+                        Log.i("NewSubscriptions", "check single bePro click on buyClick :- " + a1 + " -- com.seltavik.ld.lang.convert_target_language_" + model.targetLanguage + " callFromSetting :-" + ActionBarHomeActivity.callFromSetting);
                         model.fromSubExpireDialog = false;
                         // From settings, the per-language package never starts a purchase here. It
                         // opens target selection, finishes this activity and returns. Any
@@ -244,9 +244,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                         return;
                      }
 
-                     model.startPurchase(a1);
+                     model.showRestoreDialog(a1);
                   } else {
-                     model.showNoInternet();
+                     model.showInternetErrorDialog();
                   }
                } else {
                   // Marks the login as begun from the subscription page before opening it.

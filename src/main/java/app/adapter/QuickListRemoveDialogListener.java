@@ -37,11 +37,11 @@ public final class QuickListRemoveDialogListener implements DialogInterface.OnCl
                 dialogInterface.cancel();
                 FavouriteClickListener holder = this.holder;
                 // The remote delete and the local removal use the same item id.
-                CategoryStore.deleteCategory(holder.owner.context, holder.item.id);
-                WordListAdapter wordListAdapter = holder.owner;
+                CategoryStore.deleteCategory(holder.adapter.context, holder.word.id);
+                WordListAdapter wordListAdapter = holder.adapter;
                 Context context = wordListAdapter.context;
                 AppUtils.getInstance(context).getClass();
-                AppUtils.deleteCategoryById(holder.item.id);
+                AppUtils.deleteCategoryById(holder.word.id);
                 // The position was captured when the listener was created. It is read before the
                 // row is removed, so the right entry is updated.
                 int position = holder.position;
@@ -54,7 +54,7 @@ public final class QuickListRemoveDialogListener implements DialogInterface.OnCl
                 wordListAdapter.words.remove(position);
                 HashMap hashMap = new HashMap();
                 wordListAdapter.d();
-                SpeechCallbacks speechCallbacks = wordListAdapter.userCategories;
+                SpeechCallbacks speechCallbacks = wordListAdapter.speechCallbacks;
                 speechCallbacks.refreshTurboPlayVisibility();
                 speechCallbacks.showSnackbarMessage((String) wordListAdapter.messages.get("lblRemoveFromEdubank"), true);
                 // When the last word is removed, the screen closes. The context must be a

@@ -50,7 +50,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
 
     public boolean isTargetListed = false;
     public boolean isTargetUnlocked = false;
-    public boolean isHeartVisible = false;
+    public boolean isPlaying = false;
     public boolean isUserCategory = false;
     public boolean isTargetLangOnly = false;
     public boolean isFavourite = false;

@@ -58,8 +58,8 @@ public final class WordsActionListener implements View.OnClickListener {
                     WordEntry word = (WordEntry) data;
                     // When the adapter is not unlocked, only words of type 1 continue. Every other
                     // word shows the lock dialog instead.
-                    if (!adapter.isUnlocked && word.unlocked != 1) {
-                        WordListAdapter.showLockDialog(adapter);
+                    if (!adapter.isTargetLangOnly && word.unlocked != 1) {
+                        WordListAdapter.onLockedWordClicked(adapter);
                     } else {
                         AppUtils.getInstance(adapter.context).getClass();
                         AppUtils.logEvent("user_action", "microphone_button_clicked", "from_words_detail");
@@ -68,7 +68,7 @@ public final class WordsActionListener implements View.OnClickListener {
                         // listener is cancelled and the flag becomes false. commit() writes
                         // synchronously, so the next tap reads the new value.
                         boolean listening = adapter.prefs.getBoolean("call_to_listener", false);
-                        SpeechCallbacks callbacks = adapter.userCategories;
+                        SpeechCallbacks callbacks = adapter.speechCallbacks;
                         SharedPreferences.Editor editor;
                         if (!listening) {
                             System.out.println("error msg callback.askInputToUserAudio ");
@@ -93,10 +93,10 @@ public final class WordsActionListener implements View.OnClickListener {
                     // Voice input is cancelled before the lock check, so even a tap on a locked
                     // word stops listening.
                     if (adapter.prefs.getBoolean("is_listener_on", false)) {
-                        adapter.userCategories.cancelVoiceListener();
+                        adapter.speechCallbacks.cancelVoiceListener();
                     }
-                    if (!adapter.isUnlocked && word.unlocked != 1) {
-                        WordListAdapter.showLockDialog(adapter);
+                    if (!adapter.isTargetLangOnly && word.unlocked != 1) {
+                        WordListAdapter.onLockedWordClicked(adapter);
                     } else {
                         Context context = adapter.context;
                         AppUtils.getInstance(context).getClass();
@@ -114,7 +114,7 @@ public final class WordsActionListener implements View.OnClickListener {
                                     // Every failure path below (missing file or either catch)
                                     // resets both to idle.
                                     adapter.isPlaying = true;
-                                    holder.audioIcon.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.ic_audio));
+                                    holder.audioButton.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.ic_audio));
                                     File file = new File(adapter.context
                                             .getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)
                                             .getString("extractionPath", "") + "voice/" + audioName);
@@ -132,23 +132,23 @@ public final class WordsActionListener implements View.OnClickListener {
                                         // prepared. The calls after it then throw, and the generic
                                         // catch resets the state and shows msgAudioNotFound.
                                         adapter.mediaPlayer = MediaPlayer.create(adapter.context, uri);
-                                        adapter.userCategories.setMediaPlayer(adapter.mediaPlayer);
+                                        adapter.speechCallbacks.setMediaPlayer(adapter.mediaPlayer);
                                         adapter.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, 6));
                                         adapter.mediaPlayer.start();
                                     } else {
                                         AppUtils.showMessage(adapter.context, AppUtils.audioMissingMessage);
                                         adapter.isPlaying = false;
-                                        holder.audioIcon.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.ic_audio_new));
+                                        holder.audioButton.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.ic_audio_new));
                                     }
                                 } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                                     adapter.isPlaying = false;
-                                    holder.audioIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
+                                    holder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
                                     e.printStackTrace();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     AppUtils.showMessage(context, (String) labels.get("msgAudioNotFound"));
                                     adapter.isPlaying = false;
-                                    holder.audioIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
+                                    holder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
                                 }
                             } else {
                                 AppUtils.showMessage(context, (String) labels.get("msgStopAudioOfTurboPlay"));
@@ -207,7 +207,7 @@ public final class WordsActionListener implements View.OnClickListener {
                         // The row is stored locally with new_category_status 1, whether or not the
                         // cloud save below happens.
                         AppUtils.database.insert("user_staple_category", null, values);
-                        activity.onCategoryCreated(name);
+                        activity.finishSelectionAndOpen(name);
                         // Tells the staples screen that its category list must be reloaded.
                         StaplesPhoneFragment.categoryListChanged = true;
                         String token = AppUtils.getUserId();

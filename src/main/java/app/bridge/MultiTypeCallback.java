@@ -258,12 +258,12 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 // Each call moves to the next line unless the drawing is already completed. Once
                 // the index reaches the line count, the fragment advances. With 3 lines, the third
                 // call takes the index from 2 to 3 and advances.
-                if (!lineDrawFragment.completed) {
-                    lineDrawFragment.index++;
-                    lineDrawFragment.pending = true;
-                    int index = lineDrawFragment.index;
-                    if (index >= lineDrawFragment.lines.length) {
-                        LineDrawFragmentA.advance(lineDrawFragment);
+                if (!lineDrawFragment.isFinished) {
+                    lineDrawFragment.currentIndex++;
+                    lineDrawFragment.isTimeUp = true;
+                    int index = lineDrawFragment.currentIndex;
+                    if (index >= lineDrawFragment.questions.length) {
+                        LineDrawFragmentA.finishGame(lineDrawFragment);
                     }
                 }
                 break;
@@ -271,10 +271,10 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 LevelQuizActivity levelQuizActivity = (LevelQuizActivity) this.target;
                 // In this branch pending is set before endGame, whereas the quiz fragment branch
                 // sets it after.
-                if (!levelQuizActivity.gamenetworkerror) {
-                    levelQuizActivity.gameState = 1;
-                    levelQuizActivity.pending = true;
-                    levelQuizActivity.endGame();
+                if (!levelQuizActivity.networkErrorShown) {
+                    levelQuizActivity.answerState = 1;
+                    levelQuizActivity.retryPending = true;
+                    levelQuizActivity.showOptions();
                     AppUtils.disableViews(levelQuizActivity.rootLayout);
                     levelQuizActivity.running = true;
                 }
@@ -343,17 +343,17 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 LineDrawFragmentA lineDrawFragment = (LineDrawFragmentA) this.target;
                 // Pending is set even when the drawing is already completed. Completion itself
                 // happens only once.
-                lineDrawFragment.pending = true;
-                if (!lineDrawFragment.completed) {
-                    lineDrawFragment.complete();
+                lineDrawFragment.isTimeUp = true;
+                if (!lineDrawFragment.isFinished) {
+                    lineDrawFragment.moveNext();
                 }
                 break;
             default:
                 LevelQuizActivity levelQuizActivity = (LevelQuizActivity) this.target;
                 // Pending is set even after a network error, but the error dialog is shown only
                 // when no error is already recorded.
-                levelQuizActivity.pending = true;
-                if (!levelQuizActivity.gamenetworkerror) {
+                levelQuizActivity.retryPending = true;
+                if (!levelQuizActivity.networkErrorShown) {
                     LevelQuizActivity.showNetworkErrorDialog(levelQuizActivity);
                 }
                 break;
@@ -373,7 +373,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 3:
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+                internals.CoordinatorState coordinatorLayout = (internals.CoordinatorState) this.target;
                 // Nothing is redone when the insets equal the stored ones. This avoids a layout
                 // pass on every repeated dispatch.
                 if (!ObjectsCompat.equals(coordinatorLayout.z, insets)) {
@@ -406,13 +406,13 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 ExpandableDialog expandableDialog = (ExpandableDialog) this.target;
                 InsetsSheetCallback insetsSheetCallback = expandableDialog.insetsCallback;
                 if (insetsSheetCallback != null) {
-                    BottomSheetBehavior bottomSheetBehavior = expandableDialog.behavior;
+                    internals.SheetBehavior bottomSheetBehavior = expandableDialog.behavior;
                     bottomSheetBehavior.W.remove(insetsSheetCallback);
                 }
                 InsetsSheetCallback newCallback = new InsetsSheetCallback(expandableDialog.sheetContext, insets);
                 expandableDialog.insetsCallback = newCallback;
                 newCallback.apply(expandableDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior2 = expandableDialog.behavior;
+                internals.SheetBehavior bottomSheetBehavior2 = expandableDialog.behavior;
                 InsetsSheetCallback insetsSheetCallback2 = expandableDialog.insetsCallback;
                 ArrayList arrayList = bottomSheetBehavior2.W;
                 // The contains check keeps the callback from being added twice to the behaviour's
@@ -446,7 +446,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
 
     @Override
     public final void onComplete() {
-        ((SignUpClickListener) ((PurchaseCallback) this.target).owner).activity.runOnUiThread(new d_2(this, 15));
+        ((SignUpClickListener) ((PurchaseCallback) this.target).client).activity.runOnUiThread(new d_2(this, 15));
     }
 
     @Override
@@ -457,7 +457,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
         // showing that word's text and records that option's view id as the one to select.
         if (v.getId() == R.id.image1) {
             LineDrawFragmentC fragment = (LineDrawFragmentC) this.target;
-            GameTimerHelper classicGame = fragment.timerHelper;
+            GameTimerHelper classicGame = fragment.hintBuilder;
             classicGame.hintText = (String) fragment.labels.get("lblHintSecond");
             fragment.answerViews[0].setBackgroundDrawable(fragment.context.getResources().getDrawable(R.drawable.custom_bg_yellow));
             fragment.answer = fragment.answerViews[0].getText().toString();
@@ -518,7 +518,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
             }
             // If no option matched, the anchor stays null and the selected id keeps its previous
             // value.
-            GameTimerHelper gameTimerHelper = fragment.timerHelper;
+            GameTimerHelper gameTimerHelper = fragment.hintBuilder;
             gameTimerHelper.anchorView = optionView;
             gameTimerHelper.prepare();
         } else {
@@ -559,16 +559,16 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 fragment2.answerViews[0].setBackgroundDrawable(fragment2.context.getResources().getDrawable(i3));
                 fragment2.selectedView.setTextColor(fragment2.context.getResources().getColor(R.color.white));
                 fragment2.answerViews[0].setTextColor(fragment2.context.getResources().getColor(R.color.white));
-                fragment2.gameCountDownTimer = new Timer();
+                fragment2.timer = new Timer();
                 // The timer's first tick comes after 500 ms and then repeats every 1000 ms. A new
                 // Timer replaces the field without cancelling the old one.
-                fragment2.gameCountDownTimer.scheduleAtFixedRate(new DelayedUiTask(fragment2, 14), 500L, 1000L);
+                fragment2.timer.scheduleAtFixedRate(new DelayedUiTask(fragment2, 14), 500L, 1000L);
                 fragment2.isSuccess = false;
                 // Returning here skips the save below, which the hint path still reaches.
                 return;
             }
         }
-        GameTimerHelper gameTimerHelper2 = ((LineDrawFragmentC) this.target).timerHelper;
+        GameTimerHelper gameTimerHelper2 = ((LineDrawFragmentC) this.target).hintBuilder;
         gameTimerHelper2.prepare().save();
     }
 
@@ -599,16 +599,16 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
 
     @Override
     public final boolean onMenuItemClick(MenuBuilder menuBuilder, MenuItem item) {
-        q_2 menuPresenterHost = ((ActionMenuView) this.target).M;
+        q_2 menuPresenterHost = ((internals.ActionMenuState) this.target).M;
         if (menuPresenterHost != null) {
             LingoDialogHolder lingoDialogHolder = (LingoDialogHolder) menuPresenterHost;
-            CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) ((Toolbar) lingoDialogHolder.target).S.c;
+            CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) ((internals.ToolbarState) lingoDialogHolder.target).S.c;
             Iterator it = copyOnWriteArrayList.iterator();
             if (it.hasNext()) {
                 ConsoleLog.log(it.next());
                 throw null;
             }
-            g4_2 toolbarMenuCallback = ((Toolbar) lingoDialogHolder.target).U;
+            g4_2 toolbarMenuCallback = ((internals.ToolbarState) lingoDialogHolder.target).U;
             // Returns false when there is no presenter or the toolbar has no menu callback.
             return toolbarMenuCallback != null && ((WindowHolder) ((MultiTypeCallback) toolbarMenuCallback).target).windowCallback.onMenuItemSelected(0, item);
         }
@@ -737,7 +737,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
 
     @Override
     public final void onMenuModeChange(MenuBuilder menu) {
-        MenuModeCallback menuModeCallback = ((ActionMenuView) this.target).H;
+        MenuModeCallback menuModeCallback = ((internals.ActionMenuState) this.target).H;
         if (menuModeCallback != null) {
             menuModeCallback.onMenuModeChange(menu);
         }

@@ -604,7 +604,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
     @Override
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
         boolean z10;
-        ActionMenuView actionMenuView = ((ToolbarWindowHolder) this.target).toolbarWrapper.a.a;
+        internals.ActionMenuState actionMenuView = ((ToolbarWindowHolder) this.target).toolbarWrapper.a.a;
         if (actionMenuView != null) {
             n_2 menuPresenter = actionMenuView.F;
             z10 = menuPresenter != null && menuPresenter.i();
@@ -663,7 +663,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
         // 0 is View.VISIBLE; the refresh callbacks hide the view again with 8, View.GONE.
         switch (this.kind) {
             case 14:
-                ((FavouriteActivity) this.target).loadingView.setVisibility(0);
+                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(0);
                 return;
             default:
                 ((StaplesPhoneFragment) this.target).loadingView.setVisibility(0);
@@ -675,8 +675,8 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
     public final void onRefreshComplete() {
         switch (this.kind) {
             case 14:
-                GlobalApplication.favouritesRefreshed = true;
-                ((FavouriteActivity) this.target).loadingView.setVisibility(8);
+                GlobalApplication.isFirestoreReady = true;
+                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(8);
                 // onResume is called again only while the activity is not finishing.
                 if (!((FavouriteActivity) this.target).isFinishing()) {
                     System.out.println("FavouriteActivity : call onRefreshComplete activity is not finishing");
@@ -686,7 +686,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                 }
                 return;
             default:
-                GlobalApplication.staplesRefreshed = true;
+                GlobalApplication.isStorageReady = true;
                 ((StaplesPhoneFragment) this.target).loadingView.setVisibility(8);
                 ((StaplesPhoneFragment) this.target).reloadData();
                 return;
@@ -701,7 +701,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
             case 14:
                 return;
             default:
-                GlobalApplication.staplesRefreshed = true;
+                GlobalApplication.isStorageReady = true;
                 ((StaplesPhoneFragment) this.target).loadingView.setVisibility(8);
                 ((StaplesPhoneFragment) this.target).reloadData();
                 return;

@@ -28,9 +28,9 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
                 // Missing audio is stored as the text "null", matched in any case, not as a Java
                 // null. The last highlight argument is true only then.
                 if (potpurriPlayer.currentItem.label.equalsIgnoreCase("null")) {
-                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, true);
+                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRowHeader(potpurriPlayer.currentRow, false, true);
                 } else {
-                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, false);
+                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRowHeader(potpurriPlayer.currentRow, false, false);
                 }
                 potpurriPlayer.stopPlayback(true);
                 // Returning false tells MediaPlayer the error was not handled.

@@ -79,8 +79,8 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     ActionBarWithNavigationActivity.signInText.setEnabled(true);
                     ActionBarWithNavigationActivity.userImage.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.user_pic));
                     ActionBarWithNavigationActivity.navigationMenu.findItem(R.id.logout).setVisible(false);
-                    GlobalApplication.userSignedIn = false;
-                    GlobalApplication.userDataSynced = false;
+                    GlobalApplication.isFirestoreReady = false;
+                    GlobalApplication.isStorageReady = false;
                     ActionBarWithNavigationActivity.editor.putString("user_id_for_contribute", "abcd").apply();
                     // Reset every purchase and preference flag of the signed-out user
                     SharedPreferences.Editor editor = ActionBarWithNavigationActivity.editor;

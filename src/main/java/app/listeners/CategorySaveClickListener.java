@@ -49,7 +49,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
             if (this.personalized) {
                 // In personalized mode, game types 5, 6 and 8 select all categories instead of
                 // saving the buffer.
-                if (activity.gameType == 5 || activity.gameType == 6 || activity.gameType == 8) {
+                if (activity.selectedGame == 5 || activity.selectedGame == 6 || activity.selectedGame == 8) {
                     DatabaseHelper.getInstance(activity).selectAllCategories();
                     // Level state is refreshed only when categoriesChanged reports a different
                     // selection.
@@ -65,14 +65,14 @@ public final class CategorySaveClickListener implements View.OnClickListener {
                 if (GameLevelActivity.categoriesChanged(activity, activity.selectedNames))
                     activity.refreshLevelState();
             }
-            activity.categoryTitleText.setText((CharSequence) this.activity.labels.get("lblNotificationButtonAll"));
+            activity.chosenCategory.setText((CharSequence) this.activity.labels.get("lblNotificationButtonAll"));
             dialog.dismiss();
         } else if (activity.selectedNames.size() < 3) {
             // The dialog stays open so more categories can be picked.
             AppUtils.showMessage(ActionBarHomeActivity.appContext, (String) this.activity.labels.get("msgOnSelectAtLeastThreeCategory"));
         } else {
             if (this.personalized) {
-                if (activity.gameType == 5 || activity.gameType == 6 || activity.gameType == 8) {
+                if (activity.selectedGame == 5 || activity.selectedGame == 6 || activity.selectedGame == 8) {
                     DatabaseHelper.getInstance(activity).savePersonalizedCategories(activity.categoryBuffer);
                     if (GameLevelActivity.categoriesChanged(activity, activity.selectedNames))
                         activity.refreshLevelState();
@@ -86,7 +86,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
                 if (GameLevelActivity.categoriesChanged(activity, activity.selectedNames))
                     activity.refreshLevelState();
             }
-            activity.categoryTitleText.setText((CharSequence) this.activity.labels.get("lblPersonalized"));
+            activity.chosenCategory.setText((CharSequence) this.activity.labels.get("lblPersonalized"));
             dialog.dismiss();
         }
     }

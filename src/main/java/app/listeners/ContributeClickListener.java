@@ -307,11 +307,11 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     ContributionData contribution = dialog.contributeData;
                                     // The service gets the contribution through these static
                                     // fields, and the intent carries no extras.
-                                    SaveContributionToFirebaseService.sourceActivity = dialog;
-                                    SaveContributionToFirebaseService.contribution = contribution;
+                                    SaveContributionToFirebaseService.appContext = dialog;
+                                    SaveContributionToFirebaseService.firebaseHelper = contribution;
                                     WorkScheduler.enqueueWork(dialog, SaveContributionToFirebaseService.class, 1006, intent);
-                                    SaveContributionToFirebaseService.callback = callback;
-                                    SaveContributionToFirebaseService.contributionType = "Language";
+                                    SaveContributionToFirebaseService.contributionHelper = callback;
+                                    SaveContributionToFirebaseService.contributionData = "Language";
                                     System.out.println("Contribute FireStore : enqueueWork");
                                 } catch (Exception e6) {
                                     e6.printStackTrace();

@@ -33,11 +33,11 @@ public final class DelayedPlayRunnable implements Runnable {
             // titles are highlighted only while isPlaying.
             if (player.currentItem.label.equalsIgnoreCase("null")) {
                 int row = player.currentRow;
-                ((PotpurriTableActivity) player.tableCallback).highlightRow(row, false, true);
+                ((PotpurriTableActivity) player.tableCallback).highlightRowHeader(row, false, true);
             } else {
                 if (player.isPlaying) {
                     int row = player.currentRow;
-                    ((PotpurriTableActivity) player.tableCallback).highlightRow(row, false, false);
+                    ((PotpurriTableActivity) player.tableCallback).highlightRowHeader(row, false, false);
                 }
             }
             // Advancing before playNextCell keeps the sequence moving even when nothing is

@@ -193,8 +193,8 @@ public final class DelayedUiTask extends TimerTask {
                 return;
             case 13:
                 WordMatchChallengeFragment wordMatchChallengeFragment = (WordMatchChallengeFragment) target;
-                if (!wordMatchChallengeFragment.paused) {
-                    Activity activity10 = wordMatchChallengeFragment.hostActivity;
+                if (!wordMatchChallengeFragment.isPaused) {
+                    Activity activity10 = wordMatchChallengeFragment.activity;
                     if (activity10 != null) {
                         activity10.runOnUiThread(new MultiTaskRunnable(this, 4));
                         return;
@@ -218,7 +218,7 @@ public final class DelayedUiTask extends TimerTask {
                 // an ArmyChallengeFragment.
                 ArmyChallengeFragment armyChallengeFragment = (ArmyChallengeFragment) ((QuizLoaderTask) target).target;
                 if (!armyChallengeFragment.paused) {
-                    Activity activity12 = armyChallengeFragment.hostActivity;
+                    Activity activity12 = armyChallengeFragment.activity;
                     if (activity12 != null) {
                         activity12.runOnUiThread(new MultiTaskRunnable(this, 8));
                         return;
@@ -229,8 +229,8 @@ public final class DelayedUiTask extends TimerTask {
             // Kind 16 and any higher or negative value land here.
             default:
                 ArmyOfCategoriesFragment armyOfCategoriesFragment = (ArmyOfCategoriesFragment) target;
-                if (!armyOfCategoriesFragment.paused) {
-                    Activity activity13 = armyOfCategoriesFragment.hostActivity;
+                if (!armyOfCategoriesFragment.wasPaused) {
+                    Activity activity13 = armyOfCategoriesFragment.activity;
                     if (activity13 != null) {
                         activity13.runOnUiThread(new MultiTaskRunnable(this, 10));
                         return;

@@ -46,19 +46,19 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 AudioGameSample1 game = (AudioGameSample1) target;
                 // The loading task is cancelled with mayInterruptIfRunning true before the screen
                 // finishes, so a running load is interrupted rather than left to run on.
-                game.loadingTask.cancel(true);
+                game.loadTask.cancel(true);
                 game.finish();
                 return;
             }
             case 1: {
                 AudioGameSample2 game = (AudioGameSample2) target;
-                game.loadingTask.cancel(true);
+                game.loadTask.cancel(true);
                 game.finish();
                 return;
             }
             case 2: {
                 AudioSpeechGame game = (AudioSpeechGame) target;
-                game.loadingTask.cancel(true);
+                game.loadTask.cancel(true);
                 game.finish();
                 return;
             }
@@ -69,7 +69,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             case 4: {
                 WordsSelectionActivity selection = (WordsSelectionActivity) target;
-                selection.loadingTask.cancel(true);
+                selection.wordsLoadTask.cancel(true);
                 selection.finish();
                 return;
             }
@@ -95,7 +95,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             }
             case 8: {
                 ImageGameFragment screen = (ImageGameFragment) target;
-                screen.loadingTask.cancel(true);
+                screen.loadTask.cancel(true);
                 screen.hostActivity.finish();
                 return;
             }
@@ -137,8 +137,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             }
             case 15: {
                 WordMatchChallengeFragment screen = (WordMatchChallengeFragment) target;
-                screen.loadingTask.cancel(true);
-                screen.hostActivity.finish();
+                screen.loadTask.cancel(true);
+                screen.activity.finish();
                 return;
             }
             case 16: {
@@ -149,14 +149,14 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             }
             case 17: {
                 ArmyChallengeFragment screen = (ArmyChallengeFragment) target;
-                screen.loadingTask.cancel(true);
-                screen.hostActivity.finish();
+                screen.loadTask.cancel(true);
+                screen.activity.finish();
                 return;
             }
             case 18: {
                 ArmyOfCategoriesFragment screen = (ArmyOfCategoriesFragment) target;
-                screen.loadingTask.cancel(true);
-                screen.hostActivity.finish();
+                screen.loadTask.cancel(true);
+                screen.activity.finish();
                 return;
             }
             // Every other index, including negative ones, hands the cancel to target, which must

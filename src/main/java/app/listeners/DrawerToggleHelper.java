@@ -76,26 +76,16 @@ public final class DrawerToggleHelper implements o1.c_2 {
 
 	public final void toggleDrawer() {
 		DrawerLayout drawer = this.drawerLayout;
-		int lockMode = drawerLayout.h(8388611);
-		View drawerView = drawer.e(8388611);
-		boolean open = false;
-		if (drawerView != null) {
-			open = DrawerLayout.q(drawerView);
-		}
+		int lockMode = drawerLayout.getDrawerLockMode(8388611);
+		boolean open = drawer.isDrawerVisible(8388611);
 
 		// Closes when the drawer is open and lockMode is not 2. Otherwise it opens unless lockMode
 		// is 1, so an open drawer with lockMode 2 is passed to r again.
 		if (open && lockMode != 2) {
-			drawerLayout.c();
+			drawerLayout.closeDrawer(8388611);
 		} else if (lockMode != 1) {
-			drawerView = drawer.e(8388611);
 			// The view is looked up again, and a missing drawer throws rather than being ignored.
-			if (drawerView == null) {
-				throw new IllegalArgumentException(
-						"No drawer view found with gravity " + DrawerLayout.k(8388611));
-			}
-
-			drawerLayout.r(drawerView);
+			drawerLayout.openDrawer(8388611);
 		}
 	}
 }

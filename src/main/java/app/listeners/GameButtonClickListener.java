@@ -153,7 +153,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
 
                 if (btn.getText().toString().equalsIgnoreCase(game.currentQuestion.word)) {
                     if (game.soundEnabled) {
-                        game.soundPlayer.play(R.raw.right);
+                        game.helper.play(R.raw.right);
                     }
 
                     // Only the first correct tap, when the count reaches 1, records the result and
@@ -191,7 +191,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     game.wrongAttemptsText.setText(game.wrongAttempts + "");
 
                     if (game.soundEnabled) {
-                        game.soundPlayer.play(R.raw.wrong);
+                        game.helper.play(R.raw.wrong);
                     }
 
                     // Third wrong tap ends the question

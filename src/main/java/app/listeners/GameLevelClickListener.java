@@ -41,94 +41,94 @@ public final class GameLevelClickListener implements View.OnClickListener {
             // Level 1 marks the easy button with roundedbutton2 and puts the hard button back to
             // green. Case 1 does the reverse for level 2.
             case 0:
-                activity.level = 1;
-                activity.easyButton.setBackgroundResource(R.drawable.roundedbutton2);
-                activity.hardButton.setBackgroundResource(R.drawable.roundedbutton_green);
+                activity.selectedLevel = 1;
+                activity.btn_level_easy.setBackgroundResource(R.drawable.roundedbutton2);
+                activity.btn_level_hard.setBackgroundResource(R.drawable.roundedbutton_green);
                 return;
             case 1:
-                activity.level = 2;
-                activity.easyButton.setBackgroundResource(R.drawable.roundedbutton_green);
-                activity.hardButton.setBackgroundResource(R.drawable.roundedbutton2);
+                activity.selectedLevel = 2;
+                activity.btn_level_easy.setBackgroundResource(R.drawable.roundedbutton_green);
+                activity.btn_level_hard.setBackgroundResource(R.drawable.roundedbutton2);
                 return;
             // Category index 0 shows the question count controls. Every branch of the inner switch
             // returns, so this case never falls through into case 3.
             case 2:
-                activity.categoryIndex = 0;
-                activity.messageText.setVisibility(View.VISIBLE);
-                activity.gameSelectButton
+                activity.selectedCategory = 0;
+                activity.tvMessage.setVisibility(View.VISIBLE);
+                activity.btn_selecte_game
                         .setBackgroundResource(R.drawable.roundedbutton2);
-                activity.challengeButton
+                activity.btn_selecte_chanllenge
                         .setBackgroundResource(R.drawable.roundedbutton_green);
-                activity.selectedQuestionsText.setVisibility(View.VISIBLE);
-                activity.questionCountSeekBar.setVisibility(View.VISIBLE);
+                activity.tvSelQuestions.setVisibility(View.VISIBLE);
+                activity.seekBarCounterNoOfQuestions.setVisibility(View.VISIBLE);
                 // Game types without a case keep whatever titleText already holds and only
                 // redisplay it.
-                switch (activity.gameType) {
+                switch (activity.selectedGame) {
                     case 0:
                         key = "lblGameArmyOfCategories";
                         activity.titleText =
                                 (String) activity.labels.get(key);
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     default:
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 3:
                         key = "lblGameGuessTheWord";
                         activity.titleText =
                                 (String) activity.labels.get(key);
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 4:
                         key = "lblGameScramble";
                         activity.titleText =
                                 (String) activity.labels.get(key);
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 10:
                         key = "lblVisualRoundQuiz";
                         activity.titleText =
                                 (String) activity.labels.get(key);
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     // Types 11 and 12 use a fixed count of 5 questions, so the seek bar and its
                     // texts are hidden.
                     case 11:
                         activity.titleText =
                                 (String) activity.labels.get("lblIMageMatch");
-                        activity.messageText.setVisibility(View.GONE);
-                        activity.questionCountSeekBar.setVisibility(View.GONE);
-                        activity.selectedQuestionsText.setVisibility(View.GONE);
-                        activity.questionCount = 5;
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.tvMessage.setVisibility(View.GONE);
+                        activity.seekBarCounterNoOfQuestions.setVisibility(View.GONE);
+                        activity.tvSelQuestions.setVisibility(View.GONE);
+                        activity.noOfQuestionsSelected = 5;
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 12:
                         activity.titleText =
                                 (String) activity.labels.get("lblWordMatch");
-                        activity.messageText.setVisibility(View.GONE);
-                        activity.questionCountSeekBar.setVisibility(View.GONE);
-                        activity.selectedQuestionsText.setVisibility(View.GONE);
-                        activity.questionCount = 5;
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.tvMessage.setVisibility(View.GONE);
+                        activity.seekBarCounterNoOfQuestions.setVisibility(View.GONE);
+                        activity.tvSelQuestions.setVisibility(View.GONE);
+                        activity.noOfQuestionsSelected = 5;
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 13:
                         activity.titleText = (String) activity.labels.get(key);
-                        activity.showGameTitle(activity.titleText, activity.titleView);
+                        activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                 }
 
             // Category index 1 always hides the question count controls. Types 11 and 12 still
             // force the count to 5.
             case 3:
-                activity.categoryIndex = 1;
-                activity.messageText.setVisibility(View.GONE);
-                activity.selectedQuestionsText.setVisibility(View.GONE);
-                activity.questionCountSeekBar.setVisibility(View.GONE);
-                activity.challengeButton
+                activity.selectedCategory = 1;
+                activity.tvMessage.setVisibility(View.GONE);
+                activity.tvSelQuestions.setVisibility(View.GONE);
+                activity.seekBarCounterNoOfQuestions.setVisibility(View.GONE);
+                activity.btn_selecte_chanllenge
                         .setBackgroundResource(R.drawable.roundedbutton2);
-                activity.gameSelectButton
+                activity.btn_selecte_game
                         .setBackgroundResource(R.drawable.roundedbutton_green);
-                switch (activity.gameType) {
+                switch (activity.selectedGame) {
                     case 0:
                         key = "lblChallengeArmyOfCategories";
                         activity.titleText =
@@ -154,32 +154,32 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     case 11:
                         activity.titleText =
                                 (String) activity.labels.get("lblIMageMatch");
-                        activity.questionCount = 5;
+                        activity.noOfQuestionsSelected = 5;
                         break;
                     case 12:
                         activity.titleText =
                                 (String) activity.labels.get("lblWordMatch");
-                        activity.questionCount = 5;
+                        activity.noOfQuestionsSelected = 5;
                         break;
                     case 13:
                         activity.titleText =
                                 (String) activity.labels.get(key);
                 }
 
-                activity.showGameTitle(activity.titleText, activity.titleView);
+                activity.setupToolbar(activity.titleText, activity.toolbar);
                 return;
             case 4:
                 // resumedFlag lets only the first tap act, so the game or ad is launched at most
                 // once.
-                if (!activity.resumedFlag) {
-                    activity.resumedFlag = true;
+                if (!activity.isFiredBefore) {
+                    activity.isFiredBefore = true;
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The interstitial is considered only when the network is up and neither
                         // the remove-ads purchase nor the global subscription flag is set. It is
                         // shown only once the counter reaches 3. In every other case the game
                         // opens directly.
-                        if (!activity.preferences.getBoolean("to_check_remove_ads_inapp", false)
-                                && !activity.preferences.getBoolean("subs_for_global_package", false)) {
+                        if (!activity.sharedPreferences.getBoolean("to_check_remove_ads_inapp", false)
+                                && !activity.sharedPreferences.getBoolean("subs_for_global_package", false)) {
                             if (activity.interstitialCounter >= 3) {
                                 try {
                                     // When the ad path is taken, openGame is not called from this
@@ -192,15 +192,15 @@ public final class GameLevelClickListener implements View.OnClickListener {
                                 return;
                             }
 
-                            activity.openGame();
+                            activity.startGame();
                             return;
                         }
 
-                        activity.openGame();
+                        activity.startGame();
                         return;
                     }
 
-                    activity.openGame();
+                    activity.startGame();
                 }
 
                 return;
@@ -216,7 +216,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     throw new RuntimeException(e);
                 }
 
-                int i = GameLevelActivity.staticState;
+                int i = GameLevelActivity.NO_SELECTION;
                 activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.activity_category_selection);
@@ -238,12 +238,12 @@ public final class GameLevelClickListener implements View.OnClickListener {
                 // When this preference is set, the user is told questions were insufficient. The
                 // chosen-category text switches to the "all" label and every category is selected
                 // in the database.
-                if (activity.preferences.getBoolean("is_change_previous_selected_category_in_game", false)) {
+                if (activity.sharedPreferences.getBoolean("is_change_previous_selected_category_in_game", false)) {
                     Toast.makeText(
                             activity,
                             (CharSequence) activity.labels.get("msgInsufficientQuestionInGame"),
                             Toast.LENGTH_LONG).show();
-                    activity.chosenCategoryText
+                    activity.chosenCategory
                             .setText((CharSequence) activity.labels.get("lblNotificationButtonAll"));
                     DatabaseHelper.getInstance(activity).getClass();
                     DatabaseHelper.selectAllCategories();
@@ -252,11 +252,11 @@ public final class GameLevelClickListener implements View.OnClickListener {
                 boolean audioSupported = false;
                 // The audio filtering below applies only to game types 5, 6 and 8. For all other
                 // types audioSupported stays false when it is passed to the save listener.
-                if (activity.gameType == 5
-                        || activity.gameType == 6
-                        || activity.gameType == 8) {
+                if (activity.selectedGame == 5
+                        || activity.selectedGame == 6
+                        || activity.selectedGame == 8) {
                     // Game 8 drops any category whose name is "numbers", ignoring case.
-                    if (activity.gameType == 8) {
+                    if (activity.selectedGame == 8) {
                         int index = 0;
                         while (true) {
                             if (index >= activity.categoryBuffer.size()) {

@@ -9,6 +9,7 @@ import app.adapter.WordListAdapter;
 import app.adapter.WordViewHolder;
 import app.adapter.WordsActionListener;
 import app.graphics.DrawableUtils;
+import listeners.AudioOptionHolder;
 
 /**
  * target's type depends on action. 0 needs a GameButtonClickListener, 1 an AudioGameSample1, and
@@ -82,7 +83,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // audio icon.
                 WordsActionListener lis = (WordsActionListener) target;
                 ((WordListAdapter) lis.owner).mediaPlayer.release();
-                ((WordListAdapter) lis.owner).isHeartVisible = false;
+                ((WordListAdapter) lis.owner).isPlaying = false;
                 ((WordViewHolder) lis.extra).audioButton.setImageDrawable(DrawableUtils.getDrawable(((WordListAdapter) lis.owner).context  , R.drawable.ic_audio_new));
             }
         }

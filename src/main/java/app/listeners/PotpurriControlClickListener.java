@@ -35,8 +35,8 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
                     return;
                 }
                 potpurriPlayer.isPlaying = true;
-                potpurriPlayer.potpurriActivity.turboPlayActive = Boolean.TRUE;
-                potpurriPlayer.potpurriActivity.turboPlayStarted = Boolean.TRUE;
+                potpurriPlayer.potpurriActivity.turboPlayOn = Boolean.TRUE;
+                potpurriPlayer.potpurriActivity.turboPlayRunning = Boolean.TRUE;
                 AppUtils.updateControls(potpurriPlayer.controlsLayout, potpurriPlayer.audioToggle);
                 potpurriPlayer.audioToggle.setBackground(gc.u_2.p(contextWrapper.getBaseContext(), R.drawable.btn_audio_stop));
                 potpurriPlayer.playText.setText((CharSequence) potpurriPlayer.labels.get("lblTurboPlayStop"));

@@ -24,9 +24,9 @@ public final class PotpurriTickTask implements Runnable {
                 // Row audio stored as the text "null", matched in any case, sets the last
                 // highlight argument to true.
                 if (potpurriPlayer.currentItem.label.equalsIgnoreCase("null")) {
-                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, true);
+                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRowHeader(potpurriPlayer.currentRow, false, true);
                 } else {
-                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRow(potpurriPlayer.currentRow, false, false);
+                    ((PotpurriTableActivity) potpurriPlayer.tableCallback).highlightRowHeader(potpurriPlayer.currentRow, false, false);
                 }
                 // repeatCount is increased before playNextCell(), so that call already sees the
                 // new count.

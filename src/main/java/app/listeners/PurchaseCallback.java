@@ -155,20 +155,20 @@ public final class PurchaseCallback implements MigrationCallback, ErrorCallback,
     @Override
     public final void onFailure(Exception exception) {
         SignUpClickListener signUpBtn = (SignUpClickListener) client;
-        signUpBtn.primaryButton.setVisibility(View.VISIBLE);
-        signUpBtn.secondaryButton.setVisibility(View.VISIBLE);
-        signUpBtn.progressBar.setVisibility(View.GONE);
+        signUpBtn.btnSubmitEmail.setVisibility(View.VISIBLE);
+        signUpBtn.btnFinish.setVisibility(View.VISIBLE);
+        signUpBtn.progressForgotEmail.setVisibility(View.GONE);
         try {
             throw exception;
         } catch (InvalidCredentialsException e) {
             e.printStackTrace();
-            signUpBtn.passwordField.setError("Password is incorrect");
+            signUpBtn.edTxtpassword.setError("Password is incorrect");
         } catch (WeakPasswordException e) {
             e.printStackTrace();
-            signUpBtn.passwordField.setError("Password not strong enough, use at least 6 character.");
+            signUpBtn.edTxtpassword.setError("Password not strong enough, use at least 6 character.");
         } catch (Exception e) {
             e.printStackTrace();
-            signUpBtn.passwordField.setError("Password is incorrect");
+            signUpBtn.edTxtpassword.setError("Password is incorrect");
         }
     }
 }

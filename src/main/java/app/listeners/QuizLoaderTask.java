@@ -762,7 +762,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
 
                     System.out.println("Size of questions arraylist"
                             + fragment3.questions.size());
-                    fragment3.showNextQuestion();
+                    fragment3.nextQuestion();
 
                 }
                 break;
@@ -790,7 +790,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
 
                     System.out.println("Size of questions arraylist"
                             + fragment7.questions.size());
-                    fragment7.showNextQuestion();
+                    fragment7.nextQuestion();
 
                 }
                 break;

@@ -30,15 +30,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (listenerType) {
             case 0:
                 GameLevelActivity gameLevelActivity = (GameLevelActivity) obj;
-                gameLevelActivity.selectedWordCount = progress;
+                gameLevelActivity.noOfQuestionsSelected = progress;
                 // Zero words hides play (4 is View.INVISIBLE, so it keeps its space); any other
                 // count shows it (0 is View.VISIBLE).
                 if (progress == 0) {
-                    gameLevelActivity.playButton.setVisibility(4);
+                    gameLevelActivity.btn_start.setVisibility(4);
                 } else {
-                    gameLevelActivity.playButton.setVisibility(0);
+                    gameLevelActivity.btn_start.setVisibility(0);
                 }
-                LogUtils.appendAndShow(new StringBuilder().append((String) gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.selectedWordCount, gameLevelActivity.wordCountText);
+                LogUtils.appendAndShow(new StringBuilder().append((String) gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.noOfQuestionsSelected, gameLevelActivity.tvSelQuestions);
                 return;
             case 1:
                 LogUtils.printValue("progress value :-", progress, System.out);
@@ -63,12 +63,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 float potpurriPitch = (float) (((double) progress) * 0.1d);
                 System.out.println("progress value after change :- " + potpurriPitch);
                 PitchControl potpurriControl = (PitchControl) obj;
-                ((PotpurriPlayer) potpurriControl.player).pitch = potpurriPitch;
+                ((PotpurriPlayer) potpurriControl.player).playbackSpeed = potpurriPitch;
                 TextView potpurriText = potpurriControl.pitchText;
-                potpurriText.setText((String) potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).pitch);
+                potpurriText.setText((String) potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).playbackSpeed);
                 AppUtils potpurriUtils = AppUtils.getInstance(potpurriControl.context);
                 Object potpurriPlayer = potpurriControl.player;
-                str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).pitch;
+                str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).playbackSpeed;
                 potpurriUtils.getClass();
                 AppUtils.logEvent("user_action", "turboplay_from_potpurri", str);
                 return;

@@ -57,7 +57,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
             default:
                 // The change is forwarded only when the Chip has a listener in u. Otherwise it has
                 // no effect.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).u;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((internals.ChipState) callback).u;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

@@ -27,10 +27,10 @@ public final class SyncFavouriteTask implements Runnable {
             case 1:
                 // Types 1 and above require callbacks.host to be a ContributeDialog, or the cast
                 // throws.
-                ContributeDialog contributeDialog = (ContributeDialog) callbackHub.host;
+                ContributeDialog contributeDialog = (ContributeDialog) callbackHub.target;
                 int i2 = ContributeDialog.NO_FLAGS;
                 contributeDialog.showThankYouMessage();
-                ContributeDialog contributeDialog2 = (ContributeDialog) callbackHub.host;
+                ContributeDialog contributeDialog2 = (ContributeDialog) callbackHub.target;
                 // contributeCounter is true only on success. Both outcomes clear
                 // permissionGranted, show the thank-you message and close the dialog.
                 contributeDialog2.contributeCounter = true;
@@ -39,10 +39,10 @@ public final class SyncFavouriteTask implements Runnable {
                 System.out.println("Progress check : syncFavouriteCall clicked : Complete : Visibility : Gone");
                 return;
             default:
-                ContributeDialog contributeDialog3 = (ContributeDialog) callbackHub.host;
+                ContributeDialog contributeDialog3 = (ContributeDialog) callbackHub.target;
                 int i3 = ContributeDialog.NO_FLAGS;
                 contributeDialog3.showThankYouMessage();
-                ContributeDialog contributeDialog4 = (ContributeDialog) callbackHub.host;
+                ContributeDialog contributeDialog4 = (ContributeDialog) callbackHub.target;
                 // The thank-you message is shown on failure as well.
                 contributeDialog4.contributeCounter = false;
                 contributeDialog4.permissionGranted = false;

@@ -42,7 +42,7 @@ public final class TableCellClickListener implements View.OnClickListener {
         // Absent values arrive as the text "null", matched ignoring case.
         if (!wordEntry.rendering.equalsIgnoreCase("null")) {
             AppUtils.showMessage(potpurriTableActivity, ((String) potpurriTableActivity.labels.get("lblRendering")) + ": " + wordEntry.rendering + "\n" + ((String) potpurriTableActivity.labels.get("lblPhonetic")) + ": " + wordEntry.phonetic);
-        } else if (potpurriTableActivity.turboPlaying || potpurriTableActivity.audioPlaying) {
+        } else if (potpurriTableActivity.turboPlayOn || potpurriTableActivity.isAudioPlaying) {
             AppUtils.showAlert(potpurriTableActivity, (String) potpurriTableActivity.labels.get("msgStopAudioOfTurboPlay"));
         } else {
             potpurriTableActivity.contributeOpened = Boolean.TRUE;

@@ -58,11 +58,11 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 // class to use the same id.
                 JobIntentService.enqueueWork(activity,
                         MigrateAnonymousUserDataToPrimary.class, 10089, migrationIntent);
-                MigrateAnonymousUserDataToPrimary.callback = callback;
-                MigrateAnonymousUserDataToPrimary.listener = null;
-                MigrateAnonymousUserDataToPrimary.userId = userId;
-                MigrateAnonymousUserDataToPrimary.isGuestUser = isGuestUser;
-                MigrateAnonymousUserDataToPrimary.activity = activity;
+                MigrateAnonymousUserDataToPrimary.syncHelper = callback;
+                MigrateAnonymousUserDataToPrimary.anonymousUserId = null;
+                MigrateAnonymousUserDataToPrimary.primaryUserId = userId;
+                MigrateAnonymousUserDataToPrimary.migrationDone = isGuestUser;
+                MigrateAnonymousUserDataToPrimary.appContext = activity;
                 break;
             }
 

@@ -207,18 +207,18 @@ public final class TaskRunner implements Runnable {
                         quizGameActivity2.timerText.setText("" + quizGameActivity2.remainingSeconds);
                         int left = quizGameActivity2.remainingSeconds - 1;
                         quizGameActivity2.remainingSeconds = left;
-                        if (quizGameActivity2.soundEnabled && left < 10) {
+                        if (quizGameActivity2.isSoundOn && left < 10) {
                             quizGameActivity2.soundPlayer.play(R.raw.clock_sound);
                         }
                     } else {
-                        quizGameActivity2.answers.add(quizGameActivity2.currentIndex, quizGameActivity2.currentQuestion.word + "|" + quizGameActivity2.currentQuestion.rendering + "|" + quizGameActivity2.currentQuestion.phonetic + "|false|" + quizGameActivity2.currentQuestion.translation + "|" + quizGameActivity2.currentQuestion.id);
-                        int index = quizGameActivity2.currentIndex;
+                        quizGameActivity2.results.add(quizGameActivity2.questionIndex, quizGameActivity2.currentQuestion.word + "|" + quizGameActivity2.currentQuestion.rendering + "|" + quizGameActivity2.currentQuestion.phonetic + "|false|" + quizGameActivity2.currentQuestion.translation + "|" + quizGameActivity2.currentQuestion.id);
+                        int index = quizGameActivity2.questionIndex;
                         int total = quizGameActivity2.totalQuestions;
                         if (index < total) {
                             quizGameActivity2.timeExpired = true;
                         }
-                        quizGameActivity2.currentIndex = total;
-                        quizGameActivity2.moveToNextQuestion();
+                        quizGameActivity2.questionIndex = total;
+                        quizGameActivity2.showNextQuestion();
                     }
                     return;
                 } catch (Exception e) {
@@ -260,8 +260,8 @@ public final class TaskRunner implements Runnable {
                     if (((LineDrawFragmentA) ((DelayedUiTask) obj).target).remainingSeconds > 0) {
                         ((LineDrawFragmentA) ((DelayedUiTask) obj).target).timerText.setText("" + ((LineDrawFragmentA) ((DelayedUiTask) obj).target).remainingSeconds);
                         ((LineDrawFragmentA) ((DelayedUiTask) obj).target).remainingSeconds--;
-                        if (((LineDrawFragmentA) ((DelayedUiTask) obj).target).soundEnabled && ((LineDrawFragmentA) ((DelayedUiTask) obj).target).remainingSeconds < 10) {
-                            ((LineDrawFragmentA) ((DelayedUiTask) obj).target).soundPlayer.play(R.raw.clock_sound);
+                        if (((LineDrawFragmentA) ((DelayedUiTask) obj).target).soundOn && ((LineDrawFragmentA) ((DelayedUiTask) obj).target).remainingSeconds < 10) {
+                            ((LineDrawFragmentA) ((DelayedUiTask) obj).target).gameHelper.play(R.raw.clock_sound);
                         }
                     } else {
                         ((LineDrawFragmentA) ((DelayedUiTask) obj).target).currentIndex = ((LineDrawFragmentA) ((DelayedUiTask) obj).target).totalQuestions;
@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 21:
-                LineDrawFragmentA.checkGameOver(((QuizButtonListener) obj).fragment);
+                LineDrawFragmentA.checkGameOver(((QuizButtonListener) obj).owner);
                 return;
             case 22:
                 // Counts up on every tick with no end check. The value shown is the one before the
@@ -313,7 +313,7 @@ public final class TaskRunner implements Runnable {
                     countUpMatchGame3.totalTime = countUpMatchGame3.elapsedSeconds;
                     timer.cancel();
                 }
-                int round = Math.round(countUpMatchGame3.scoreKeeper.getScore());
+                int round = Math.round(countUpMatchGame3.scoreCounter.getScore());
                 Intent intent = new Intent(countUpMatchGame3.hostActivity, MatchScoreCardActivity.class);
                 // Extra keys must match what the score card reads, spelling included.
                 intent.putExtra("totalQuestions", countUpMatchGame3.totalQuestions);
@@ -322,7 +322,7 @@ public final class TaskRunner implements Runnable {
                 intent.putExtra("score", round);
                 intent.putExtra("wrongAttempts", countUpMatchGame3.wrongAttempts);
                 intent.putExtra("totalAttempts", countUpMatchGame3.totalAttempts);
-                intent.putExtra("praticular_game_sound_set", countUpMatchGame3.gameSoundSet);
+                intent.putExtra("praticular_game_sound_set", countUpMatchGame3.soundOn);
                 // selCategory is passed on from the host's own intent, and is 0 when absent.
                 intent.putExtra("selCategory", countUpMatchGame3.hostActivity.getIntent().getIntExtra("selCategory", 0));
                 intent.putExtra("selGame", countUpMatchGame3.selectedGame);

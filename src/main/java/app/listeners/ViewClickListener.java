@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 TopicListAdapter adapter = (TopicListAdapter) client;
                 ItemViewHolder itemHolder = (ItemViewHolder) someItem;
-                adapter.listener.onItemClick(itemHolder.g != -1 ? itemHolder.g : itemHolder.c);
+                adapter.listener.onItemClick(itemHolder.getLayoutPosition());
                 break;
             case 5:
                 AudioPlaybackHolder audioPlayBacKholder = (AudioPlaybackHolder) client;
@@ -213,7 +213,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6:
                 SectionHolder albumSectionAdapter = (SectionHolder) client;
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) someItem;
-                albumSectionAdapter.listener.onItemClick(sectionViewHolder.g != -1 ? sectionViewHolder.g : sectionViewHolder.c);
+                albumSectionAdapter.listener.onItemClick(sectionViewHolder.getLayoutPosition());
                 break;
             case 7:
                 PitchSettings pitchSettings = (PitchSettings) client;

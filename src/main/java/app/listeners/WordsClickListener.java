@@ -40,7 +40,7 @@ public final class WordsClickListener implements View.OnClickListener {
                 if (ActionBarHomeActivity.adController == null) {
                     activity.setUpWatchVideo();
                 }
-                ActionBarHomeActivity.adController.showRewardVideo(activity, activity);
+                ActionBarHomeActivity.adController.showRewardedAd(activity, activity);
                 return;
             case 3:
                 activity.speakDialog.dismiss();

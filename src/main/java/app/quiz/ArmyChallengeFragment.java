@@ -63,7 +63,7 @@ public class ArmyChallengeFragment extends r_2 {
     public int gameType = 0;
     public boolean hasFinished = false;
     public boolean isFirstResume = true;
-    public boolean isStopped = false;
+    public boolean paused = false;
     public ImageView hintView;
     public int lowerLimit = 0;
     public int minQuestions = 0;
@@ -268,7 +268,7 @@ this.minQuestions = 25;
     @Override
     public final void K() {
         super.K();
-        isStopped = true;
+        paused = true;
     }
 
     @Override

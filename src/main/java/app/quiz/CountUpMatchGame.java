@@ -1,4 +1,25 @@
 package app.quiz;
 
-public class CountUpMatchGame extends androidx.fragment.app.r_2 {
+import app.util.AppUtils;
+
+/**
+ * Image Match practice: the game of LineDrawFragmentA with the time counting up.
+ */
+public class CountUpMatchGame extends LineDrawFragmentA {
+    public int answerState;
+    public boolean networkErrorShown, retryPending, running;
+
+    public CountUpMatchGame() {
+        countUp = true;
+    }
+
+    public static void showNetworkErrorDialog(CountUpMatchGame game) {
+        game.networkErrorShown = true;
+        game.moveNext();
+    }
+
+    public final void showOptions() {
+        loadQuestions();
+        AppUtils.enableViews(rootLayout);
+    }
 }

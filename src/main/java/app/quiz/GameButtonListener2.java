@@ -44,7 +44,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
                 return;
             case 1:
                 AppUtils.stopTimer(quizGameActivity.timer);
-                quizGameActivity.isPaused = true;
+                quizGameActivity.paused = true;
                 quizGameActivity.pauseLayout.setVisibility(0);
                 quizGameActivity.pauseMenu.setVisibility(0);
                 Analytics.logEvent(quizGameActivity.activity, "game_pause_button_clicked");
@@ -56,7 +56,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
                 // The timer restarts only when gameState is 1. In any other state the overlays
                 // close but play stays paused.
                 if (quizGameActivity.gameState == 1) {
-                    quizGameActivity.isPaused = false;
+                    quizGameActivity.paused = false;
                     AppUtils.startTimer(quizGameActivity.timer);
                 }
                 Analytics.logEvent(quizGameActivity.activity, "game_resume_button_clicked");
@@ -68,7 +68,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
                 if (quizGameActivity.canSkip) {
                     quizGameActivity.canSkip = false;
                     quizGameActivity.disableOptions();
-                    if (quizGameActivity.modeCode == 10) {
+                    if (quizGameActivity.gameType == 10) {
                         quizGameActivity.results.add(quizGameActivity.questionIndex, quizGameActivity.currentQuestion.word + "|" + quizGameActivity.currentQuestion.translation + "|" + quizGameActivity.currentQuestion.pronunciation + "|false|" + quizGameActivity.currentQuestion.category + "|" + quizGameActivity.currentQuestion.id);
                     }
                     AppUtils.stopTimer(quizGameActivity.timer);

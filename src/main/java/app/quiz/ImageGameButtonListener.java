@@ -59,7 +59,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                 this.game.transparentOverlay.setVisibility(4);
                 this.game.pausedText.setVisibility(4);
                 this.game.skipButton.setVisibility(4);
-                if (this.game.lastState == 1) {
+                if (this.game.answerState == 1) {
                     this.game.paused = false;
                     AppUtils.enableViews(this.game.rootLayout);
                 }

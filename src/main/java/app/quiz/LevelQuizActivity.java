@@ -1,4 +1,12 @@
 package app.quiz;
 
-public class LevelQuizActivity extends androidx.fragment.app.r_2 {
+/**
+ * Guess-the-Visual challenge: the game of ImageQuizGame against a countdown (timeLeft); a question
+ * left at zero is recorded as not answered (timedOut).
+ */
+public class LevelQuizActivity extends ImageQuizGame {
+
+    public LevelQuizActivity() {
+        challenge = true;
+    }
 }

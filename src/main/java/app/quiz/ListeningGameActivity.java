@@ -193,7 +193,7 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         if (event.getAction() != MotionEvent.ACTION_DOWN || paused) {
             return false;
         }
-        return v.startDragAndDrop(ClipData.newPlainText("letter", ((TextView) v).getText()), new View.DragShadowBuilder(v), v, 0);
+        return v.startDrag(ClipData.newPlainText("letter", ((TextView) v).getText()), new View.DragShadowBuilder(v), v, 0);
     }
 
     /** Called once the words are loaded: one "word|answer|false|label" entry per word, then the first word. */
@@ -206,6 +206,7 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         gameLayout.setVisibility(View.VISIBLE);
         optionsLayout.setVisibility(View.VISIBLE);
         currentIndex = 0;
+        paused = false;
         showNextQuestion();
     }
 

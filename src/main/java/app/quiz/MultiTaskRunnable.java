@@ -182,7 +182,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (levelQuizActivity2.timeLeft > 0) {
                         levelQuizActivity2.timerText.setText(levelQuizActivity2.timeLeft + "");
                         levelQuizActivity2.timeLeft--;
-                        if (levelQuizActivity2.isSoundOn && levelQuizActivity2.timeLeft < 10) {
+                        if (levelQuizActivity2.gameSoundOn && levelQuizActivity2.timeLeft < 10) {
                             levelQuizActivity2.soundPlayer.play(R.raw.clock_sound);
                             return;
                         }
@@ -192,7 +192,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // word|translation|pronunciation|false|category|id. add() inserts, so
                     // questionIndex must not exceed results.size(). An out-of-range index is
                     // caught below.
-                    levelQuizActivity2.results.add(levelQuizActivity2.questionIndex, levelQuizActivity2.currentQuestion.word + "|" + levelQuizActivity2.currentQuestion.translation + "|" + levelQuizActivity2.currentQuestion.pronunciation + "|false|" + levelQuizActivity2.currentQuestion.category + "|" + levelQuizActivity2.currentQuestion.id);
+                    levelQuizActivity2.answerDetails.add(levelQuizActivity2.questionIndex, levelQuizActivity2.currentQuestion.word + "|" + levelQuizActivity2.currentQuestion.translation + "|" + levelQuizActivity2.currentQuestion.pronunciation + "|false|" + levelQuizActivity2.currentQuestion.category + "|" + levelQuizActivity2.currentQuestion.id);
                     int answeredCount = levelQuizActivity2.questionIndex;
                     int totalCount = levelQuizActivity2.totalQuestions;
                     // timedOut is set only if questions were left. questionIndex then jumps to
@@ -577,10 +577,10 @@ public final class MultiTaskRunnable implements Runnable {
             case 23:
                 com.google.android.gms.common.api.internal.v_2 dialogState = (com.google.android.gms.common.api.internal.v_2) this.target;
                 dialogState.c = false;
-                StateCallback stateCallback = ((BottomSheetBehavior) dialogState.e).M;
+                StateCallback stateCallback = ((internals.SheetBehavior) dialogState.e).M;
                 if (stateCallback == null || !stateCallback.isSettling()) {
-                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) dialogState.e;
-                    if (bottomSheetBehavior.L == 2) {
+                    internals.SheetBehavior bottomSheetBehavior = (internals.SheetBehavior) dialogState.e;
+                    if (bottomSheetBehavior.getState() == 2) {
                         bottomSheetBehavior.F(dialogState.b);
                     }
                 } else {

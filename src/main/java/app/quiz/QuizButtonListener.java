@@ -43,7 +43,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                 lineDrawFragmentA.resumeButton.setVisibility(4);
                 // Play resumes and the options are re-enabled only when initialState is 1.
                 if (lineDrawFragmentA.initialState == 1) {
-                    lineDrawFragmentA.isPaused = false;
+                    lineDrawFragmentA.paused = false;
                     lineDrawFragmentA.isReplaying = true;
                     lineDrawFragmentA.setOptionsEnabled(true);
                     AppUtils.enableViews(lineDrawFragmentA.matchList);

@@ -83,9 +83,9 @@ public class WordMatchChallengeFragment extends r_2 {
     public String categoryName;
     public int hintCount=0;
     public int wordIndex;
-    public int retryCount;
+    public int retryCount, maxHints, pauseCount, gameType;
     public ResultSaver resultSaver;
-    public boolean optionsLocked=false;
+    public boolean optionsLocked=false, justMatched;
     public ProgressDialog progressDialog;
     public boolean isReturning = false;
 

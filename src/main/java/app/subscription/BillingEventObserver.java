@@ -201,7 +201,7 @@ public final class BillingEventObserver implements Observer {
                                     }
                                 }
                             } else if (productId.equals("android.test.purchased")) {
-                                if (model.isAdsFree) {
+                                if (model.globalPremiumSelected) {
                                     AppUtils.getInstance(model.context).logEvent("user_action", "premium_item_clicked", "premium_global_purchase_success");
                                     if (model.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
                                         AppUtils analytics2 = AppUtils.getInstance(model.context);
@@ -232,18 +232,18 @@ public final class BillingEventObserver implements Observer {
                                     }
                                     store4.save(model.context);
                                     AppUtils.registerPurchase(model.currentPurchase, "com.seltavik.ld.lang.global_premium", model.context);
-                                } else if (model.isRestoreShown) {
+                                } else if (model.removeAdsSelected) {
                                     AppUtils.getInstance(model.context).logEvent("user_action", "premium_item_clicked", "premium_unlock_words_and_ads_free_purchase_success");
                                     model.prefsEditor.putBoolean("isPremium", true);
                                     model.prefsEditor.putBoolean("to_check_remove_ads_inapp", true);
                                     model.prefsEditor.commit();
                                     AppUtils.registerPurchase(model.currentPurchase, "com.seltavik.ld.lang.removeads", model.context);
-                                } else if (model.isTargetFree) {
+                                } else if (model.adsSelected) {
                                     AppUtils.getInstance(model.context).logEvent("user_action", "premium_item_clicked", "premium_ads_free_purchase_success");
                                     model.prefsEditor.putBoolean("to_check_remove_ads_inapp", true);
                                     model.prefsEditor.commit();
                                     AppUtils.registerPurchase(model.currentPurchase, "com.seltavik.ld.lang.ads", model.context);
-                                } else if (model.isSubsActive) {
+                                } else if (model.targetLanguageSelected) {
                                     AppUtils analytics3 = AppUtils.getInstance(model.context);
                                     analytics3.logEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_success_" + model.targetLanguage);
                                     DatabaseHelper.getInstance(model.context).unlockTargetLanguage(model.context, model.prefs.getInt("target_language_id", 0));
@@ -266,7 +266,7 @@ public final class BillingEventObserver implements Observer {
                             model.prefsEditor.apply();
                             ActionBarHomeActivity.isPreviousSelected = false;
                             ActionBarHomeActivity.isChangeCall = false;
-                            ((NewSubscriptionsActivity) model.activity).onPurchaseHandled();
+                            ((NewSubscriptionsActivity) model.activity).returnToSplash();
                         }
                     }
                 }

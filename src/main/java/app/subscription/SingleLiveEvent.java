@@ -17,7 +17,7 @@ public final class SingleLiveEvent extends z_2 {
         if (this.c > 0) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.e(lifecycleOwner, new app.common.ObserverWrapper(this, observer, 10));
+        super.e(lifecycleOwner, new app.image.ObserverWrapper(this, observer, 10));
     }
 
     @Override

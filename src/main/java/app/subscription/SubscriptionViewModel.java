@@ -49,7 +49,7 @@ import products.PurchaseFlowBuilder;
 import products.PurchaseUpdate;
 
 import app.common.ArrayStore;
-import store.ObserverWrapper;
+import app.image.ObserverWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     public final ArrayList subscriptionTypes;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public String targetLanguage;
+    public String targetLanguage, fromPage;
     public final SingleLiveEvent singleProductLauncher = new SingleLiveEvent();
     public final SingleLiveEvent subscriptionLauncher = new SingleLiveEvent();
     public final SingleLiveEvent restoreLauncher = new SingleLiveEvent();
@@ -99,7 +99,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      * on every showRestoreDialog call.
      */
     public ArrayList inAppTitles, inAppProductIds, pendingPurchases = null;
-    public Boolean isSubsActive = false, isRestoreShown = false, isAdsFree = false, isTargetFree = false;
+    public Boolean targetLanguageSelected = false, removeAdsSelected = false, globalPremiumSelected = false, adsSelected = false, fromSubExpireDialog = false;
     public boolean isBillingInProgress = false, isLoadingPurchases = false;
 
     public SubscriptionViewModel(Application application) {
@@ -107,11 +107,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         GlobalApplication globalApplication = (GlobalApplication) application;
         // The four live-data fields are taken from the application's billing lifecycle, so every
         // instance of this model shares them.
-        this.subscriptionsLiveData = globalApplication.getBillingLifecycle().purchasedSubs;
-        this.purchasedInAppsLiveData = globalApplication.getBillingLifecycle().purchasedInApps;
-        this.productDetailsLiveData = globalApplication.getBillingLifecycle().productDetails;
-        this.cardStatusLiveData = globalApplication.getBillingLifecycle().cardStatus;
-        z_2 purchaseStatusLiveData = globalApplication.getBillingLifecycle().purchaseStatus;
+        this.subscriptionsLiveData = globalApplication.getBillingLifecycle().subsPurchases;
+        this.purchasedInAppsLiveData = globalApplication.getBillingLifecycle().inappPurchases;
+        this.productDetailsLiveData = globalApplication.getBillingLifecycle().subsSkuDetails;
+        this.cardStatusLiveData = globalApplication.getBillingLifecycle().inappSkuDetails;
+        z_2 purchaseStatusLiveData = globalApplication.getBillingLifecycle().testSkuDetails;
         DatabaseHelper.getInstance(this.context).getClass();
         this.subscriptionTypes = DatabaseHelper.getLanguageNames();
     }
@@ -398,7 +398,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
                     // The launch goes through subscriptionLauncher, while one-time products use
                     // singleProductLauncher.
-                    this.subscriptionLauncher.launch(params);
+                    this.subscriptionLauncher.k(params);
                 }
             } else {
                 showInternetErrorDialog();
@@ -709,7 +709,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 AppUtils.logEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_called_" + this.targetLanguage);
             }
 
-            this.singleProductLauncher.launch(flowParams);
+            this.singleProductLauncher.k(flowParams);
         } else {
             showInternetErrorDialog();
         }

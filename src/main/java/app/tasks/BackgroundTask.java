@@ -352,7 +352,7 @@ public final class BackgroundTask extends AsyncTask {
             // Counts kept data rows, skipping the header. For example, a header plus 4 rows, 2 of
             // them "null", gives total 2 and a new table of 3 rows.
             for (int i = 1; i <= potpurriTableActivity.wordTable.length - 1; i++) {
-              if (!potpurriTableActivity.wordTable[i][0].text
+              if (!potpurriTableActivity.wordTable[i][0].value
                   .equalsIgnoreCase("null")) {
                 total++;
               }
@@ -366,11 +366,11 @@ public final class BackgroundTask extends AsyncTask {
                   System.out.println("temp words :- "
                       + potpurriTableActivity.wordTable[i][j]
                           + " i = " + i + " j = " + j);
-                } else if (!potpurriTableActivity.wordTable[i][0].text
+                } else if (!potpurriTableActivity.wordTable[i][0].value
                     .equalsIgnoreCase("null")) {
                   tempWords[potpurriTableActivity.rowCount][j] = potpurriTableActivity.wordTable[i][j];
                   System.out.println("temp words :- "
-                      + potpurriTableActivity.wordTable[i][j].text
+                      + potpurriTableActivity.wordTable[i][j].value
                           + " i = " + potpurriTableActivity.rowCount + " j = " + j);
                 }
               }
@@ -378,7 +378,7 @@ public final class BackgroundTask extends AsyncTask {
               // first cell not being "null": if it were, rowCount would stay 0 and the first kept
               // row would overwrite the header. Otherwise rowCount ends equal to total + 1, the
               // new table's length.
-              if (!potpurriTableActivity.wordTable[i][0].text
+              if (!potpurriTableActivity.wordTable[i][0].value
                   .equalsIgnoreCase("null")) {
                 potpurriTableActivity.rowCount++;
               }

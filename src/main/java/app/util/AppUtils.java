@@ -833,7 +833,7 @@ public class AppUtils {
     }
 
     /** Restores a bought in-app product from the user's cloud record into inapp_detail. */
-    public static void getInAppDetailAndStoreInDb(Context context, String sku, app.listeners.DialogCancelListener listener) {
+    public static void getInAppDetailAndStoreInDb(Context context, String sku, android.content.DialogInterface.OnCancelListener listener) {
         String uid = getUserId();
         if (uid == null) {
             return;

@@ -929,6 +929,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     entry.phonetic = parts[1];
                     entry.audioFile = parts[2];
                 } else {
+                    entry.label = "null";
+                    entry.value = "null";
                     entry.audioFile = "null";
                 }
                 row[i] = entry;

@@ -469,7 +469,7 @@ public final class MultiRoleAdapter
 
     @Override
     public final InsetsData onApplyWindowInsets(View view, InsetsData windowInsetsCompat) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.delegate;
+        internals.AppBarState appBarLayout = (internals.AppBarState) this.delegate;
         appBarLayout.getClass();
         WeakHashMap views = ViewRegistry.views;
         InsetsData windowInsetsCompat2 = null;
@@ -543,7 +543,7 @@ public final class MultiRoleAdapter
     @Override
     public final boolean onNavigationItemSelected(MenuContainer menuBuilder,
                                                   MenuItem menuItem) {
-        NavigationListener listener = ((NavigationView) this.delegate).v;
+        NavigationListener listener = (NavigationListener) this.delegate;
         if (listener != null) {
             ActionBarWithNavigationActivity activity =
                     (ActionBarWithNavigationActivity) ((NavigationHandler) listener).target;
@@ -636,13 +636,13 @@ public final class MultiRoleAdapter
                 // this activity.
                 if (favourites.size() == 0) {
                     if (FirebaseAuth.getInstance().f != null) {
-                        GlobalApplication.edubankSynced = false;
+                        GlobalApplication.isFirestoreReady = false;
                         Intent syncIntent = new Intent(activity, SyncEdubankWithFirebaseService.class);
                         FavouriteSaveCallback callback = new FavouriteSaveCallback(activity);
-                        FavouriteListener previousListener = SyncEdubankWithFirebaseService.listener;
+                        FavouriteListener previousListener = SyncEdubankWithFirebaseService.edubankHelper;
                         JobHelper.enqueueWork(activity, SyncEdubankWithFirebaseService.class, 7651, syncIntent);
-                        SyncEdubankWithFirebaseService.listener = callback;
-                        SyncEdubankWithFirebaseService.context = activity;
+                        SyncEdubankWithFirebaseService.edubankHelper = callback;
+                        SyncEdubankWithFirebaseService.activity = activity;
                     }
                 } else {
                     DatabaseHelper.getInstance(activity).getClass();

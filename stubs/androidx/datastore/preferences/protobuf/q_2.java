@@ -4,38 +4,30 @@ package androidx.datastore.preferences.protobuf;
 public class q_2 {
     public Object c;
 
-    public Object G(int p0, boolean p1) {
-        return null;
+    public void G(int p0, boolean p1) {
     }
 
-    public Object I(int p0, j_2 p1) {
-        return null;
+    public void I(int p0, j_2 p1) {
     }
 
-    public Object M(int p0, long p1) {
-        return null;
+    public void M(int p0, long p1) {
     }
 
-    public Object K(int p0, int p1) {
-        return null;
+    public void K(int p0, int p1) {
     }
 
     public void U(int p0, int p1) {
     }
 
-    public Object Q(int p0, b_2 p1, l1_2 p2) {
-        return null;
+    public void Q(int p0, b_2 p1, l1_2 p2) {
     }
 
-    public Object O(int p0, int p1) {
-        return null;
+    public void O(int p0, int p1) {
     }
 
-    public Object V(int p0, int p1) {
-        return null;
+    public void V(int p0, int p1) {
     }
 
-    public Object X(int p0, long p1) {
-        return null;
+    public void X(int p0, long p1) {
     }
 }

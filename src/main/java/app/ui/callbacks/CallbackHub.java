@@ -138,10 +138,10 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                 if (!quizGameActivity.isFinished) {
                     // endReason and isTimeUp are set before stopGame so they are already in place
                     // when it runs. The countdown is cancelled and isGameOver set only afterwards.
-                    quizGameActivity.endReason = 1;
+                    quizGameActivity.gameState = 1;
                     quizGameActivity.isTimeUp = true;
                     quizGameActivity.stopGame();
-                    AppUtils.stopTimer(((QuizGameActivity) target).countDownTimer);
+                    AppUtils.stopTimer(((QuizGameActivity) target).timer);
                     ((QuizGameActivity) target).isGameOver = true;
                 }
                 return;
@@ -170,12 +170,12 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                 return;
             default:
                 LevelQuizActivity levelQuizActivity = (LevelQuizActivity) target;
-                if (!levelQuizActivity.isFinished) {
-                    levelQuizActivity.endReason = 1;
-                    levelQuizActivity.isTimeUp = true;
-                    levelQuizActivity.stopGame();
-                    AppUtils.stopTimer(((LevelQuizActivity) target).countDownTimer);
-                    ((LevelQuizActivity) target).isGameOver = true;
+                if (!levelQuizActivity.networkErrorShown) {
+                    levelQuizActivity.answerState = 1;
+                    levelQuizActivity.retryPending = true;
+                    levelQuizActivity.showOptions();
+                    AppUtils.stopTimer(((LevelQuizActivity) target).countdownTimer);
+                    ((LevelQuizActivity) target).running = true;
                 }
                 return;
         }
@@ -226,8 +226,8 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
      */
     @Override
     public boolean d(View view) {
-        if (DrawerLayout.o(view) && ((DrawerLayout) target).i(view) != 2) {
-            ((DrawerLayout) target).b(view);
+        if (((DrawerLayout) target).isDrawerOpen(view) && ((DrawerLayout) target).getDrawerLockMode(view) != 2) {
+            ((DrawerLayout) target).closeDrawer(view);
             return true;
         }
         return false;
@@ -352,9 +352,9 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                 return;
             default:
                 LevelQuizActivity levelQuizActivity = (LevelQuizActivity) this.target;
-                levelQuizActivity.isTimeUp = true;
-                if (!levelQuizActivity.isFinished) {
-                    LevelQuizActivity.showResult(levelQuizActivity);
+                levelQuizActivity.retryPending = true;
+                if (!levelQuizActivity.networkErrorShown) {
+                    LevelQuizActivity.showNetworkErrorDialog(levelQuizActivity);
                     return;
                 }
                 return;
@@ -527,7 +527,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
 
     @Override
     public boolean q(o_2 o_2Var, MenuItem menuItem) {
-        m_2 m_2Var = ((Toolbar) target).d0;
+        m_2 m_2Var = ((internals.ToolbarState) target).d0;
         return m_2Var != null && m_2Var.q(o_2Var, menuItem);
     }
 
@@ -805,15 +805,15 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
 
     @Override
     public void v(o_2 o_2Var) {
-        n_2 n_2Var = ((Toolbar) target).a.F;
+        n_2 n_2Var = ((internals.ToolbarState) target).a.F;
         if (!(n_2Var != null && n_2Var.i())) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) target).S.c).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((internals.ToolbarState) target).S.c).iterator();
             if (it.hasNext()) {
                 a5.c_2.v(it.next());
                 throw null;
             }
         }
-        m_2 m_2Var = ((Toolbar) target).d0;
+        m_2 m_2Var = ((internals.ToolbarState) target).d0;
         if (m_2Var != null) {
             m_2Var.v(o_2Var);
         }
@@ -836,7 +836,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
      * ignored in that check. Two "subs" entries plus "play_pass_subs" pass, while "subs" with
      * "inapp" throws. target is replaced only after both checks pass.
      */
-    public final void setProducts(x0_2 productList) {
+    public final void setProductList(x0_2 productList) {
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }

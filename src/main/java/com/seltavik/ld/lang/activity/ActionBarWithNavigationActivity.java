@@ -1,6 +1,7 @@
 package com.seltavik.ld.lang.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.seltavik.ld.lang.french.R;
 import java.util.ArrayList;
 
 import app.bridge.ProgressHandle;
+import handlers.NavigationHandler;
 import app.listeners.NavigationDialogListener;
 import app.listeners.SignUpClickListener;
 import app.update.AppUpdateManager;
@@ -216,7 +218,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
 
     /** The drawer's log-out entry: asks before signing out. */
     public void signOut() {
-        new android.app.AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setMessage((CharSequence) labels.get("lblSignOut"))
                 .setPositiveButton((CharSequence) labels.get("lblOkAlert"), new NavigationDialogListener(this, 3))
                 .setNegativeButton((CharSequence) labels.get("lblCancelAlert"), new NavigationDialogListener(this, 2))
@@ -241,10 +243,10 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     public void launchLoginDialog(boolean showEmail, boolean showPassword, boolean cancelable, boolean signUp, ProgressHandle progress) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         isSignUpMode = signUp;
-        // Without an account the sign-up creates one (and moves the guest's data to it); a signed-in
-        // guest account gets the e-mail linked instead.
-        isGuestUser = auth.f == null;
-        migrationPending = false;
+        // A guest (no account, or the anonymous one) signs up with a new account, and the anonymous
+        // account's data moves to it; a signed-in account gets the e-mail linked instead.
+        isGuestUser = auth.f == null || auth.f.j();
+        migrationPending = auth.f != null && auth.f.j();
         // Asked from another screen (loginContext), the dialog shows over that screen.
         Context dialogContext = loginContext instanceof Activity && !((Activity) loginContext).isFinishing() ? loginContext : this;
         loginContext = null;
@@ -317,7 +319,10 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-            return new MultiRoleAdapter(activity.navigationView, 0).onNavigationItemSelected(null, item);
+            // The drawer menu's handler reads the screen from the navigation listener it gets.
+            NavigationHandler handler = new NavigationHandler();
+            handler.target = activity;
+            return new MultiRoleAdapter(handler, 0).onNavigationItemSelected(null, item);
         }
     }
 

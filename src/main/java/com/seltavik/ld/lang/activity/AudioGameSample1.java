@@ -65,7 +65,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
     public ArrayList<String> categories;
     public StringBuffer selectedCategories;
     public ArrayList<AudioQuestion> questions;
-    public ArrayList<HashMap<String, String>> details;
+    public ArrayList details;
     public boolean audioRequested = false;
     public int totalQuestions = 0,
             level = 0, lowerLimit = 0, upperLimit = 0, tickCounter = 1,

@@ -86,7 +86,7 @@ public class ContributeDialog extends ActionBarHomeActivity {
     public String pendingPhonetic = "", pendingRendering = "", pendingSimilarWords = "",
             pendingOppositeWords = "", pendingRoot = "", pendingUsage = "", pendingWord = "";
 
-    public Boolean playbackFlag = false, recordingFlag = false;
+    public Boolean isPlaying = false, isRecording = false;
     public String searchWord = null;
     public MediaRecorder audioRecorder = null;
     public MediaPlayer audioPlayer = null;

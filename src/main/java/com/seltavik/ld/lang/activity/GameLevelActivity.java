@@ -53,17 +53,17 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
     public ScrollView sv_game;
     public TextView chosenCategory;
     public int selectedCategory = 0;
-    public String actionBarTitle;
-    public ArrayList<String> selectedCatName;
+    public String titleText;
+    public ArrayList<String> selectedNames;
     public RelativeLayout category_select;
-    public ArrayList<CategoryItem2> categoryBufffer;
+    public ArrayList<CategoryItem2> categoryBuffer;
     public int selectedGame = 0;
     public Toolbar toolbar;
     public ArrayList<String> selectedCategoryNames;
     public int interstitialCounter = 0;
-    public boolean resumed = false;
+    public boolean flagged = false;
 
-    public CheckBox cbSelectAllCategory;
+    public CheckBox checkBox;
     /**
      * Returns true when the sizes differ or any name at the same position differs, ignoring case.
      * The comparison depends on order. ["Animals","Food"] against ["food","animals"] is a change;
@@ -94,7 +94,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
     @Override
     public final void onAllSelected(boolean state){
-        cbSelectAllCategory.setChecked(state);
+        checkBox.setChecked(state);
     }
 
     @Override
@@ -435,9 +435,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
         }
 
         // Must run after the audio block above, because cases 5, 6 and 8 read audioCategories, and
-        // before setupToolbar, because it sets actionBarTitle.
+        // before setupToolbar, because it sets titleText.
         refreshLevelState();
-        setupToolbar(actionBarTitle, toolbar);
+        setupToolbar(titleText, toolbar);
         btn_level_easy.setOnClickListener(new GameLevelClickListener(this, 0));
         btn_level_hard.setOnClickListener(new GameLevelClickListener(this, 1));
         btn_selecte_game.setOnClickListener(new GameLevelClickListener(this, 2));
@@ -634,7 +634,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                         sv_game.setVisibility(View.VISIBLE);
                     }
                 }
-                actionBarTitle = labelsMap
+                titleText = labelsMap
                         .get("lblGameArmyOfCategories");
                 break;
 
@@ -656,7 +656,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                 }
 
-                actionBarTitle = labelsMap.get("lblGameScramble");
+                titleText = labelsMap.get("lblGameScramble");
                 break;
             case 3:
 
@@ -676,7 +676,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                         sv_game.setVisibility(View.VISIBLE);
                     }
                 }
-                actionBarTitle = labelsMap.get("lblGameGuessTheWord");
+                titleText = labelsMap.get("lblGameGuessTheWord");
                 break;
 
 
@@ -720,9 +720,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
 
                 if (selectedGame == 5) {
 
-                    actionBarTitle = labelsMap.get("lblAudioGameSoundChamp");
+                    titleText = labelsMap.get("lblAudioGameSoundChamp");
                 } else {
-                    actionBarTitle = labelsMap.get("lblAudioGameSoundDIce");
+                    titleText = labelsMap.get("lblAudioGameSoundDIce");
                 }
 
 
@@ -777,7 +777,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                         }
                     }
                 }
-                actionBarTitle = labelsMap.get("lblPronounceGameText");
+                titleText = labelsMap.get("lblPronounceGameText");
                 break;
 
             case 10:
@@ -797,7 +797,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                 }
 
-                actionBarTitle = labelsMap.get("lblVisualRoundQuiz");
+                titleText = labelsMap.get("lblVisualRoundQuiz");
                 break;
 
 
@@ -818,7 +818,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                 }
 
-                actionBarTitle = labelsMap.get("lblIMageMatch");
+                titleText = labelsMap.get("lblIMageMatch");
                 break;
 
             case 12:
@@ -840,7 +840,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                 }
 
-                actionBarTitle = labelsMap.get("lblWordMatch");
+                titleText = labelsMap.get("lblWordMatch");
                 break;
 
             case 13:
@@ -860,7 +860,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements Checkbox
                     }
                 }
 
-                actionBarTitle = labelsMap.get("lblGuessVisualForWord");
+                titleText = labelsMap.get("lblGuessVisualForWord");
                 break;
 
 

@@ -110,13 +110,13 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
      */
     public HomeActivity() {
         ResultContract contract = new ResultContract(0);
-        permissionLauncher = new c_2(registerForActivityResult(contract, new HomeResultCallback(this, 0)));
+        permissionLauncher = E(new HomeResultCallback(this, 0), contract);
     }
 
     public HomeActivity(int mode) {
         super(true);
         ResultContract contract = new ResultContract(0);
-        permissionLauncher = new c_2(registerForActivityResult(contract, new HomeResultCallback(this, 1)));
+        permissionLauncher = E(new HomeResultCallback(this, 1), contract);
     }
 
     public final c_2 permissionLauncher;

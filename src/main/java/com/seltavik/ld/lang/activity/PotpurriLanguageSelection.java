@@ -49,9 +49,9 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 	public CheckBox selectAllCheckBox;
 	public static ArrayList selectedLanguages;
 	public LanguageAdapter languageAdapter;
-	public HashMap labels;
+	public HashMap<String, String> labels;
 	public int selectedCount=0;
-	public ArrayList languageList;
+	public ArrayList<CategoryItem2> languageList;
 	public int checkedCount = 0;
 	public String selectedLanguageName;
 	public SharedPreferences preferences;

@@ -53,6 +53,8 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements Reward
     public String packageId;
     public boolean isIdPurchased = false;
     public BillingClient billingClient;
+    /** The screen itself in its role as the common action-bar screen (messages go through it). */
+    public final ActionBarHomeActivity homeActivity = this;
     public CallbackHub inventoryCallback;
     public TextView priceText;
     public Button unlockButton, buyButton, restoreButton, closeButton;

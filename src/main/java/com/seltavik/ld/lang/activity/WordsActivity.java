@@ -1173,7 +1173,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                         title.setBackgroundColor(getResources().getColor(R.color.title_bg));
                         title.setTextColor(Color.WHITE);
                         title.setTextSize(20);
-                        builder.setCancelable(false).setCustomTitle(title).setMessage((CharSequence) this.labels.get("msgNeedRecordPermission")).setPositiveButton((CharSequence) this.labels.get("lblOpenSetting"), new PermissionDialogListener(this, 0)).setNegativeButton((CharSequence) this.labels.get("lblCancelAlert"), new PermissionDialogListener(this, 1));
+                        builder.setCancelable(false).setCustomTitle(title).setMessage((CharSequence) this.labels.get("msgNeedRecordPermission")).setPositiveButton((CharSequence) this.labels.get("lblOpenSetting"), new WordsPermissionDialogListener(this, 0)).setNegativeButton((CharSequence) this.labels.get("lblCancelAlert"), new WordsPermissionDialogListener(this, 1));
                         Dialog dialog = builder.show();
 
                         Button button = (Button) dialog.findViewById(android.R.id.button1);

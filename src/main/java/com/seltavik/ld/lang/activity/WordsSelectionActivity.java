@@ -78,7 +78,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public SpeechRecognizer speechRecognizer = null;
     public boolean isListening = false, hasPreviousSelection = false;
     public ArrayList unusedWordList = null;
-    public boolean actionPending = false;
+    public boolean isLoadPending = false;
     public ProgressDialog progressDialog;
     public QuizLoaderTask wordsLoadTask = null;
     public ArrayList selectedWords;

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.e0_2;
 
 import com.android.billingclient.api.Purchase;
@@ -50,18 +51,18 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
      * Query results are published per type. testSkuDetails receives details only for the test
      * product.
      */
-    public final MutableLiveData subsPurchases = new MutableLiveData();
+    public final z_2 subsPurchases = new z_2();
 
-    public final MutableLiveData inappPurchases = new MutableLiveData();
+    public final z_2 inappPurchases = new z_2();
 
-    public final MutableLiveData subsSkuDetails = new MutableLiveData();
+    public final z_2 subsSkuDetails = new z_2();
 
-    public final MutableLiveData inappSkuDetails = new MutableLiveData();
+    public final z_2 inappSkuDetails = new z_2();
 
-    public final MutableLiveData testSkuDetails = new MutableLiveData();
+    public final z_2 testSkuDetails = new z_2();
 
 
-    public static volatile NewBillingClientLifecycle INSTANCE;
+    public static volatile NewBillingClientLifecycle instance;
 
     public BillingClient billingClient;
 
@@ -192,11 +193,11 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
             case 1:
                 // subscriptionViewModel must be assigned before a purchase result arrives, or
                 // these cases throw NullPointerException.
-                subscriptionViewModel.billingInProgress = false;
+                subscriptionViewModel.isBillingInProgress = false;
                 Log.i("NewSubscriptions", "onPurchasesUpdated: User canceled the purchase" + debugMessage);
                 break;
             case 5:
-                subscriptionViewModel.billingInProgress = false;
+                subscriptionViewModel.isBillingInProgress = false;
                 Log.e("NewSubscriptions", "onPurchasesUpdated: Developer error means that Google Play " +
                         "does not recognize the configuration. If you are just getting started, " +
                         "make sure you have configured the application correctly in the " +
@@ -204,7 +205,7 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
                         "are using must be signed with release keys.");
                 break;
             case 7:
-                subscriptionViewModel.billingInProgress = false;
+                subscriptionViewModel.isBillingInProgress = false;
                 Log.i("NewSubscriptions", "onPurchasesUpdated: The user already owns this item");
                 break;
             // Other codes leave billingInProgress unchanged.
@@ -280,7 +281,7 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
             target = inappPurchases;
         }
 
-        target.i(purchasesList);
+        target.postValue(purchasesList);
     }
 
     /**
@@ -294,7 +295,7 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
         } else {
             Log.d("NewSubscriptions", "processPurchases: with no purchases");
             // With a null list only the progress flag is cleared and nothing is published.
-            subscriptionViewModel.billingInProgress = false;
+            subscriptionViewModel.isBillingInProgress = false;
         }
 
         if (purchasesList != null) {
@@ -342,7 +343,7 @@ public class NewBillingClientLifecycle implements LifecycleObserver, ActivityCal
     /**
      * Launches the billing flow for the given purchase.
      */
-    public final void launchBillingFlow(NewSubscriptionsActivity activity, PurchaseUpdate updateParams) {
+    public final void launchPurchaseFlow(NewSubscriptionsActivity activity, PurchaseUpdate updateParams) {
         // A not-ready state is only logged, and the launch call below still runs.
         if (! billingClient.c()){
             Log.e("NewSubscriptions", "launchBillingFlow: BillingClient is not ready");

@@ -52,7 +52,7 @@ import app.util.DatabaseHelper;
 import app.utils.ProductItem;
 
 public class NewSubscriptionsActivity extends ActionBarHomeActivity implements SubscriptionCallbacks, AdsRefreshCallback, BannerAdsCallbacks, s_2 {
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ActivityBinding binding;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -60,6 +60,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     public String removeAdsPrice, adsFreePrice;
     public String fromPage;
     public NewBillingClientLifecycle billingLifecycle;
+    public PackageListAdapter async;
 
     public SubscriptionViewModel viewModel;
 
@@ -73,7 +74,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         // Refreshes the purchase state first, then reloads the products currently held by the view
         // model.
         AppUtils.getInstance().refreshPurchaseState(this);
-        viewModel.refreshProducts(viewModel.currentProducts);
+        viewModel.checkCurrentSubscriptionStatus();
     }
 
     @Override
@@ -226,24 +227,24 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         viewModel.prefs = prefs;
         viewModel.context = this;
         viewModel.prefsEditor = prefs.edit();
-        viewModel.callbacks = this;
+        viewModel.activity = this;
         viewModel.labels = labels;
         viewModel.fromPage = fromPage;
-        viewModel.packageAdapter = new PackageListAdapter(viewModel, this);
+        async = new PackageListAdapter(viewModel, this);
         String languageName = DatabaseHelper.getInstance(this).getLanguageName(prefs.getInt("target_language_id", 0));
-        viewModel.targetLanguageName = languageName;
+        viewModel.targetLanguage = languageName;
         // Normalizes the name to lower case with underscores, so "Brazilian Portuguese" becomes
         // "brazilian_portuguese". A missing name falls back to "urdu".
         if (languageName != null) {
-            viewModel.targetLanguageName = languageName.toLowerCase().trim();
-            if (viewModel.targetLanguageName.contains(" ")) {
-                viewModel.targetLanguageName = viewModel.targetLanguageName.replaceAll(" ", "_");
+            viewModel.targetLanguage = languageName.toLowerCase().trim();
+            if (viewModel.targetLanguage.contains(" ")) {
+                viewModel.targetLanguage = viewModel.targetLanguage.replaceAll(" ", "_");
             }
         } else {
-            viewModel.targetLanguageName = "urdu";
+            viewModel.targetLanguage = "urdu";
         }
         // Stores how many languages the view model currently holds.
-        viewModel.prefsEditor.putInt("all_languages_count", viewModel.allLanguages.size()).apply();
+        viewModel.prefsEditor.putInt("all_languages_count", viewModel.subscriptionTypes.size()).apply();
         float currencyPrice = prefs.getFloat("currencyPrice", 0.00F);
         String currencySymbol = prefs.getString("currencySymbol", "");
         // A missing, zero or negative stored price falls back to 1 with "$" as the symbol.
@@ -280,7 +281,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         // observed.
         billingLifecycle.subscriptionViewModel = viewModel;
 
-        this.d.a(billingLifecycle);
+        getLifecycle().addObserver(billingLifecycle);
 
         // One observer per launcher, tagged 0 for a single product, 1 for a subscription and 2 for
         // a restore.
