@@ -1,9 +1,12 @@
-// Shim: sc.x = com.squareup.picasso.Picasso (e = get, f(File) / g(String) = load).
+// Shim: sc.x = com.squareup.picasso.Picasso (e = get, f(File) / g(String) = load; a URL goes through
+// fileserver.RemoteFiles, the setting for the local file server).
 package sc;
 
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+
+import fileserver.RemoteFiles;
 
 public final class x {
     public final Picasso picasso;
@@ -21,6 +24,6 @@ public final class x {
     }
 
     public final d0_2 g(String path) {
-        return new d0_2(picasso.load(path));
+        return new d0_2(picasso.load(RemoteFiles.url(path)));
     }
 }

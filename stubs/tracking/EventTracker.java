@@ -1,5 +1,6 @@
 // Shim: tracking.EventTracker = com.squareup.picasso.Picasso (get / getInstance = Picasso.get, load / loadFile / loadUrl = load,
-// track / trackEvent / cancelPendingRequests = cancelTag).
+// track / trackEvent / cancelPendingRequests = cancelTag; a URL goes through fileserver.RemoteFiles, the setting
+// for the local file server).
 package tracking;
 
 import com.squareup.picasso.Picasso;
@@ -7,6 +8,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 
 import app.imageloader.ImageRequest;
+import fileserver.RemoteFiles;
 
 public final class EventTracker {
     public final Picasso picasso;
@@ -28,7 +30,7 @@ public final class EventTracker {
     }
 
     public final ImageRequest load(String path) {
-        return new ImageRequest(picasso.load(path));
+        return new ImageRequest(picasso.load(RemoteFiles.url(path)));
     }
 
     public final ImageRequest loadFile(File file) {

@@ -15,7 +15,7 @@ public final class AudioQuestion {
     public String key;
     public String category;
     public String level;
-    public String translation, pronunciation;
+    public String translation, pronunciation, label;
 
     public final void setChoices(ArrayList choices) {
         this.options = choices;

@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.util.AppUtils;
+import fileserver.RemoteFiles;
 
 /**
  * Starts the download of a language's voice package (productId is the language name) with the
@@ -38,7 +39,7 @@ public class PackageDownloadTask extends AsyncTask<Void, Void, Void> {
         if (file.exists()) {
             file.delete();
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(PACKAGE_URL + name + ".zip"));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(RemoteFiles.url(PACKAGE_URL + name + ".zip")));
         request.setDestinationUri(Uri.fromFile(file));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -330,15 +330,15 @@ public final class d_2 implements Runnable {
             case 18: {
                 AudioSpeechGame game = (AudioSpeechGame) ((DelayedUiTask) this.target).target;
                 try {
-                    int tickCount = game.tickCount;
+                    int tickCount = game.answeredCount;
                     // While tickCount is below maxTicks, the shown seconds advance by one.
                     // Otherwise tickCount is bumped and onTimeUp() is called.
-                    if (tickCount < game.maxTicks) {
-                        game.timerText.setText("" + game.secondsElapsed);
-                        game.secondsElapsed++;
+                    if (tickCount < game.questionCount) {
+                        game.tvTime.setText("" + game.pointsPerQuestion);
+                        game.pointsPerQuestion++;
                     } else {
-                        game.tickCount = tickCount + 1;
-                        game.onTimeUp();
+                        game.answeredCount = tickCount + 1;
+                        game.showNextQuestion();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -348,13 +348,13 @@ public final class d_2 implements Runnable {
             case 17: {
                 AudioGameSample2 game = (AudioGameSample2) ((DelayedUiTask) this.target).target;
                 try {
-                    int tickCount = game.tickCount;
-                    if (tickCount < game.maxTicks) {
-                        game.timerText.setText("" + game.secondsElapsed);
-                        game.secondsElapsed++;
+                    int tickCount = game.questionIndex;
+                    if (tickCount < game.totalQuestions) {
+                        game.tvTime.setText("" + game.pointsPerQuestion);
+                        game.pointsPerQuestion++;
                     } else {
-                        game.tickCount = tickCount + 1;
-                        game.onTimeUp();
+                        game.questionIndex = tickCount + 1;
+                        game.showNextQuestionOrFinish();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -364,13 +364,13 @@ public final class d_2 implements Runnable {
             case 16: {
                 AudioGameSample1 game = (AudioGameSample1) ((DelayedUiTask) this.target).target;
                 try {
-                    int tickCount = game.tickCount;
-                    if (tickCount < game.maxTicks) {
-                        game.timerText.setText("" + game.secondsElapsed);
-                        game.secondsElapsed++;
+                    int tickCount = game.questionIndex;
+                    if (tickCount < game.totalQuestions) {
+                        game.timeText.setText("" + game.tickCounter);
+                        game.tickCounter++;
                     } else {
-                        game.tickCount = tickCount + 1;
-                        game.onTimeUp();
+                        game.questionIndex = tickCount + 1;
+                        game.showNextQuestion();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -249,7 +249,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                     quizFragment.answerState = 1;
                     quizFragment.showOptions();
                     quizFragment.retryPending = true;
-                    AppUtils.disableViews(quizFragment.rootLayout);
+                    AppUtils.enableViews(quizFragment.rootLayout);
                     quizFragment.running = true;
                 }
                 break;
@@ -275,7 +275,7 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                     levelQuizActivity.answerState = 1;
                     levelQuizActivity.retryPending = true;
                     levelQuizActivity.showOptions();
-                    AppUtils.disableViews(levelQuizActivity.rootLayout);
+                    AppUtils.enableViews(levelQuizActivity.rootLayout);
                     levelQuizActivity.running = true;
                 }
                 break;

@@ -368,7 +368,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
         TextView optionView = null;
         int i10 = 0;
         if (id == R.id.image1) {
-            ImageGameFragment game = (ImageGameFragment) this.target;
+            CountUpMatchGame game = (CountUpMatchGame) this.target;
             game.hintBuilder.text = (String) game.labels.get("lblHintSecond");
             game.questionViews[0].setBackgroundDrawable(game.context.getResources().getDrawable(R.drawable.custom_bg_yellow));
             game.selectedWord = (String) game.answerWords.get(0);
@@ -407,11 +407,11 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                 game.correctOptionId = optionId;
                 break;
             }
-            HintBuilder hintBuilder = ((ImageGameFragment) this.target).hintBuilder;
+            HintBuilder hintBuilder = ((CountUpMatchGame) this.target).hintBuilder;
             hintBuilder.anchorView = optionView;
             hintBuilder.build();
         } else {
-            ImageGameFragment game = (ImageGameFragment) this.target;
+            CountUpMatchGame game = (CountUpMatchGame) this.target;
             if (view.getId() == game.correctOptionId) {
                 int[] location = new int[2];
                 game.questionViews[0].getLocationInWindow(location);
@@ -459,9 +459,9 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
         }
         // This is reached after an image1 click and after a wrong option. The hint session is
         // built from hintBuilder each time before being shown.
-        ImageGameFragment game = (ImageGameFragment) this.target;
+        CountUpMatchGame game = (CountUpMatchGame) this.target;
         game.hintSession = game.hintBuilder.build();
-        ((ImageGameFragment) this.target).hintSession.show();
+        ((CountUpMatchGame) this.target).hintSession.show();
     }
 
     @Override

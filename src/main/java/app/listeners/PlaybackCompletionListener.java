@@ -33,7 +33,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 contributeDialog.getClass();
                 // The player is released here, so the next playback needs a new MediaPlayer.
                 mediaPlayer.release();
-                contributeDialog.flagB = false;
+                contributeDialog.isPlaying = false;
                 // The toggle is reset, so the next press starts playback again.
                 contributeDialog.playToggle.setChecked(false);
                 contributeDialog.playToggle.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_play));

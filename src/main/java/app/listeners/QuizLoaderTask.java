@@ -139,7 +139,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 fragment2 = (ImageGameFragment) target;
                 // Only gameType 10 loads anything. With any other value, questions is left as it
                 // was, and showResult works from that list.
-                if (fragment2.gameType == 10) {
+                if (fragment2.selectedGame == 10) {
 
                     System.out.println("lower Limit " + fragment2.lowerLimit);
                     System.out.println("Upper Limit " + fragment2.upperLimit);
@@ -147,8 +147,8 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                             DatabaseHelper.getInstance(fragment2.hostActivity)
                                     .getQuestions(fragment2.lowerLimit,
                                             fragment2.upperLimit,
-                                            fragment2.totalQuestions,
-                                            fragment2.selectedCategories);
+                                            fragment2.questionCount,
+                                            fragment2.categoryList);
                     System.out.println("Size of questions arraylist"
                             + fragment2.questions.size());
                     // The index stays put on a null, and nothing here changes that entry. A single
@@ -156,7 +156,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                     // and the loop ends, and later entries get no choices. If the list holds fewer
                     // than totalQuestions entries, get(i) throws, and the catch below keeps the
                     // entries already given choices.
-                    for (int i = 0; i < fragment2.totalQuestions; ) {
+                    for (int i = 0; i < fragment2.questionCount; ) {
                         if (fragment2.questions.get(i) != null) {
                             ArrayList<Object> arrChoices =
                                     DatabaseHelper.getInstance(fragment2.hostActivity)
@@ -309,7 +309,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                             fragment.upperLimit,
                             fragment.totalQuestions,
                             fragment.selectedCategories,
-                            fragment.categories);
+                            fragment.categoryList);
 
         } else if (fragment.gameType == 1) {
 
@@ -369,7 +369,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
         try {
 
             // Only gameType 5 loads anything; otherwise questions is left as it was.
-            if (fragment.gameType == 5) {
+            if (fragment.selectedGame == 5) {
                 System.out.println("lower Limit " + fragment.lowerLimit);
                 System.out.println("Upper Limit " + fragment.upperLimit);
                 fragment.questions =
@@ -416,7 +416,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
         try {
 
             // Only gameType 6 loads anything; otherwise questionList is left as it was.
-            if (fragment.gameType == 6) {
+            if (fragment.selectedGameId == 6) {
                 System.out.println("lower Limit " + fragment.lowerLimit);
                 System.out.println("Upper Limit " + fragment.upperLimit);
                 fragment.questionList =
@@ -488,8 +488,8 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                         // changed here. Every category is rebuilt, and a saved word is marked
                         // wherever it appears, not only under categoryName.
                         HashMap<String, List<CategoryItem2>> tempMap = new HashMap<String, List<CategoryItem2>>();
-                        for (String categoryName : fragment.wordsByCategory.keySet()) {
-                            List<CategoryItem2> categoryItems = fragment.wordsByCategory.get(categoryName);
+                        for (String categoryName : (java.util.Set<String>) fragment.wordsByCategory.keySet()) {
+                            List<CategoryItem2> categoryItems = (List<CategoryItem2>) fragment.wordsByCategory.get(categoryName);
                             List<CategoryItem2> tempCategoryItem = new ArrayList<CategoryItem2>();
                             for (int i = 0; i < categoryItems.size(); i++) {
                                 CategoryItem2 categoryItem;
@@ -574,14 +574,14 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                             lessQuestionAlert);
 
                 } else {
-                    fragment8.transparentOverlay.setVisibility(View.INVISIBLE);
-                    fragment8.pausedText.setVisibility(View.INVISIBLE);
+                    fragment8.transparentView.setVisibility(View.INVISIBLE);
+                    fragment8.pausedView.setVisibility(View.INVISIBLE);
                     fragment8.resumeButton.setVisibility(View.INVISIBLE);
                     // A fresh Timer is created each time loading finishes. The first tick comes
                     // 500 ms after scheduling, then one every 1000 ms. This branch hands the task
                     // itself to DelayedUiTask, while type 4 hands the activity.
-                    fragment8.timer = new Timer();
-                    fragment8.timer.scheduleAtFixedRate(new DelayedUiTask(this, 15),
+                    fragment8.gameTimer = new Timer();
+                    fragment8.gameTimer.scheduleAtFixedRate(new DelayedUiTask(this, 15),
                             500,
                             1000);
                     fragment8.showNextQuestion();
@@ -672,12 +672,12 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
 
                 fragment1 = (AudioSpeechGame) target;
                 fragment1.progressDialog.dismiss();
-                if (fragment1.totalQuestions > fragment1.questions.size()) {
-                    fragment1.totalQuestions = fragment1.questions.size();
+                if (fragment1.questionCount > fragment1.questions.size()) {
+                    fragment1.questionCount = fragment1.questions.size();
                 }
                 // The stored preference can only switch the static flag on; nothing here clears
                 // it.
-                if (fragment1.preferences.getBoolean("first_time_audio_permission_granted",
+                if (fragment1.prefs.getBoolean("first_time_audio_permission_granted",
                         false)) {
                     AudioSpeechGame.audioPermissionGranted = true;
                 }
@@ -685,9 +685,9 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 // This type has no failCount check, so play always starts, even after
                 // totalQuestions has been clamped to 0.
                 fragment1.pausedByUser = true;
-                fragment1.transparentOverlay.setVisibility(View.INVISIBLE);
-                fragment1.pausedText.setVisibility(View.INVISIBLE);
-                fragment1.resumeButton.setVisibility(View.INVISIBLE);
+                fragment1.ivTransparent.setVisibility(View.INVISIBLE);
+                fragment1.tvPaused.setVisibility(View.INVISIBLE);
+                fragment1.btnResume.setVisibility(View.INVISIBLE);
                 fragment1.showNextQuestion();
 
                 break;
@@ -724,8 +724,8 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 fragment.progressDialog.dismiss();
                 // This type clears soundOn where the others clear a paused flag.
                 fragment.soundOn = false;
-                if (fragment.totalQuestions > fragment.questions.size()) {
-                    fragment.totalQuestions = fragment.questions.size();
+                if (fragment.questionCount > fragment.questions.size()) {
+                    fragment.questionCount = fragment.questions.size();
                 }
                 if (failCount >= 1) {
                     String lessQuestionAlert = fragment.labels.get("msgQuizLessQuestionAlert");
@@ -846,7 +846,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 // the dialog; this task keeps running, and showResult still runs afterwards.
                 fragment9.progressDialog.setCancelable(true);
                 fragment9.progressDialog.setCanceledOnTouchOutside(false);
-                fragment9.transparentOverlay.setVisibility(View.VISIBLE);
+                fragment9.transparentView.setVisibility(View.VISIBLE);
                 // AsyncTask's own onPreExecute does nothing, so where the call sits in each case
                 // does not change behaviour.
                 super.onPreExecute();
@@ -907,7 +907,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                     fragment1.progressDialog.setCancelable(true);
                     fragment1.progressDialog.setCanceledOnTouchOutside(false);
                 }
-                fragment1.transparentOverlay.setVisibility(View.VISIBLE);
+                fragment1.ivTransparent.setVisibility(View.VISIBLE);
 
                 super.onPreExecute();
                 break;

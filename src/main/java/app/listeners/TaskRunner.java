@@ -211,7 +211,7 @@ public final class TaskRunner implements Runnable {
                             quizGameActivity2.soundPlayer.play(R.raw.clock_sound);
                         }
                     } else {
-                        quizGameActivity2.results.add(quizGameActivity2.questionIndex, quizGameActivity2.currentQuestion.word + "|" + quizGameActivity2.currentQuestion.rendering + "|" + quizGameActivity2.currentQuestion.phonetic + "|false|" + quizGameActivity2.currentQuestion.translation + "|" + quizGameActivity2.currentQuestion.id);
+                        quizGameActivity2.results.add(quizGameActivity2.questionIndex, quizGameActivity2.currentQuestion.word + "|" + quizGameActivity2.currentQuestion.translation + "|" + quizGameActivity2.currentQuestion.pronunciation + "|false|" + quizGameActivity2.currentQuestion.category + "|" + quizGameActivity2.currentQuestion.id);
                         int index = quizGameActivity2.questionIndex;
                         int total = quizGameActivity2.totalQuestions;
                         if (index < total) {
@@ -228,25 +228,25 @@ public final class TaskRunner implements Runnable {
             case 17:
                 Log.d("Handler", "Running Handler");
                 ImageGameFragment imageGameFragment = (ImageGameFragment) obj;
-                if (!imageGameFragment.stopped) {
+                if (!imageGameFragment.scoreCardShown) {
                     EventTracker.getInstance().cancelPendingRequests("ImageGametag");
-                    ImageGameFragment.showQuestion(imageGameFragment);
+                    imageGameFragment.showOptions();
                     return;
                 }
                 return;
             case 18:
                 ImageGameFragment imageGameFragment2 = (ImageGameFragment) ((DelayedUiTask) obj).target;
-                int imageMarker = ImageGameFragment.staticMarker;
+                int imageMarker = ImageGameFragment.questionTicks;
                 imageGameFragment2.getClass();
                 try {
-                    int index = imageGameFragment2.currentIndex;
-                    if (index < imageGameFragment2.totalQuestions) {
-                        imageGameFragment2.timerText.setText("" + imageGameFragment2.elapsedSeconds);
-                        imageGameFragment2.elapsedSeconds++;
+                    int index = imageGameFragment2.correctCount;
+                    if (index < imageGameFragment2.questionCount) {
+                        imageGameFragment2.timeText.setText("" + imageGameFragment2.questionElapsed);
+                        imageGameFragment2.questionElapsed++;
                     } else {
                         // Moves currentIndex one past totalQuestions before moving on.
-                        imageGameFragment2.currentIndex = index + 1;
-                        imageGameFragment2.moveToNextQuestion();
+                        imageGameFragment2.correctCount = index + 1;
+                        imageGameFragment2.nextQuestion();
                     }
                     return;
                 } catch (Exception e) {

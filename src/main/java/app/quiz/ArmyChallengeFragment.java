@@ -53,7 +53,7 @@ public class ArmyChallengeFragment extends r_2 {
     public HashMap answerMap;
     public ArrayList categoryList;
     public QuizQuestion currentQuestion;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public int level = 0;
     public Timer gameTimer;
     public SharedPreferences.Editor prefEditor;
@@ -74,7 +74,7 @@ public class ArmyChallengeFragment extends r_2 {
     public SharedPreferences preferences;
     public ProgressDialog progressDialog;
     public int questionIndex = 0;
-    public ArrayList questionList;
+    public ArrayList questions;
     public TextView questionNumberView;
     public TextView questionView;
     public Button resumeButton;
@@ -107,7 +107,7 @@ public class ArmyChallengeFragment extends r_2 {
         actionBarHome = new ActionBarHomeActivity();
 
         activity = i();
-        questionList = new ArrayList();
+        questions = new ArrayList();
         scoreCounter = new ScoreTracker();
         soundPlayer = new SoundPlayer(activity);
 
@@ -306,7 +306,7 @@ this.minQuestions = 25;
             }
 
             selectedOption = 0;
-            currentQuestion = (QuizQuestion) questionList.get(questionIndex);
+            currentQuestion = (QuizQuestion) questions.get(questionIndex);
 
                 // Type 0 reads three clues and type 1 reads only the first clue. Every other value
                 // reads three clues. All types read three answers.

@@ -48,7 +48,7 @@ import java.util.Timer;
 public class ArmyOfCategoriesFragment extends r_2 {
     public ArrayList answerDetails;
     public Activity activity;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public ProgressDialog progressDialog;
     public ActionBarHomeActivity homeActivity;
     public int totalQuestions;

@@ -67,7 +67,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 d = data;
                 ((ImageGameFragment) owner).Z((Intent) d);
-                ((ImageGameFragment) owner).activity.finish();
+                ((ImageGameFragment) owner).hostActivity.finish();
                 break;
             case 4:
                 dialog.cancel();

@@ -57,12 +57,12 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
     public int optionIndex;
     public int questionCount;
     public AudioQuestion currentQuestion;
-    public ArrayList questions;
+    public ArrayList<AudioQuestion> questions;
     public ArrayList categories;
     public ProgressDialog progressDialog;
     public ActionBarHomeActivity homeActivity;
     public Activity hostActivity;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public int level;
     public int lowerLimit;
     public int upperLimit;
@@ -405,7 +405,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             } else {
                 sc.d0_2 request = sc.x.e().g("https://storage.example/quiz-images/" + this.currentQuestion.key.replaceAll(" ", "%20"));
                 request.c("ImageGametag");
-                request.b(this.wordImage, new WordQuizFragment(this, 16));
+                request.b(this.wordImage, new MultiTypeCallback(this, 14));
             }
             new Handler().postDelayed(new TaskRunner(this, 17), 2000);
             this.countdownTimer.scheduleAtFixedRate(new DelayedUiTask(this, 6), 500, 1000);

@@ -41,12 +41,12 @@ import java.util.Timer;
  */
 public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickListener {
     public boolean countUp;
-    public Activity activity, hostActivity;
+    public Activity activity, hostActivity, context;
     public HashMap labels;
     public SharedPreferences downloadPreferences;
     public ProgressDialog progressDialog;
     public BackgroundTask loadingTask;
-    public RelativeLayout matchList, rootLayout;
+    public RelativeLayout matchList, rootLayout, canvasContainer;
     public ImageView transparentView;
     public ImageView[] imageViews = new ImageView[5], questions = imageViews;
     public TextView[] optionTexts = new TextView[6], answerViews = optionTexts;
@@ -78,14 +78,14 @@ public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickLis
     @Override
     public final void A(Bundle bundle) {
         P = true;
-        hostActivity = activity = i();
+        context = hostActivity = activity = i();
         labels = ActionBarHomeActivity.getLabels();
         gameHelper = new SoundPlayer(activity);
         downloadPreferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         imageDirectory = downloadPreferences.getString("extractionPath", "") + "voice/";
         selectedGame = activity.getIntent().getIntExtra("selGame", 11);
         level = activity.getIntent().getIntExtra("level", 1);
-        rootLayout = matchList = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.match_list);
+        canvasContainer = rootLayout = matchList = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.match_list);
         transparentView = (ImageView) R.findViewById(com.seltavik.ld.lang.french.R.id.iv_transparent);
         int[] images = {com.seltavik.ld.lang.french.R.id.iv_image1, com.seltavik.ld.lang.french.R.id.iv_image2, com.seltavik.ld.lang.french.R.id.iv_image3, com.seltavik.ld.lang.french.R.id.iv_image4, com.seltavik.ld.lang.french.R.id.iv_image5};
         int[] options = {com.seltavik.ld.lang.french.R.id.tv_option_a, com.seltavik.ld.lang.french.R.id.tv_option_b, com.seltavik.ld.lang.french.R.id.tv_option_c, com.seltavik.ld.lang.french.R.id.tv_option_d, com.seltavik.ld.lang.french.R.id.tv_option_e, com.seltavik.ld.lang.french.R.id.tv_option_f};

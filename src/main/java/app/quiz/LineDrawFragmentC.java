@@ -53,12 +53,12 @@ public class LineDrawFragmentC extends r_2 {
     public Button resumeButton, soundButton;
     public ArrayList words = new ArrayList(), linePoints = new ArrayList();
     public StringBuffer idBuffer = new StringBuffer();
-    public String answer;
+    public String answer, wordText;
     public ScoreCounter scoreKeeper = new ScoreCounter(1);
     public SoundPlayer soundPlayer;
     public Timer timer;
     public int categoryId, subCategoryId, round, elapsedTime, totalTime, totalQuestions = 5, level, selectedGame, wrongAttempts,
-            totalAttempts, locationX, locationY, rightX, rightY, x2, y2, width, selectedId, nfd;
+            totalAttempts, locationX, locationY, rightX, rightY, x2, y2, width, selectedId, nfd, wordPosition;
     public float startX, startY, endX, endY, lineStartX, lineStartY, lineEndX, lineEndY;
     public boolean paused, isHintShowing, gameSoundSet = true, isFinished, isReplaying, animated, isSuccess, firstResume = true;
 

@@ -301,10 +301,10 @@ public final class MultiTaskRunnable implements Runnable {
                 ArmyChallengeFragment armyChallengeFragment = (ArmyChallengeFragment) ((QuizLoaderTask) ((DelayedUiTask) this.target).target).target;
                 try {
                     // Same countdown pattern: show, decrement, and play the clock sound below 10.
-                    if (armyChallengeFragment.timeLeft > 0) {
-                        armyChallengeFragment.timerText.setText(armyChallengeFragment.timeLeft + "");
-                        armyChallengeFragment.timeLeft--;
-                        if (armyChallengeFragment.isSoundOn && armyChallengeFragment.timeLeft < 10) {
+                    if (armyChallengeFragment.totalTime > 0) {
+                        armyChallengeFragment.timeView.setText(armyChallengeFragment.totalTime + "");
+                        armyChallengeFragment.totalTime--;
+                        if (armyChallengeFragment.soundEnabled && armyChallengeFragment.totalTime < 10) {
                             armyChallengeFragment.soundPlayer.play(R.raw.clock_sound);
                             return;
                         }
@@ -314,11 +314,11 @@ public final class MultiTaskRunnable implements Runnable {
                     // already hold an entry at questionIndex. Every format reads answers 0 to 2,
                     // so each question needs at least three. For type 2 the entry looks like
                     // "'title' in languageName called |a, b, c|false".
-                    if (armyChallengeFragment.questionType == 0) {
-                        ArrayList results = armyChallengeFragment.results;
+                    if (armyChallengeFragment.gameType == 0) {
+                        ArrayList results = armyChallengeFragment.answerDetails;
                         int index = armyChallengeFragment.questionIndex;
                         StringBuilder sb = new StringBuilder();
-                        sb.append(armyChallengeFragment.questionPrefix);
+                        sb.append(armyChallengeFragment.scoreCardAnswer);
                         sb.append(((Choice) armyChallengeFragment.currentQuestion.answers.get(0)).text);
                         sb.append(", ");
                         sb.append(((Choice) armyChallengeFragment.currentQuestion.answers.get(1)).text);
@@ -327,8 +327,8 @@ public final class MultiTaskRunnable implements Runnable {
                         sb.append("|");
                         sb.append(false);
                         results.set(index, sb.toString());
-                    } else if (armyChallengeFragment.questionType == 1) {
-                        ArrayList results = armyChallengeFragment.results;
+                    } else if (armyChallengeFragment.gameType == 1) {
+                        ArrayList results = armyChallengeFragment.answerDetails;
                         int index = armyChallengeFragment.questionIndex;
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(((Choice) armyChallengeFragment.currentQuestion.clues.get(0)).text);
@@ -345,13 +345,13 @@ public final class MultiTaskRunnable implements Runnable {
                         sb2.append(false);
                         results.set(index, sb2.toString());
                     } else {
-                        ArrayList results = armyChallengeFragment.results;
+                        ArrayList results = armyChallengeFragment.answerDetails;
                         int index = armyChallengeFragment.questionIndex;
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("'");
                         sb3.append(armyChallengeFragment.currentQuestion.name);
                         sb3.append("' in ");
-                        sb3.append(armyChallengeFragment.languageName);
+                        sb3.append(armyChallengeFragment.questionText);
                         sb3.append(" called ");
                         sb3.append("|");
                         sb3.append(((Choice) armyChallengeFragment.currentQuestion.answers.get(0)).text);
@@ -363,15 +363,15 @@ public final class MultiTaskRunnable implements Runnable {
                         sb3.append(false);
                         results.set(index, sb3.toString());
                     }
-                    AppUtils.stopTimer(armyChallengeFragment.timer);
-                    armyChallengeFragment.timerText.setText("");
+                    AppUtils.stopTimer(armyChallengeFragment.gameTimer);
+                    armyChallengeFragment.timeView.setText("");
                     // The same end-of-game rule as above: timedOut only if questions were left,
                     // then the index is set to totalQuestions before showNextQuestion.
                     if (armyChallengeFragment.questionIndex < armyChallengeFragment.totalQuestions) {
-                        armyChallengeFragment.timedOut = true;
+                        armyChallengeFragment.skipMinCheck = true;
                     }
                     armyChallengeFragment.questionIndex = armyChallengeFragment.totalQuestions;
-                    armyChallengeFragment.scoreText.setText(Math.round(armyChallengeFragment.scoreKeeper.getTotalScore()) + "");
+                    armyChallengeFragment.scoreView.setText(Math.round(armyChallengeFragment.scoreCounter.getTotalScore()) + "");
                     armyChallengeFragment.showNextQuestion();
                     return;
                 } catch (Exception e4) {

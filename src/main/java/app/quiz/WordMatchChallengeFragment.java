@@ -52,7 +52,7 @@ public class WordMatchChallengeFragment extends r_2 {
     public final int initialState = 1;
     public StringBuffer selectedCategories;
     public ArrayList categoryList;
-    public TextView imageTexts[], optionTexts[], statusText, timeText, scoreText,
+    public TextView imageTexts[], optionTexts[], answerOption, timeText, scoreText,
             wrongAttemptsText;
     public Button resumeButton, soundButton;
     public ImageView transparentView;
@@ -77,7 +77,7 @@ public class WordMatchChallengeFragment extends r_2 {
     public ArrayList linePoints;
     public float startX,startY,endX,endY,lineStartX,lineStartY,
             lineEndX,lineEndY;
-    public int pointStartX, pointStartY, pointEndX, pointEndY;
+    public int pointStartX, pointStartY, pointEndX, pointEndY, mistakes;
     public int selectedGame=0;
     public GameTimerHelper gameTimer;
     public String categoryName;
@@ -278,13 +278,13 @@ public class WordMatchChallengeFragment extends r_2 {
             resumeButton.setVisibility(View.INVISIBLE);
             isPaused = false;
             setOptionsEnabled(true);
-            AppUtils.disableViews(matchList);
+            AppUtils.enableViews(matchList);
         }
         P = true;
     }
     @Override
     public final void N() {
-        AppUtils.disableViews(matchList);
+        AppUtils.enableViews(matchList);
         P = true;
     }
 

@@ -515,10 +515,10 @@ public final class BackgroundTask extends AsyncTask {
         DatabaseHelper databaseHelper7 = DatabaseHelper.getInstance(wordMatchChallengeFragment.activity);
         // onPostExecute reads words by index for both wordViews and meaningViews, so the list must
         // cover both lengths.
-        wordMatchChallengeFragment.words = databaseHelper7.getTextMatchWords(
-            wordMatchChallengeFragment.categoryId, wordMatchChallengeFragment.subCategoryId,
-            wordMatchChallengeFragment.meaningViews.length,
-            wordMatchChallengeFragment.activity, wordMatchChallengeFragment.idBuffer);
+        wordMatchChallengeFragment.optionItems = databaseHelper7.getTextMatchWords(
+            wordMatchChallengeFragment.lastAnswer, wordMatchChallengeFragment.upperLimit,
+            wordMatchChallengeFragment.optionTexts.length,
+            wordMatchChallengeFragment.activity, wordMatchChallengeFragment.selectedCategories);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -939,44 +939,44 @@ public final class BackgroundTask extends AsyncTask {
         wordMatchChallengeFragment.progressDialog.dismiss();
         // Words are assigned to wordViews in list order. The list is then shuffled before meanings
         // are assigned, so meanings usually appear in a different order from their words.
-        for (int i = 0; i < wordMatchChallengeFragment.wordViews.length; i++) {
-          WordItem wordItem = (WordItem) wordMatchChallengeFragment.words.get(i);
+        for (int i = 0; i < wordMatchChallengeFragment.imageTexts.length; i++) {
+          WordItem wordItem = (WordItem) wordMatchChallengeFragment.optionItems.get(i);
           System.out.println(wordItem.word);
-          wordMatchChallengeFragment.wordViews[i].setText(wordItem.word);
-          wordMatchChallengeFragment.wordViews[i]
+          wordMatchChallengeFragment.imageTexts[i].setText(wordItem.word);
+          wordMatchChallengeFragment.imageTexts[i]
               .setOnClickListener(new WordQuizClickListener(
                   wordMatchChallengeFragment, 3, 0));
         }
-        Collections.shuffle(wordMatchChallengeFragment.words);
-        for (int i = 0; i < wordMatchChallengeFragment.meaningViews.length; i++) {
-          WordItem wordItem = (WordItem) wordMatchChallengeFragment.words.get(i);
-          wordMatchChallengeFragment.meaningViews[i].setText(wordItem.meaning);
+        Collections.shuffle(wordMatchChallengeFragment.optionItems);
+        for (int i = 0; i < wordMatchChallengeFragment.optionTexts.length; i++) {
+          WordItem wordItem = (WordItem) wordMatchChallengeFragment.optionItems.get(i);
+          wordMatchChallengeFragment.optionTexts[i].setText(wordItem.meaning);
         }
         // The time budget is 50, counted by a timer that ticks once a second.
-        wordMatchChallengeFragment.timeLeft = 50;
+        wordMatchChallengeFragment.leftTime = 50;
         wordMatchChallengeFragment.totalTime = 50;
         // The hint flag defaults to true and is cleared before the hint is shown, so it appears
         // only on the first play. While the hint shows, no timer is started here.
-        if (wordMatchChallengeFragment.preferences.getBoolean(
+        if (wordMatchChallengeFragment.prefs.getBoolean(
             "HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", true)) {
-          wordMatchChallengeFragment.editor.putBoolean(
+          wordMatchChallengeFragment.prefsEditor.putBoolean(
               "HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", false).apply();
-          wordMatchChallengeFragment.hintBuilder = new GameTimerHelper(
+          wordMatchChallengeFragment.gameTimer = new GameTimerHelper(
               wordMatchChallengeFragment.activity);
-          wordMatchChallengeFragment.hintBuilder.text = (String) wordMatchChallengeFragment.labels
+          wordMatchChallengeFragment.gameTimer.text = (String) wordMatchChallengeFragment.labels
               .get("lblWordHintFirst");
-          wordMatchChallengeFragment.hintBuilder.position = 2;
-          wordMatchChallengeFragment.hintBuilder.style = 1;
-          wordMatchChallengeFragment.hintBuilder.anchorView = wordMatchChallengeFragment.wordViews[0];
-          wordMatchChallengeFragment.hintBuilder.listener = new CallbackHub(
+          wordMatchChallengeFragment.gameTimer.position = 2;
+          wordMatchChallengeFragment.gameTimer.style = 1;
+          wordMatchChallengeFragment.gameTimer.anchorView = wordMatchChallengeFragment.imageTexts[0];
+          wordMatchChallengeFragment.gameTimer.listener = new CallbackHub(
               wordMatchChallengeFragment, 23);
-          wordMatchChallengeFragment.hintPopup = wordMatchChallengeFragment.hintBuilder
+          wordMatchChallengeFragment.resultSaver = wordMatchChallengeFragment.gameTimer
               .build();
-          wordMatchChallengeFragment.hintPopup.show();
-          wordMatchChallengeFragment.isHintShowing = true;
+          wordMatchChallengeFragment.resultSaver.show();
+          wordMatchChallengeFragment.isLoaded = true;
         } else {
-          wordMatchChallengeFragment.timer = new Timer();
-          wordMatchChallengeFragment.timer.scheduleAtFixedRate(
+          wordMatchChallengeFragment.countdownTimer = new Timer();
+          wordMatchChallengeFragment.countdownTimer.scheduleAtFixedRate(
               new DelayedUiTask(wordMatchChallengeFragment, 13), 500, 1000);
         }
         break;

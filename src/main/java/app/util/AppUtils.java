@@ -734,7 +734,7 @@ public class AppUtils {
     public static boolean downloadAndExtract(Context context, String url, String folder) {
         getInstance(context);
         File target = new File(prefs().getString("extractionPath", context.getFilesDir() + "/"), folder);
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(fileserver.RemoteFiles.url(url)).openStream()) {
             unzip(in, target);
             return true;
         } catch (Exception e) {

@@ -470,7 +470,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
             ((WordMatchChallengeFragment) target).correctCount++;
             ((WordMatchChallengeFragment) target).imageTexts[0].setEnabled(false);
             ((WordMatchChallengeFragment) target).imageTexts[0].setClickable(false);
-            ((WordMatchChallengeFragment) target).gameHelper.addView(new LineCanvasView((WordMatchChallengeFragment) target, ((WordMatchChallengeFragment) target).activity));
+            ((WordMatchChallengeFragment) target).matchList.addView(new LineCanvasView((WordMatchChallengeFragment) target, ((WordMatchChallengeFragment) target).activity));
             ((WordMatchChallengeFragment) target).answerOption.setBackgroundDrawable(((WordMatchChallengeFragment) target).activity.getResources().getDrawable(R.drawable.custom_bg_green));
             ((WordMatchChallengeFragment) target).imageTexts[0].setBackgroundDrawable(((WordMatchChallengeFragment) target).activity.getResources().getDrawable(R.drawable.custom_bg_green));
             ((WordMatchChallengeFragment) target).answerOption.setTextColor(((WordMatchChallengeFragment) target).activity.getResources().getColor(R.color.white));
@@ -480,7 +480,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
             WordMatchChallengeFragment wordMatchChallengeFragment4 = (WordMatchChallengeFragment) target;
             wordMatchChallengeFragment4.countdownTimer = new Timer();
             wordMatchChallengeFragment4.countdownTimer.scheduleAtFixedRate(new DelayedUiTask(wordMatchChallengeFragment4, 13), 500L, 1000L);
-            ((WordMatchChallengeFragment) target).matchPending = false;
+            ((WordMatchChallengeFragment) target).isLoaded = false;
             // Returning here means a completed match never reaches the gameTimer.a() call at the
             // end.
             return;
@@ -550,34 +550,34 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
     @Override
     public void onItemClick(int i) {
         int i2 = i;
-        ((LanguageItem) ((SwitchLingoClickListener) target).lingo.languages.get(i2)).selected = true;
-        SwitchLingo switchLingo = ((SwitchLingoClickListener) target).lingo;
+        ((LanguageItem) ((SwitchLingoClickListener) target).switchLingo.languages.get(i2)).selected = true;
+        SwitchLingo switchLingo = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo.editor = switchLingo.prefs.edit();
         // The current target is copied to the previous_selected_* keys only while
         // IS_CHANGE_TARGET_LANG is false. Once it is true, later selections leave those keys
         // alone.
-        if (!((SwitchLingoClickListener) target).lingo.prefs.getBoolean("IS_CHANGE_TARGET_LANG", false)) {
-            SwitchLingo switchLingo2 = ((SwitchLingoClickListener) target).lingo;
+        if (!((SwitchLingoClickListener) target).switchLingo.prefs.getBoolean("IS_CHANGE_TARGET_LANG", false)) {
+            SwitchLingo switchLingo2 = ((SwitchLingoClickListener) target).switchLingo;
             switchLingo2.editor.putString("previous_selected_target_language", switchLingo2.prefs.getString("target_language_name", ""));
-            SwitchLingo switchLingo3 = ((SwitchLingoClickListener) target).lingo;
+            SwitchLingo switchLingo3 = ((SwitchLingoClickListener) target).switchLingo;
             switchLingo3.editor.putInt("previous_selected_target_language_id", switchLingo3.prefs.getInt("target_language_id", 0));
         }
-        SwitchLingo switchLingo4 = ((SwitchLingoClickListener) target).lingo;
+        SwitchLingo switchLingo4 = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo4.editor.putString("FIRST_SELECT_TARGET_LANG_NAME", ((LanguageItem) switchLingo4.languages.get(i2)).name);
-        SwitchLingo switchLingo5 = ((SwitchLingoClickListener) target).lingo;
+        SwitchLingo switchLingo5 = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo5.editor.putInt("FIRST_SELECT_TARGET_LANG_ID", ((LanguageItem) switchLingo5.languages.get(i2)).id);
-        SwitchLingo switchLingo6 = ((SwitchLingoClickListener) target).lingo;
+        SwitchLingo switchLingo6 = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo6.editor.putString("select_target_lang_name", ((LanguageItem) switchLingo6.languages.get(i2)).name);
-        SwitchLingo switchLingo7 = ((SwitchLingoClickListener) target).lingo;
+        SwitchLingo switchLingo7 = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo7.editor.putInt("select_target_lang_id", ((LanguageItem) switchLingo7.languages.get(i2)).id);
-        ((SwitchLingoClickListener) target).lingo.editor.apply();
+        ((SwitchLingoClickListener) target).switchLingo.editor.apply();
         // apply() updates the in-memory preferences at once, so these reads already see the values
         // just written even if the disk write is still pending.
-        System.out.println("selected target : " + ((SwitchLingoClickListener) target).lingo.prefs.getInt("select_target_lang_id", 0) + " " + ((SwitchLingoClickListener) target).lingo.prefs.getString("select_target_lang_name", ""));
+        System.out.println("selected target : " + ((SwitchLingoClickListener) target).switchLingo.prefs.getInt("select_target_lang_id", 0) + " " + ((SwitchLingoClickListener) target).switchLingo.prefs.getString("select_target_lang_name", ""));
         // IS_CHANGE_BASE_LANG decides which base id the new target is compared with:
         // SELECT_BASE_LANG_ID in this branch, base_language_id in the other.
-        if (((SwitchLingoClickListener) target).lingo.prefs.getBoolean("IS_CHANGE_BASE_LANG", false)) {
-            SwitchLingo lingo = ((SwitchLingoClickListener) target).lingo;
+        if (((SwitchLingoClickListener) target).switchLingo.prefs.getBoolean("IS_CHANGE_BASE_LANG", false)) {
+            SwitchLingo lingo = ((SwitchLingoClickListener) target).switchLingo;
             ArrayList languages = lingo.languages;
             int baseLanguageId = lingo.prefs.getInt("SELECT_BASE_LANG_ID", 0);
             // Choosing the same language as the base shows lblSelectDiffLangMsg and changes
@@ -611,7 +611,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                             lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                             lingo.languageDialog.dismiss();
                             lingo.updateLanguageList(languages);
-                            SwitchLingo current = ((SwitchLingoClickListener) target).lingo;
+                            SwitchLingo current = ((SwitchLingoClickListener) target).switchLingo;
                             current.submitButton.startAnimation(AnimationUtils.loadAnimation(current, R.anim.submit_btn_zoomin));
                             return;
                         }
@@ -702,7 +702,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                 ActionBarHomeActivity.showMessage(ActionBarHomeActivity.instance, (String) lingo.labels.get("lblSelectDiffLangMsg"));
             }
         } else {
-            SwitchLingo lingo = ((SwitchLingoClickListener) target).lingo;
+            SwitchLingo lingo = ((SwitchLingoClickListener) target).switchLingo;
             ArrayList languages = lingo.languages;
             System.out.println("base lang id : " + lingo.prefs.getInt("select_target_lang_id", 0) + " "
                     + lingo.prefs.getInt("base_language_id", 0));
@@ -727,7 +727,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
                             lingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                             lingo.languageDialog.dismiss();
                             lingo.updateLanguageList(languages);
-                            SwitchLingo current = ((SwitchLingoClickListener) target).lingo;
+                            SwitchLingo current = ((SwitchLingoClickListener) target).switchLingo;
                             current.submitButton.startAnimation(AnimationUtils.loadAnimation(current, R.anim.submit_btn_zoomin));
                             return;
                         }
@@ -794,7 +794,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
         }
         // Reached on every path that does not return early, including those that have already
         // called finish() above.
-        SwitchLingo switchLingo8 = ((SwitchLingoClickListener) target).lingo;
+        SwitchLingo switchLingo8 = ((SwitchLingoClickListener) target).switchLingo;
         switchLingo8.submitButton.startAnimation(AnimationUtils.loadAnimation(switchLingo8, R.anim.submit_btn_zoomin));
     }
 

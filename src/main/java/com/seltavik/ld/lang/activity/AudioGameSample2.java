@@ -65,7 +65,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
     public int selectedGameId = 0;
     public int currentAttempts = 0;
     public Button[] optionButtons;
-    public ArrayList questionList;
+    public ArrayList<AudioQuestion> questionList;
     public AudioQuestion currentQuestion;
     public boolean isLocked = false;
     public boolean isFirstResume = true;
@@ -79,7 +79,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
     public boolean soundOn = true;
     public ArrayList selectedAudioCategories;
     public ArrayList categoryList;
-    public HashMap translations;
+    public HashMap<String, String> translations;
     public TextView tvQuestion;
     public TextView tvPaused;
     public Button btnSoundOn;

@@ -65,7 +65,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public int searchLength;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public TextView titleView, notFoundView;
     public EditText searchEditText;
     public RelativeLayout voiceLayout, contributeLayout, searchTextLayout;
