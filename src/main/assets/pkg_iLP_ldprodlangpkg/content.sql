@@ -185,7 +185,7 @@ INSERT INTO ui_label VALUES ('lblJustTryAgain', 'Just try again', NULL, NULL, NU
 INSERT INTO ui_label VALUES ('lblLanguage', 'Language', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblLater', 'Later', 'Plus tard', 'Más tarde', 'Später');
 INSERT INTO ui_label VALUES ('lblLight', 'Light', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblLingoDiction', 'Lingo Diction', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblLingoDiction', 'Welcome', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblLinkAccount', 'Link account', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblLockedContent', 'Locked content', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblLoginNow', 'Log in now', NULL, NULL, NULL);

@@ -183,15 +183,16 @@ public class SplashActivity extends ActionBarHomeActivity {
     }
 
     /**
-     * The next screen: the first-run target choice while no language is chosen, home when a user
-     * is signed in (the tablet home from 600 dp), else the login page. The extras go along.
+     * The next screen: the target choice while no language to learn is set, home when a user is
+     * signed in (the tablet home from 600 dp; home asks for the native language on the first run),
+     * else the login page. The extras go along.
      */
     public void proceedAfterLanguageSelection() {
         if (isFinishing()) {
             return;
         }
         Intent intent;
-        if (!sharedPreferences.getBoolean("to_check_language_selected", false)) {
+        if (sharedPreferences.getInt("target_language_id", 0) == 0) {
             intent = new Intent(this, TargetSelectionDialog.class);
         } else if (FirebaseAuth.getInstance().f != null) {
             intent = new Intent(this, sharedPreferences.getInt("screenWidth", 0) >= 600 ? SingleTabActivity.class : HomePhoneActivity.class);

@@ -1,0 +1,99 @@
+package com.seltavik.ld.lang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.seltavik.ld.lang.activity.HomeLoginActivity;
+import com.seltavik.ld.lang.activity.HomePhoneActivity;
+import com.seltavik.ld.lang.activity.TargetSelectionDialog;
+import com.seltavik.ld.lang.french.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1: the launcher goes through the first-run choices to the home screen with the categories. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAppTest {
+    @Test
+    public void firstRunReachesHomeWithTheCategories() {
+        Activity home = startToHome();
+        assertTrue(home instanceof HomePhoneActivity);
+        ListView categories = home.findViewById(R.id.lv_home_categories);
+        assertTrue(categories.getCount() > 0);
+        assertEquals(true, home.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)
+                .getBoolean("to_check_language_selected", false));
+    }
+
+    /** Launches the manifest's launcher activity and follows the screens it opens. */
+    static Activity startToHome() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = launch(intent);
+        for (int step = 0; step < 8; step++) {
+            choose(activity);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            activity = launch(next);
+        }
+        return activity;
+    }
+
+    /**
+     * The first-run choices a person makes: continue as guest on the login page, the first native
+     * language offered on home (and French to learn, where the app asks for it).
+     */
+    private static void choose(Activity activity) {
+        if (activity instanceof HomeLoginActivity) {
+            ((HomeLoginActivity) activity).binding.llContinueAsGuest.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (activity instanceof HomePhoneActivity && !activity.getSharedPreferences(
+                "com.seltavik.ld.lang.german.myPref", 0).getBoolean("to_check_language_selected", false)) {
+            ListView list = HomePhoneActivity.languageListView;
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        }
+        if (activity instanceof TargetSelectionDialog) {
+            TargetSelectionDialog dialog = (TargetSelectionDialog) activity;
+            dialog.targetButton.performClick();
+            ListView list = (ListView) dialog.languagePopup.getContentView();
+            for (int i = 0; i < dialog.targetLanguages.size(); i++) {
+                if (dialog.targetLanguages.get(i).name.equalsIgnoreCase("french")) {
+                    list.performItemClick(null, i, i);
+                }
+            }
+            dialog.submitButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity launch(Intent intent) {
+        System.out.println("== " + intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+}
