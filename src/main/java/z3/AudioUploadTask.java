@@ -7,11 +7,9 @@ import android.os.AsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
+import app.util.AppUtils;
 import app.util.DatabaseHelper;
 
 /**
@@ -33,7 +31,7 @@ public class AudioUploadTask extends AsyncTask<Void, Void, Boolean> {
         File zipFile = new File(filePath);
         File voiceDir = new File(prefs.getString("extractionPath", context.getFilesDir() + "/"), "voice");
         try (InputStream in = new FileInputStream(zipFile)) {
-            unzip(in, voiceDir);
+            AppUtils.unzip(in, voiceDir);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -45,29 +43,5 @@ public class AudioUploadTask extends AsyncTask<Void, Void, Boolean> {
                 new String[]{prefs.getString("downloadingAudioPackage", "")});
         zipFile.delete();
         return true;
-    }
-
-    /** Entries that would land outside the target folder are skipped. */
-    public static void unzip(InputStream in, File target) throws java.io.IOException {
-        ZipInputStream zip = new ZipInputStream(in);
-        ZipEntry entry;
-        byte[] buffer = new byte[8192];
-        while ((entry = zip.getNextEntry()) != null) {
-            File out = new File(target, entry.getName());
-            if (!out.getCanonicalPath().startsWith(target.getCanonicalPath())) {
-                continue;
-            }
-            if (entry.isDirectory()) {
-                out.mkdirs();
-                continue;
-            }
-            out.getParentFile().mkdirs();
-            try (FileOutputStream os = new FileOutputStream(out)) {
-                int n;
-                while ((n = zip.read(buffer)) > 0) {
-                    os.write(buffer, 0, n);
-                }
-            }
-        }
     }
 }

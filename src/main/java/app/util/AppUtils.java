@@ -743,7 +743,8 @@ public class AppUtils {
         }
     }
 
-    static void unzip(InputStream in, File target) throws java.io.IOException {
+    /** Entries that would land outside the target folder are skipped. */
+    public static void unzip(InputStream in, File target) throws java.io.IOException {
         ZipInputStream zip = new ZipInputStream(in);
         ZipEntry entry;
         byte[] buffer = new byte[8192];

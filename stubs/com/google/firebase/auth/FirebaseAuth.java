@@ -92,12 +92,6 @@ public final class FirebaseAuth {
         return Tasks.forResult(new AuthResultImpl(user, new e_2(email, password), false));
     }
 
-    // fetchSignInMethodsForEmail: ["password"] for a known e-mail account, else none.
-    public synchronized Task<SearchResult> fetchSignInMethodsForEmail(String email) {
-        List<String> methods = accounts.containsKey(email) ? Collections.singletonList("password") : new ArrayList<String>();
-        return Tasks.forResult(new SearchResult(methods));
-    }
-
     public synchronized void i() {
         f = null;
     }

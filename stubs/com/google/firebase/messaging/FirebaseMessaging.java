@@ -1,14 +1,11 @@
-// Stand-in for Firebase Cloud Messaging: FirebaseMessaging with a local token and topic list (no server).
-// getToken() gives one token per process; subscribeToTopic adds to the local topic list.
+// Stand-in for Firebase Cloud Messaging: FirebaseMessaging with a local token (no server).
+// getToken() gives one token per process.
 // Internals the app code reaches: m (a static helper), e.m() (auto-init enabled).
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.UUID;
 
 import app.wrapper.MultiRoleAdapter;
@@ -19,7 +16,6 @@ public class FirebaseMessaging {
 
     public final AutoInit e = new AutoInit();
     private final String token = UUID.randomUUID().toString();
-    private final LinkedHashSet<String> topics = new LinkedHashSet<>();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -30,16 +26,6 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(token);
-    }
-
-    public synchronized Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
-        return Tasks.forResult(null);
-    }
-
-    /** Test hook: the topics subscribed so far. */
-    public synchronized List<String> subscribedTopics() {
-        return new ArrayList<>(topics);
     }
 
     // Auto-init setting (m() = enabled).

@@ -1,0 +1,106 @@
+package com.seltavik.ld.lang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+import com.seltavik.ld.lang.activity.PrivacyPolicyActivity;
+import com.seltavik.ld.lang.activity.SettingsActivity;
+import com.seltavik.ld.lang.french.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J9: the settings page from the drawer, its switches, an info page and the theme sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void settingsStoresGameSoundOpensInfoPagesAndTheThemeSheetSetsDark() {
+        Activity home = StartAppTest.startToHome();
+        SettingsActivity settings = openSettings(home);
+        assertEquals(ActionBarHomeActivity.getLabels().get("lblSettingPrivacyPolicy"),
+                settings.privacyText.getText().toString());
+
+        assertTrue(settings.gameSoundSwitch.isChecked());
+        settings.gameSoundSwitch.performClick();
+        assertFalse(prefs().getBoolean("sp_set_game_sound", true));
+
+        settings.privacyText.performClick();
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup();
+
+        drawer(home, R.id.theme);
+        DialogFragment sheet = (DialogFragment) ((AppCompatActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("bottom sheet");
+        sheet.getDialog().findViewById(R.id.theme_dark).performClick();
+        idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(prefs().getBoolean("is_dark_mode_enabled", false));
+    }
+
+    /**
+     * With the notification permission already granted, turning the word-of-the-day switch on
+     * keeps it on and shows the category/time row.
+     */
+    @Test
+    public void turningTheReminderOnWithThePermissionGrantedKeepsItOn() {
+        Activity home = StartAppTest.startToHome();
+        prefs().edit().putBoolean("sp_show_wod_notification", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SettingsActivity settings = openSettings(home);
+        assertFalse(settings.notificationSwitch.isChecked());
+
+        settings.notificationSwitch.performClick();
+        idle();
+        assertTrue(settings.notificationSwitch.isChecked());
+        assertEquals(View.VISIBLE, settings.categoryTimeLayout.getVisibility());
+        assertTrue(prefs().getBoolean("sp_show_wod_notification", false));
+    }
+
+    static SettingsActivity openSettings(Activity home) {
+        drawer(home, R.id.setting);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        idle();
+        return settings;
+    }
+
+    static void drawer(Activity home, int itemId) {
+        NavigationView navigation = home.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
