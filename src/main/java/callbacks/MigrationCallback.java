@@ -11,5 +11,6 @@ public interface MigrationCallback {
     void onFailure(Exception e);
 
     default void finish() {
+        onComplete();
     }
 }

@@ -31,9 +31,4 @@ public final class CategoryItem2 {
         this.english = english;
         this.label = label;
     }
-
-    public CategoryItem2(String word, String translation) {
-        this.word = word;
-        this.translation = translation;
-    }
 }

@@ -62,7 +62,10 @@ public class CategoryStore {
             data.put("word", word);
             data.put("image", image);
             data.put("db_name", DatabaseHelper.DB_NAME);
-            getUserDocument(null, uid).a("edubank").d(String.valueOf(wordId)).d(data);
+            data.put("cat_id", 0);
+            data.put("timestamp", System.currentTimeMillis());
+            // Same document id as the favourites sync (FirebaseSyncTask): <db name>_<set id>.
+            getUserDocument(null, uid).a("edubank").d(DatabaseHelper.DB_NAME + "_" + wordId).d(data);
         }
     }
 
@@ -71,11 +74,11 @@ public class CategoryStore {
         AppUtils.updateEdubankWord(0, wordId, DatabaseHelper.DB_NAME, 0);
         String uid = userId();
         if (uid != null) {
-            getUserDocument(null, uid).a("edubank").d(String.valueOf(wordId)).delete();
+            getUserDocument(null, uid).a("edubank").d(DatabaseHelper.DB_NAME + "_" + wordId).delete();
         }
     }
 
-    /** Uploads a quick list with its word ids. */
+    /** Uploads a quick list with its word ids ("12,40,7", as QuickListFetchListener reads them). */
     public static void recordCategory(Context context, String name) {
         AppUtils.getInstance(context);
         String uid = userId();
@@ -84,7 +87,7 @@ public class CategoryStore {
         }
         HashMap<String, Object> data = new HashMap<>();
         data.put("name", name);
-        data.put("set_ids", AppUtils.getCategoryWordIds(name).toString());
+        data.put("ids", android.text.TextUtils.join(",", AppUtils.getCategoryWordIds(name)));
         data.put("db_name", DatabaseHelper.DB_NAME);
         getUserDocument(null, uid).a("quick_list").d(name.toLowerCase(Locale.ROOT)).d(data);
     }

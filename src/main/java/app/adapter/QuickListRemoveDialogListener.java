@@ -37,11 +37,10 @@ public final class QuickListRemoveDialogListener implements DialogInterface.OnCl
                 dialogInterface.cancel();
                 FavouriteClickListener holder = this.holder;
                 // The remote delete and the local removal use the same item id.
-                CategoryStore.deleteCategory(holder.adapter.context, holder.word.id);
+                CategoryStore.removeFromEdubank(holder.adapter.context, holder.word.id);
                 WordListAdapter wordListAdapter = holder.adapter;
                 Context context = wordListAdapter.context;
                 AppUtils.getInstance(context).getClass();
-                AppUtils.deleteCategoryById(holder.word.id);
                 // The position was captured when the listener was created. It is read before the
                 // row is removed, so the right entry is updated.
                 int position = holder.position;

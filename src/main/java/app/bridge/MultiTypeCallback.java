@@ -315,10 +315,6 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
     }
 
     @Override
-    public final void finish() {
-    }
-
-    @Override
     public final Object get() {
         Context context = (Context) ((ContextProvider) this.target).get();
         String packageName = context.getPackageName();

@@ -472,6 +472,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 break;
             case 3: {
                 final WordsSelectionActivity fragment = (WordsSelectionActivity) target;
+                DatabaseHelper.loadSelectionLists();
                 // Starts from the lists held statically in ActionBarHomeActivity, so they must be
                 // filled before this task runs.
                 fragment.wordsByCategory = ActionBarHomeActivity.wordsByCategory;
@@ -482,7 +483,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 // are.
                 if (fragment.categoryName != null && !fragment.categoryName.equalsIgnoreCase("")) {
                     if (AppUtils.getInstance(fragment).categoryExists(fragment.categoryName)) {
-                        ArrayList<String> words = AppUtils.getInstance(fragment).getSavedWords(fragment.categoryName);
+                        ArrayList<Integer> words = AppUtils.getInstance(fragment).getCategoryWordIds(fragment.categoryName);
                         // Builds new CategoryItem2 objects rather than setting selected on the
                         // existing ones, so the lists held in ActionBarHomeActivity are not
                         // changed here. Every category is rebuilt, and a saved word is marked
@@ -493,11 +494,11 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                             List<CategoryItem2> tempCategoryItem = new ArrayList<CategoryItem2>();
                             for (int i = 0; i < categoryItems.size(); i++) {
                                 CategoryItem2 categoryItem;
-                                if (words.contains(categoryItems.get(i).word)) {
-                                    categoryItem = new CategoryItem2(categoryItems.get(i).word, categoryItems.get(i).translation);
+                                if (words.contains(categoryItems.get(i).id)) {
+                                    categoryItem = new CategoryItem2(categoryItems.get(i).id, categoryItems.get(i).name);
                                     categoryItem.selected = true;
                                 } else {
-                                    categoryItem = new CategoryItem2(categoryItems.get(i).word, categoryItems.get(i).translation);
+                                    categoryItem = new CategoryItem2(categoryItems.get(i).id, categoryItems.get(i).name);
                                     categoryItem.selected = false;
                                 }
 

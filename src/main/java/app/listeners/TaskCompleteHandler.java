@@ -11,7 +11,7 @@ import com.seltavik.ld.notificationFcm.FcmRegistrationIntentService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.bridge.MultiTypeCallback;
+import app.bridge.WordQuizFragment;
 import app.dialogs.LingoDialogHolder;
 import app.contribution.ContributionUploader;
 import app.util.AppUtils;
@@ -53,7 +53,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 ActionBarWithNavigationActivity activity = signUp.activity;
                 String userId = AppUtils.getUserId();
                 boolean isGuestUser = signUp.activity.isGuestUser;
-                MultiTypeCallback callback = new MultiTypeCallback(this, 13);
+                WordQuizFragment callback = new WordQuizFragment(this, 13);
                 // 10089 is the job id; JobIntentService requires all work for the same service
                 // class to use the same id.
                 JobIntentService.enqueueWork(activity,

@@ -465,7 +465,8 @@ public class AppUtils {
 
     public static void lockAllSubBenefit(Context context) {
         getInstance(context);
-        prefs().edit().putBoolean("subs_for_global_package", false).putBoolean("isPremium", false).apply();
+        prefs().edit().putBoolean("subs_for_global_package", false).putBoolean("isPremium", false)
+                .putInt("subs_for_target_lang_purchased_count", 0).apply();
         notifyAdListeners();
     }
 
@@ -592,21 +593,13 @@ public class AppUtils {
         return ids;
     }
 
-    /** The base-language words of a user category. */
-    public static ArrayList<String> getSavedWords(String name) {
-        ArrayList<String> words = new ArrayList<>();
-        for (Integer id : getCategoryWordIds(name)) {
-            String[] parts = DatabaseHelper.getWordParts(id, baseLanguage);
-            if (parts != null) {
-                words.add(parts[0]);
-            }
-        }
-        return words;
-    }
-
-    /** User categories, newest first. */
+    /** User categories, newest first, as the quick-list rows (app.model.CategoryItem) show them. */
     public static ArrayList getSavedItems() {
-        return DatabaseHelper.getQuickList();
+        ArrayList<app.model.CategoryItem> items = new ArrayList<>();
+        for (model.CategoryItem2 list : DatabaseHelper.getQuickList()) {
+            items.add(new app.model.CategoryItem(list.id, list.name, null));
+        }
+        return items;
     }
 
     public static void addWordToCategory(int wordId, String name) {
@@ -813,17 +806,27 @@ public class AppUtils {
     public static void migrateOtherData(Context context, Object listener) {
         String from = prefs().getString("anonymous_user_id", null);
         String to = getUserId();
+        callbacks.MigrationCallback done = (callbacks.MigrationCallback) listener;
         if (from == null || to == null || from.equals(to)) {
+            done.onComplete();
             return;
         }
         com.google.firebase.firestore.FirebaseFirestore db = com.google.firebase.firestore.FirebaseFirestore.d();
+        ArrayList<com.google.android.gms.tasks.Task<?>> reads = new ArrayList<>();
         for (String collection : new String[]{"language_pair", "edubank", "quick_list"}) {
-            db.b("user_detail").d(from).a(collection).a().addOnSuccessListener(result -> {
+            reads.add(db.b("user_detail").d(from).a(collection).a().addOnSuccessListener(result -> {
                 for (snapshot.QueryDocumentEntry doc : result) {
                     db.b("user_detail").d(to).a(collection).d(doc.getId()).d(doc.getData());
                 }
-            });
+            }));
         }
+        com.google.android.gms.tasks.Tasks.whenAll(reads).addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                done.onComplete();
+            } else {
+                done.onFailure(task.getException());
+            }
+        });
     }
 
     /** Uploads a recording to the storage stand-in; the callback hears success or failure. */

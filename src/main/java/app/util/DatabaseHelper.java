@@ -129,6 +129,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (prefs.getInt("target_language_id", 0) == 0) {
             setTargetLanguage(context, getLanguageId("french"));
         }
+        // The app's own free language, which a video unlock returns to (WatchVideoRewardJobService).
+        if (prefs.getInt("default_language_id", 0) == 0) {
+            prefs.edit().putInt("default_language_id", getLanguageId("french")).apply();
+        }
         AppUtils.getInstance(context);
         updateLanguageData(context, "");
         prepared = true;
@@ -336,10 +340,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return name;
     }
 
-    /** English names of the active super categories. */
+    /** English names of the active super categories chosen for the games (the level screen's selection). */
     public static ArrayList<String> getCategories() {
         ArrayList<String> names = new ArrayList<>();
-        Cursor cursor = database.rawQuery("select english from category where type = 'super category' and is_active = 1 order by cat_order", null);
+        Cursor cursor = database.rawQuery("select english from category where type = 'super category' and is_active = 1"
+                + " and game_cat_activies = 1 order by cat_order", null);
         while (cursor.moveToNext()) {
             names.add(cursor.getString(0));
         }
@@ -509,6 +514,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static int getWordSetId(int wordId) {
         return wordId;
+    }
+
+    /**
+     * The word selection lists (ActionBarHomeActivity.categoryNames and wordsByCategory): each active
+     * super category under its base-language name, with its words as checkable items (set id, base word).
+     */
+    public static void loadSelectionLists() {
+        ArrayList<CategoryItem> names = new ArrayList<>();
+        HashMap<String, ArrayList<CategoryItem2>> words = new HashMap<>();
+        Cursor cursor = database.rawQuery("select c.cat_id, c.[" + AppUtils.baseLanguage + "], c.image, m.set_id, m.[" + AppUtils.baseLanguage + "]"
+                + " from category c, masterword m where c.type = 'super category' and c.is_active = 1"
+                + " and m.super_category = c.english collate nocase order by c.cat_order, m.set_order", null);
+        while (cursor.moveToNext()) {
+            String name = cursor.getString(1);
+            String[] parts = split(cursor.getString(4));
+            if (parts == null) {
+                continue;
+            }
+            if (!words.containsKey(name)) {
+                names.add(new CategoryItem(cursor.getInt(0), name, cursor.getString(2)));
+                words.put(name, new ArrayList<CategoryItem2>());
+            }
+            words.get(name).add(new CategoryItem2(cursor.getInt(3), parts[0]));
+        }
+        cursor.close();
+        com.seltavik.ld.lang.activity.ActionBarHomeActivity.categoryNames = names;
+        com.seltavik.ld.lang.activity.ActionBarHomeActivity.wordsByCategory = words;
     }
 
     /**

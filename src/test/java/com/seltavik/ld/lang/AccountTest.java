@@ -1,37 +1,204 @@
 package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
-import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
+import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.french.R;
+import com.seltavik.ld.lang.service.MigrateAnonymousUserDataToPrimary;
+
+import app.util.AppUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the login page's account choices, through the app's own listeners. */
+import java.util.function.BooleanSupplier;
+
+/** J2: accounts on the login page and in the home drawer, through the app's own listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    @Before
     @After
     public void signOut() {
         FirebaseAuth.getInstance().i();
+    }
+
+    @Test
+    public void createAccountOnLoginPageGoesHomeSignedIn() throws Exception {
+        HomeLoginActivity login = openLogin();
+        login.binding.llCreateAccount.performClick();
+        Dialog dialog = submit("ann@example.com", "Ann", "secret1");
+        runMigrationJob(() -> login.isFinishing());
+        assertEquals("ann@example.com", AppUtils.getUserEmail());
+        assertFalse(dialog.isShowing());
+        assertTrue(prefs().getBoolean("IS_FIREBASE_LOGIN", false));
+        assertEquals(HomePhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sign-up form's own rules: a valid e-mail, a name, a 6-24 character password. */
+    @Test
+    public void signUpRejectsBadInputWithoutCreatingAnAccount() {
+        HomeLoginActivity login = openLogin();
+        login.binding.llCreateAccount.performClick();
+        Dialog dialog = submit("not-an-email", "Dan", "secret1");
+        assertNotNull(field(dialog, R.id.et_account_email).getError());
+        submit("dan@example.com", "", "secret1");
+        assertNotNull(field(dialog, R.id.et_account_name).getError());
+        submit("dan@example.com", "Dan", "abc 12");
+        assertNotNull(field(dialog, R.id.et_account_password).getError());
+        assertNull(FirebaseAuth.getInstance().f);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void signInRefusesWrongPasswordAndUnknownEmailThenSucceeds() {
+        FirebaseAuth.getInstance().h("eve@example.com", "secret1");
+        FirebaseAuth.getInstance().i();
+        HomeLoginActivity login = openLogin();
+        login.binding.llLoginNow.performClick();
+        Dialog dialog = submit("eve@example.com", null, "wrong12");
+        assertEquals("The password is invalid.", String.valueOf(field(dialog, R.id.et_account_password).getError()));
+        submit("nobody@example.com", null, "secret1");
+        assertEquals("There is no user record corresponding to this identifier.",
+                String.valueOf(field(dialog, R.id.et_account_password).getError()));
+        assertNull(FirebaseAuth.getInstance().f);
+        assertTrue(dialog.isShowing());
+        submit("eve@example.com", null, "secret1");
+        assertEquals("eve@example.com", AppUtils.getUserEmail());
+        assertEquals(AppUtils.getUserId(), prefs().getString("user_id_for_contribute", null));
+        assertTrue(login.isFinishing());
+        assertEquals(HomePhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordResetAnswersUnknownAndKnownEmail() {
+        FirebaseAuth.getInstance().h("fay@example.com", "secret1");
+        FirebaseAuth.getInstance().i();
+        HomeLoginActivity login = openLogin();
+        login.binding.llLoginNow.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_account_forgot).performClick();
+        submit("nobody@example.com", null, null);
+        assertNotNull(field(dialog, R.id.et_account_email).getError());
+        assertTrue(dialog.isShowing());
+        submit("fay@example.com", null, null);
+        assertEquals("Password reset email sent to fay@example.com", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        assertNull(FirebaseAuth.getInstance().f);
+    }
+
+    @Test
+    public void skipThenLaterGoesHomeWithoutAnAccount() {
+        HomeLoginActivity login = openLogin();
+        login.binding.llSkip.performClick();
+        idle();
+        Dialog skip = ShadowDialog.getLatestDialog();
+        skip.findViewById(R.id.login_later_ll).performClick();
+        idle();
+        assertFalse(skip.isShowing());
+        assertNull(FirebaseAuth.getInstance().f);
+        assertEquals(HomePhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A guest links an e-mail from the drawer; the guest's data moves and the header shows the account. */
+    @Test
+    public void guestLinksAccountFromDrawer() throws Exception {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        assertTrue(FirebaseAuth.getInstance().f.j());
+        home.navigationView.getMenu().performIdentifierAction(R.id.logout, 0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dialog = submit("cat@example.com", "Cat", "secret1");
+        assertFalse(dialog.isShowing());
+        runMigrationJob(() -> !home.isGuestUser);
+        assertEquals("cat@example.com", ActionBarWithNavigationActivity.signInText.getText().toString());
+        assertTrue(prefs().getBoolean("migrate_in_main", false));
+    }
+
+    /** Sign-out from the drawer resets the user's state and goes back to the login page. */
+    @Test
+    public void logoutResetsStateAndReturnsToLogin() throws Exception {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        prefs().edit().putBoolean("isPremium", true).apply();
+        ContentValues bought = new ContentValues();
+        bought.put("product_id", "removeads");
+        AppUtils.database.insert("inapp_detail", null, bought);
+        confirmSignOut(home);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < 50 && DatabaseUtils.queryNumEntries(AppUtils.database, "inapp_detail") > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, DatabaseUtils.queryNumEntries(AppUtils.database, "inapp_detail"));
+        assertNull(FirebaseAuth.getInstance().f);
+        assertFalse(prefs().getBoolean("IS_FIREBASE_LOGIN", true));
+        assertFalse(prefs().getBoolean("isPremium", true));
+        assertFalse(prefs().getBoolean("to_check_language_selected", true));
+        assertEquals("abcd", prefs().getString("user_id_for_contribute", null));
+        assertTrue(home.isFinishing());
+        assertEquals(HomeLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Without a connection at the moment of sign-out the user stays signed in and is told why. */
+    @Test
+    public void logoutOfflineKeepsTheUser() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        home.navigationView.getMenu().performIdentifierAction(R.id.logout, 0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        assertTrue(FirebaseAuth.getInstance().f != null);
+        assertTrue(prefs().getBoolean("IS_FIREBASE_LOGIN", false));
+        assertEquals(ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+    }
+
+    /** The drawer's log-out for a guest: the guest dialog's sign-out, then the confirmation. */
+    static void confirmSignOut(HomePhoneActivity home) {
+        home.navigationView.getMenu().performIdentifierAction(R.id.logout, 0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Launches the app and follows it to the login page. */
@@ -40,75 +207,43 @@ public class AccountTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         HomeLoginActivity login = Robolectric.buildActivity(HomeLoginActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return login;
     }
 
-    static void fill(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void explore() {
-        HomeLoginActivity login = openLogin();
-        login.binding.llCreateAccount.performClick();
+    /** Fills the open account dialog (null leaves a field as it is) and presses its submit button. */
+    static Dialog submit(String email, String name, String password) {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("XX dialog " + dialog + " showing " + dialog.isShowing());
-        fill(dialog, R.id.et_account_email, "ann@example.com");
-        fill(dialog, R.id.et_account_name, "Ann");
-        fill(dialog, R.id.et_account_password, "secret1");
+        if (email != null) {
+            field(dialog, R.id.et_account_email).setText(email);
+        }
+        if (name != null) {
+            field(dialog, R.id.et_account_name).setText(name);
+        }
+        if (password != null) {
+            field(dialog, R.id.et_account_password).setText(password);
+        }
         dialog.findViewById(R.id.btn_account_submit).performClick();
         idle();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        System.out.println("XX user " + FirebaseAuth.getInstance().f + " email " + app.util.AppUtils.getUserEmail() + " showing " + dialog.isShowing()
-            + " finishing " + login.isFinishing() + " next " + shadowOf(login).getNextStartedActivity() + " toast " + ShadowToast.getTextOfLatestToast()
-            + " pwerr " + ((EditText) dialog.findViewById(R.id.et_account_password)).getError()
-            + " mailerr " + ((EditText) dialog.findViewById(R.id.et_account_email)).getError()
-            + " prim " + com.seltavik.ld.lang.service.MigrateAnonymousUserDataToPrimary.primaryUserId
-            + " login " + login.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("IS_FIREBASE_LOGIN", false));
-        FirebaseAuth.getInstance().i();
-        // sign in wrong password
-        HomeLoginActivity login2 = openLogin();
-        login2.binding.llLoginNow.performClick();
-        idle();
-        Dialog d2 = ShadowDialog.getLatestDialog();
-        fill(d2, R.id.et_account_email, "ann@example.com");
-        fill(d2, R.id.et_account_password, "wrong11");
-        d2.findViewById(R.id.btn_account_submit).performClick();
-        idle();
-        System.out.println("XX wrongpw user " + FirebaseAuth.getInstance().f + " pwerr " + ((EditText) d2.findViewById(R.id.et_account_password)).getError() + " showing " + d2.isShowing());
-        fill(d2, R.id.et_account_email, "bob@example.com");
-        d2.findViewById(R.id.btn_account_submit).performClick();
-        idle();
-        System.out.println("XX unknown user " + FirebaseAuth.getInstance().f + " pwerr " + ((EditText) d2.findViewById(R.id.et_account_password)).getError() + " mailerr " + ((EditText) d2.findViewById(R.id.et_account_email)).getError());
-        d2.findViewById(R.id.tv_account_forgot).performClick();
-        d2.findViewById(R.id.btn_account_submit).performClick();
-        idle();
-        System.out.println("XX reset unknown mailerr " + ((EditText) d2.findViewById(R.id.et_account_email)).getError() + " showing " + d2.isShowing() + " toast " + ShadowToast.getTextOfLatestToast());
-        fill(d2, R.id.et_account_email, "ann@example.com");
-        d2.findViewById(R.id.btn_account_submit).performClick();
-        idle();
-        System.out.println("XX reset known mailerr " + ((EditText) d2.findViewById(R.id.et_account_email)).getError() + " showing " + d2.isShowing() + " toast " + ShadowToast.getTextOfLatestToast());
-        fill(d2, R.id.et_account_password, "secret1");
-        d2.findViewById(R.id.tv_account_forgot).setVisibility(View.VISIBLE);
-        // skip
-        HomeLoginActivity login3 = openLogin();
-        login3.binding.llSkip.performClick();
-        idle();
-        Dialog d3 = ShadowDialog.getLatestDialog();
-        System.out.println("XX skip dialog " + d3.isShowing() + " panel " + login3.binding.loginPanel.getVisibility());
-        d3.findViewById(R.id.login_later_ll).performClick();
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("XX skip later user " + FirebaseAuth.getInstance().f + " showing " + d3.isShowing() + " finishing " + login3.isFinishing() + " next " + shadowOf(login3).getNextStartedActivity());
+        return dialog;
+    }
+
+    static EditText field(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    /** Runs the queued guest-data migration job as the system would, until done holds. */
+    static void runMigrationJob(BooleanSupplier done) throws InterruptedException {
+        Robolectric.setupService(MigrateAnonymousUserDataToPrimary.class).onHandleWork(new Intent());
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @SuppressWarnings("unchecked")
@@ -118,5 +253,13 @@ public class AccountTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

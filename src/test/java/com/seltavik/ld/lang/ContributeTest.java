@@ -64,7 +64,7 @@ public class ContributeTest {
         form.phoneticEdit.setText("kum-kwot");
         form.contributeButton.performClick();
         new SaveContributionToFirebaseService().onHandleWork(new Intent());
-        WordListTest.waitFor(form::isFinishing);
+        OwnListTest.waitFor(form::isFinishing);
 
         QueryDocumentEntry stored = cloudContribution("word", "kumquat");
         assertEquals("kum-kwot", stored.get("phonetic"));
@@ -102,6 +102,51 @@ public class ContributeTest {
     }
 
     @Test
+    public void translationOfAWordNeedsTheRenderingAndKeepsTheWordSet() {
+        StartAppTest.startToHome();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContributeDialog.class);
+        intent.putExtra("langNameContribution", "Spanish");
+        intent.putExtra("categoryName", "Animals");
+        intent.putExtra("wordSetId", "1");
+        ContributeDialog form = Robolectric.buildActivity(ContributeDialog.class, intent).setup().get();
+        assertEquals("dog", form.wordEdit.getText().toString());
+
+        form.contributeButton.performClick();
+        assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
+        assertNull(SaveContributionToFirebaseService.firebaseHelper);
+
+        form.renderingEdit.setText("perro");
+        form.contributeButton.performClick();
+        assertEquals("perro", SaveContributionToFirebaseService.firebaseHelper.rendering);
+        assertEquals("dog", SaveContributionToFirebaseService.firebaseHelper.word);
+        assertEquals(1, SaveContributionToFirebaseService.firebaseHelper.wordSetId);
+    }
+
+    @Test
+    public void recordedPronunciationIsUploadedUnderTheContributionsAudioName() {
+        StartAppTest.startToHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWordDialog.class);
+        intent.putExtra("wordName", "cat");
+        intent.putExtra("wordSetId", "2");
+        EditWordDialog form = Robolectric.buildActivity(EditWordDialog.class, intent).setup().get();
+
+        form.recordToggle.performClick();
+        assertNotNull(form.recordFile);
+        form.recordToggle.performClick();
+        assertTrue(form.playToggle.isEnabled());
+        form.phoneticInput.setText("kat");
+        form.submitButton.performClick();
+        new SaveContributionToFirebaseService().onHandleWork(new Intent());
+
+        String audioName = SaveContributionToFirebaseService.firebaseHelper.audioName;
+        assertTrue(audioName.startsWith(app.util.AppUtils.getUserId() + "_2_"));
+        OwnListTest.waitFor(() -> new java.io.File(com.google.firebase.storage.b_2.a().root,
+                "user_contribution/user_audio/" + audioName).exists());
+        assertEquals("kat", cloudContribution("audio_name", audioName).get("phonetic"));
+    }
+
+    @Test
     public void pendingContributionIsUploadedOnceAndRemovedLocally() {
         StartAppTest.startToHome();
         ContentValues row = new ContentValues();
@@ -117,7 +162,7 @@ public class ContributeTest {
         Robolectric.buildActivity(HomePhoneActivity.class).setup();
         assertEquals(1, SavePendingContributionToFirebase.pendingList.size());
         new SavePendingContributionToFirebase().onHandleWork(new Intent());
-        WordListTest.waitFor(() -> DatabaseUtils.queryNumEntries(AppUtils.database, "firebase_contribution") == 0);
+        OwnListTest.waitFor(() -> DatabaseUtils.queryNumEntries(AppUtils.database, "firebase_contribution") == 0);
         cloudContribution("post_details", "pending kumquat");
 
         SavePendingContributionToFirebase.pendingList = null;
@@ -128,7 +173,7 @@ public class ContributeTest {
     /** The one stored contribution whose field holds value. */
     private static QueryDocumentEntry cloudContribution(String field, String value) {
         List<QueryDocumentEntry> found = new ArrayList<>();
-        WordListTest.waitFor(() -> {
+        OwnListTest.waitFor(() -> {
             found.clear();
             for (QueryDocumentEntry doc : FirebaseFirestore.d().b("user_contribution").a().getResult()) {
                 if (value.equals(doc.get(field))) {

@@ -2,9 +2,7 @@ package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +11,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,16 +77,20 @@ public class LanguagesTest {
         service.onStartJob(null);
         assertEquals(freeTarget, prefs.getInt("target_language_id", 0));
         assertFalse(prefs.getBoolean("to_check_language_unlock_from_ad", true));
+
+        // The video unlock is offered once: the upgrade screen now only offers to buy.
+        screen = Robolectric.buildActivity(NewUpgradeSwitchLingoActivity.class, upgrade).setup().get();
+        assertEquals(View.GONE, screen.llWatchVideo.getVisibility());
     }
 
-    /** Clicks the first language in the target picker that shows the lock; returns its id. */
+    /** Clicks the first language in the target picker that shows the lock (not the base language); returns its id. */
     static int clickLockedLanguage(SwitchLingo lingo) {
         RecyclerView list = lingo.languageDialog.findViewById(R.id.Base_list1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         for (int i = 0; i < lingo.languages.size(); i++) {
             LanguageItem item = (LanguageItem) lingo.languages.get(i);
-            if (!item.isUnlocked) {
+            if (!item.isUnlocked && item.id != lingo.prefs.getInt("base_language_id", 0)) {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
                 idle();
                 return item.id;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+import com.seltavik.ld.lang.activity.DownloadPackageService;
 import com.seltavik.ld.lang.activity.PrivacyPolicyActivity;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import com.seltavik.ld.lang.french.R;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J9: the settings page from the drawer, its switches, an info page and the theme sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +57,11 @@ public class SettingsTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
         Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup();
 
-        drawer(home, R.id.theme);
-        DialogFragment sheet = (DialogFragment) ((AppCompatActivity) home).getSupportFragmentManager()
-                .findFragmentByTag("bottom sheet");
-        sheet.getDialog().findViewById(R.id.theme_dark).performClick();
-        idle();
+        themeSheet(home).findViewById(R.id.theme_dark).performClick();
+        // Read before idling: the screens it recreates (of earlier tests too) apply their own themes.
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(prefs().getBoolean("is_dark_mode_enabled", false));
+        idle();
     }
 
     /**
@@ -79,6 +81,38 @@ public class SettingsTest {
         assertTrue(settings.notificationSwitch.isChecked());
         assertEquals(View.VISIBLE, settings.categoryTimeLayout.getVisibility());
         assertTrue(prefs().getBoolean("sp_show_wod_notification", false));
+    }
+
+    /** Download images: asks first, then starts the image package; once downloaded, asks again before a fresh download. */
+    @Test
+    public void downloadImagesAsksThenStartsTheImagePackage() {
+        Activity home = StartAppTest.startToHome();
+        SettingsActivity settings = openSettings(home);
+
+        settings.imagesDownloadText.performClick();
+        confirmLatestDialog();
+        Intent download = shadowOf(settings).getNextStartedService();
+        assertEquals(DownloadPackageService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getBooleanExtra("isImage", false));
+        assertTrue(prefs().getBoolean("image_dialog_counter", false));
+
+        prefs().edit().putBoolean("complete", true).commit();
+        settings.imagesDownloadText.performClick();
+        confirmLatestDialog();
+        assertFalse(prefs().getBoolean("complete", true));
+        assertTrue(shadowOf(settings).getNextStartedService().getBooleanExtra("isImage", false));
+    }
+
+    private static void confirmLatestDialog() {
+        idle();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static Dialog themeSheet(Activity home) {
+        drawer(home, R.id.theme);
+        return ((DialogFragment) ((AppCompatActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("bottom sheet")).getDialog();
     }
 
     static SettingsActivity openSettings(Activity home) {

@@ -74,7 +74,7 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         return value instanceof Number ? ((Number) value).floatValue() : 0;
     }
 
-    /** Adds the score (once per screen) to the stored top three of the game and mode, highest first. */
+    /** Adds the score (once per screen) to the stored top three of the game and mode, highest first, and counts the card. */
     public static ArrayList<Float> saveHighScore(Context context, int game, int mode, float score, boolean add) {
         SharedPreferences prefs = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", MODE_PRIVATE);
         String key = "high_score_" + game + "_" + mode + "_";
@@ -87,6 +87,8 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         while (scores.size() > 3) scores.remove(3);
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < scores.size(); i++) editor.putFloat(key + i, scores.get(i));
+        // Each shown card counts towards the games page's rating prompt (GameActivity.onResume).
+        if (add) editor.putInt("counter_for_score_card", prefs.getInt("counter_for_score_card", 0) + 1);
         editor.apply();
         return scores;
     }

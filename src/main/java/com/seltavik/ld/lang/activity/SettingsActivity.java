@@ -363,7 +363,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                         }
                     } else {
-                        notificationSwitch.setChecked(false);
+                        categoryTimeLayout.setVisibility(View.VISIBLE);
                         prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
                         prefsEditor.putBoolean("wod_call_for_first_time",true).apply();
                         // In this path SettingsDialog opens only on Android 12 (S) and above.

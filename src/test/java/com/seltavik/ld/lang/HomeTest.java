@@ -1,0 +1,108 @@
+package com.seltavik.ld.lang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.core.view.GravityCompat;
+
+import com.seltavik.ld.lang.activity.AppExitActivity;
+import com.seltavik.ld.lang.activity.GameActivity;
+import com.seltavik.ld.lang.activity.HomePhoneActivity;
+import com.seltavik.ld.lang.activity.SettingsActivity;
+import com.seltavik.ld.lang.activity.WordsActivity;
+import com.seltavik.ld.lang.french.R;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J3: the home screen's ways on: a category, the games button, the drawer, back. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().i();
+    }
+
+    @Test
+    public void categoryOpensItsWordListAndGamesButtonOpensGames() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        ListView categories = home.findViewById(R.id.lv_home_categories);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        Intent words = shadowOf(home).getNextStartedActivity();
+        assertEquals(WordsActivity.class.getName(), words.getComponent().getClassName());
+        assertEquals(categories.getAdapter().getItem(0), words.getStringExtra("categoryName"));
+        assertTrue(words.getIntExtra("categoryId", 0) > 0);
+        home.fab.performClick();
+        assertEquals(GameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        home.navigationView.getMenu().performIdentifierAction(R.id.game, 0);
+        assertEquals(GameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.navigationView.getMenu().performIdentifierAction(R.id.setting, 0);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back asks on the exit screen (request 810): cancel stays home, exit finishes it. */
+    @Test
+    public void backAsksBeforeLeaving() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        AppExitActivity exit = back(home);
+        assertEquals(View.VISIBLE, HomePhoneActivity.transparentView.getVisibility());
+        exit.cancelButton.performClick();
+        answer(home, exit);
+        assertFalse(home.isFinishing());
+        assertEquals(View.GONE, HomePhoneActivity.transparentView.getVisibility());
+        exit = back(home);
+        exit.exitButton.performClick();
+        answer(home, exit);
+        assertTrue(home.isFinishing());
+        assertTrue(AccountTest.prefs().getBoolean("isExit", false));
+    }
+
+    /** With the drawer open, back is the drawer's (it closes it) and does not ask to leave. */
+    @Test
+    public void backClosesOpenDrawerFirst() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        home.drawerLayout.openDrawer(GravityCompat.START, false);
+        assertTrue(home.drawerLayout.isOpen());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertFalse(AppExitActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals(View.GONE, HomePhoneActivity.transparentView.getVisibility());
+    }
+
+    private Intent exitIntent;
+
+    private AppExitActivity back(HomePhoneActivity home) {
+        home.onBackPressed();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        exitIntent = started.intent;
+        assertEquals(810, started.requestCode);
+        return Robolectric.buildActivity(AppExitActivity.class, started.intent).setup().get();
+    }
+
+    private void answer(HomePhoneActivity home, AppExitActivity exit) {
+        shadowOf(home).receiveResult(exitIntent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+    }
+}
