@@ -331,8 +331,8 @@ public final class BackgroundTask extends AsyncTask {
           potpurriTableActivity.languageMap.remove(AppUtils.baseLanguage);
         }
         // The app language is added whether or not the full-package flag is set.
-        potpurriTableActivity.languageMap.put(AppUtils.baseLanguage.toUpperCase(),
-            AppUtils.baseLanguage.toUpperCase());
+        potpurriTableActivity.languageMap.put(AppUtils.targetLanguage.toUpperCase(),
+            AppUtils.targetLanguage.toUpperCase());
         if (potpurriTableActivity.showWordDescription) {
           // Description mode always queries with the language setting forced to ENGLISH.
           potpurriTableActivity.languageSetting.setLanguage("ENGLISH");

@@ -296,13 +296,13 @@ public class AppUtils {
         }
     }
 
-    /** Turbo-play controls back to their idle state. */
+    /**
+     * Turbo-play controls for a start or stop: they stay shown (they hold the play / stop toggle),
+     * and the toggle keeps the state its tap gave it (stopPlayback unchecks it itself).
+     */
     public static void updateControls(LinearLayout controls, ToggleButton toggle) {
         if (controls != null) {
-            controls.setVisibility(View.GONE);
-        }
-        if (toggle != null) {
-            toggle.setChecked(false);
+            controls.setVisibility(View.VISIBLE);
         }
     }
 

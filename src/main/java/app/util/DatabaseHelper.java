@@ -953,7 +953,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 WordEntry entry = new WordEntry(setId);
                 entry.language = languages.get(i);
                 entry.languageId = getLanguageId(languages.get(i));
-                entry.baseWord = base == null ? null : base[0];
+                entry.baseWord = base == null ? "null" : base[0];
                 if (parts != null) {
                     entry.label = parts[0];
                     entry.value = parts[0];
@@ -963,6 +963,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } else {
                     entry.label = "null";
                     entry.value = "null";
+                    entry.rendering = "null";
                     entry.audioFile = "null";
                 }
                 row[i] = entry;

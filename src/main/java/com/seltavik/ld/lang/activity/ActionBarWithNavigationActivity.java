@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,6 +65,8 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     public boolean homeTabSelected;
     /** The toolbar gets the drawer toggle; otherwise it shows a back arrow. */
     public boolean showNavigation = true;
+    /** The Potpurri screen is shown: its action bar offers the Potpurri language page. */
+    public boolean potpurriTabSelected;
     public boolean offlineMode;
     /** More than one language package is installed (Potpourri lists several languages). */
     public boolean hasMultiplePackages;
@@ -120,6 +123,31 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         if (updateManager == null) {
             updateManager = new AppUpdateManager(this);
         }
+    }
+
+    /** The action bar's items for the selected screen (rebuilds the options menu). */
+    public void refreshTabs() {
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (potpurriTabSelected) {
+            getMenuInflater().inflate(R.menu.menu_potpurri, menu);
+            menu.findItem(R.id.potpurri_language).setTitle((CharSequence) labels.get("lblSelectLanguage"));
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** The Potpurri action opens the language page as from the action bar. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.potpurri_language) {
+            startActivity(new Intent(this, PotpurriLanguageSelection.class)
+                    .putExtra("show_potpurri_language_page_from_actionbar", true));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

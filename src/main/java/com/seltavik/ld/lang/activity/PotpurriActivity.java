@@ -112,8 +112,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 
 
 			homeTabSelected = false;
-			showNavigation = true;
-			onCreateInternal();
+			potpurriTabSelected = true;
+			refreshTabs();
 
 			setupToolbar((String) translations.get("lblPotpourriTitle"), toolbar);
 			categoryList = findViewById(R.id.lv_categories);
@@ -174,8 +174,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
 		setupToolbar((String) translations.get("lblPotpourriTitle"),toolbar);
 
 		homeTabSelected = false;
-		showNavigation = true;
-		onCreateInternal();
+		potpurriTabSelected = true;
+		refreshTabs();
 
 		// A set flag skips rebuilding the list for exactly one resume.
 		if(skipNextResume){

@@ -96,6 +96,8 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 			}
 			selectedLanguages = new ArrayList<String>();
 			saveButton.setOnClickListener(new PotpurriLanguageClickListener(this, 1));
+			// Cancel leaves as back does (refused while no language is checked).
+			btn_cancel.setOnClickListener(new ToolbarBackListener(this));
 			new ActionBarHomeActivity();
 
 	    /*
