@@ -80,6 +80,7 @@ public class PotpurriTest {
         // The base (native) language, the app's language and the two picked ones.
         assertEquals(new HashSet<>(Arrays.asList(AppUtils.baseLanguage.toUpperCase(), "FRENCH", "SPANISH", "GERMAN")), columns);
         assertEquals(1 + 14, table.cells.length); // the header row and the category's words
+        assertEquals(14, table.bodyTable.getChildCount());
 
         // The device's player reads the word clips as half-second sounds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -93,7 +94,7 @@ public class PotpurriTest {
 
         // The sample content has no Spanish word for the category's last word.
         for (int row = 1; row < table.cells.length; row++) {
-            for (int column = 0; column < table.cells[row].length; column++) {
+            for (int column = 1; column < table.cells[row].length; column++) {
                 if ("null".equals(table.cells[row][column].value)) {
                     table.cellViews[row][column].performClick();
                     Intent contribute = shadowOf(table).getNextStartedActivity();
