@@ -1,5 +1,5 @@
 // Stand-in for the hint (tooltip) library's builder. Its callers name the hint text text / hintText / b, the anchor
-// anchorView / a, and the build call build / prepare / a(); the popup it builds shows the text beside the anchor and
+// anchorView, and the build call build / prepare / a(); the popup it builds shows the text beside the anchor and
 // hands a tap to the listener (ze.c_2, game.LoggingListener or app.hints.CountdownListener).
 package ze;
 
@@ -10,7 +10,6 @@ import app.hints.HintPopup;
 
 public class b_2 {
     public Context context;
-    public View a;
     public View anchorView;
     public String b;
     public String text;
@@ -27,9 +26,8 @@ public class b_2 {
     }
 
     public final HintPopup build() {
-        View anchor = anchorView != null ? anchorView : a;
         String message = b != null ? b : hintText != null ? hintText : text;
-        return new HintPopup(context != null ? context : anchor == null ? null : anchor.getContext(), anchor, message, listener);
+        return new HintPopup(context != null ? context : anchorView == null ? null : anchorView.getContext(), anchorView, message, listener);
     }
 
     public final HintPopup prepare() {

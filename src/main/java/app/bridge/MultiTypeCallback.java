@@ -243,15 +243,8 @@ public class MultiTypeCallback implements BridgeCallback, g4_2, MenuModeCallback
                 }
                 break;
             case 14:
-                ImageGameFragment quizFragment = (ImageGameFragment) this.target;
                 // After a network error the quiz is left untouched.
-                if (!quizFragment.networkErrorShown) {
-                    quizFragment.answerState = 1;
-                    quizFragment.showOptions();
-                    quizFragment.retryPending = true;
-                    AppUtils.enableViews(quizFragment.rootLayout);
-                    quizFragment.running = true;
-                }
+                ImageGameFragment.showQuestion((ImageGameFragment) this.target);
                 break;
             case 15:
                 LineDrawFragmentA lineDrawFragment = (LineDrawFragmentA) this.target;

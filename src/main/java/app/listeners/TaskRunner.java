@@ -228,9 +228,9 @@ public final class TaskRunner implements Runnable {
             case 17:
                 Log.d("Handler", "Running Handler");
                 ImageGameFragment imageGameFragment = (ImageGameFragment) obj;
-                if (!imageGameFragment.scoreCardShown) {
+                if (!imageGameFragment.stopped) {
                     EventTracker.getInstance().cancelPendingRequests("ImageGametag");
-                    imageGameFragment.showOptions();
+                    ImageGameFragment.showQuestion(imageGameFragment);
                     return;
                 }
                 return;

@@ -94,6 +94,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
     public QuizLoaderTask loadTask;
     public boolean running;
     public boolean scoreCardShown;
+    public boolean stopped;
     public ImageView wordImage;
     public boolean networkErrorShown;
     public static int questionTicks;
@@ -318,6 +319,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
     @Override
     public final void G() {
         P = true;
+        this.stopped = true;
         // Null until the first question starts the timer.
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
@@ -355,6 +357,17 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         this.pauseButton.setEnabled(true);
         this.skipButton.setEnabled(true);
         this.skipButton.setVisibility(0);
+    }
+
+    /** The picture is there (or the 2 s wait is over): the question takes answers, unless a network error is shown. */
+    public static void showQuestion(ImageGameFragment imageGameFragment) {
+        if (!imageGameFragment.networkErrorShown) {
+            imageGameFragment.answerState = 1;
+            imageGameFragment.showOptions();
+            imageGameFragment.retryPending = true;
+            AppUtils.enableViews(imageGameFragment.rootLayout);
+            imageGameFragment.running = true;
+        }
     }
 
     public final void nextQuestion() {

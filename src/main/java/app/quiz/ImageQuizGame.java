@@ -24,15 +24,12 @@ import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 import app.analytics.Analytics;
 import app.bridge.MultiTypeCallback;
 import app.bridge.WordQuizFragment;
-import app.billing.LanguageCodes;
-import app.graphics.DrawableUtils;
 import app.imageloader.ImageRequest;
 import app.listeners.DelayedUiTask;
 import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoaderTask;
 import app.ui.callbacks.CallbackHub;
 import app.util.AppUtils;
-import app.util.DatabaseHelper;
 import model.AudioQuestion;
 import sound.SoundPlayer;
 import tracking.EventTracker;
@@ -42,7 +39,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Timer;
 
 /**
@@ -66,7 +62,7 @@ public class ImageQuizGame extends r_2 {
     public Timer countdownTimer;
     public ArrayList<AudioQuestion> questions = new ArrayList<>();
     public ArrayList answerDetails = new ArrayList(), optionLabels;
-    public StringBuffer selectedCategories = new StringBuffer();
+    public StringBuffer selectedCategories;
     public AudioQuestion currentQuestion;
     public ScoreCounter scoreTracker = new ScoreCounter(0);
     public SoundPlayer soundPlayer;
@@ -95,23 +91,11 @@ public class ImageQuizGame extends r_2 {
         prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         imageDirectory = prefs.getString("extractionPath", "") + "voice/";
         gameType = activity.getIntent().getIntExtra("selGame", 13);
-        // The chosen categories as 'A','B' (as ImageGameFragment), the short list for large sets.
-        ArrayList<String> categories = DatabaseHelper.getCategories();
-        for (int k = 0; k < 3; k++) {
-            if ((LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.targetLanguage)) && categories.size() >= 76) {
-                categories = DatabaseHelper.getReducedCategories(activity);
-            }
-        }
-        for (int k = 0; k < categories.size(); k++) {
-            selectedCategories.append((k == 0 ? "'" : ",'") + categories.get(k).toUpperCase(Locale.ENGLISH) + "'");
-        }
+        selectedCategories = QuizGameActivity.chosenCategories(activity);
         requestedQuestions = totalQuestions = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions");
         level = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_level, activity.getIntent(), "level");
-        boolean hard = level == 2;
-        if (level != activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.no_level_selected) || level == 1 || hard) {
-            lowerLimit = activity.getResources().getInteger(hard ? com.seltavik.ld.lang.french.R.integer.hard_lower_limit : com.seltavik.ld.lang.french.R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(hard ? com.seltavik.ld.lang.french.R.integer.hard_upper_limit : com.seltavik.ld.lang.french.R.integer.easy_upper_limit);
-        }
+        lowerLimit = QuizGameActivity.limit(activity, level, false);
+        upperLimit = QuizGameActivity.limit(activity, level, true);
         timeLeft = totalQuestions * 15;
         rootLayout = (LinearLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.ll_parent);
         questionText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_question);
@@ -132,12 +116,7 @@ public class ImageQuizGame extends r_2 {
         resumeButton.setText(labels.get("lblResume"));
         pausedText.setText(labels.get("lblGamePaused"));
         wrongAttemptsText.setText("0");
-        gameSoundOn = prefs.getBoolean("sp_set_game_sound", true);
-        if (prefs.getBoolean("activity_call_by_scorecard", false)) {
-            prefs.edit().putBoolean("activity_call_by_scorecard", false).apply();
-            gameSoundOn = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
-        }
-        soundButton.setBackground(DrawableUtils.getDrawable(activity, gameSoundOn ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        gameSoundOn = QuizGameActivity.gameSound(activity, prefs, soundButton);
         soundButton.setOnClickListener(new ImageGameButtonListener(this, 0));
         pauseButton.setOnClickListener(new ImageGameButtonListener(this, 1));
         resumeButton.setOnClickListener(new ImageGameButtonListener(this, 2));

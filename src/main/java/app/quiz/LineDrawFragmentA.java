@@ -21,7 +21,6 @@ import androidx.fragment.app.r_2;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.MatchScoreCardActivity;
 
-import app.graphics.DrawableUtils;
 import app.listeners.DelayedUiTask;
 import app.listeners.DialogCancelListener;
 import app.model.WordItem;
@@ -53,13 +52,13 @@ public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickLis
     public TextView timerText, scoreText, wrongAttemptsText;
     public Button resumeButton, soundButton;
     public ArrayList words = new ArrayList(), imageNames = new ArrayList(), optionItems = new ArrayList(), linePoints = new ArrayList();
-    public StringBuffer idBuffer = new StringBuffer();
+    public StringBuffer selectedCategories;
     public String imageDirectory, categoryName;
     public ScoreCounter scoreCounter = new ScoreCounter(1);
     public SoundPlayer gameHelper;
     public Timer timer;
     public final int initialState = 1;
-    public int categoryId, subCategoryId, matchedCount, currentIndex, totalQuestions = 5, remainingSeconds = 60, elapsedSeconds,
+    public int lowerLimit, upperLimit, matchedCount, currentIndex, totalQuestions = 5, remainingSeconds = 60, elapsedSeconds,
             totalTime, level, selectedGame, correctCount, matchCount, wordIndex, gameType, hintCount, maxHints, retryCount, pauseCount,
             totalAttempts, wrongAttempts;
     public float startX, startY, endX, endY, lineStartX, lineStartY, lineEndX, lineEndY;
@@ -85,6 +84,9 @@ public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickLis
         imageDirectory = downloadPreferences.getString("extractionPath", "") + "voice/";
         selectedGame = activity.getIntent().getIntExtra("selGame", 11);
         level = activity.getIntent().getIntExtra("level", 1);
+        selectedCategories = QuizGameActivity.chosenCategories(activity);
+        lowerLimit = QuizGameActivity.limit(activity, level, false);
+        upperLimit = QuizGameActivity.limit(activity, level, true);
         canvasContainer = rootLayout = matchList = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.match_list);
         transparentView = (ImageView) R.findViewById(com.seltavik.ld.lang.french.R.id.iv_transparent);
         int[] images = {com.seltavik.ld.lang.french.R.id.iv_image1, com.seltavik.ld.lang.french.R.id.iv_image2, com.seltavik.ld.lang.french.R.id.iv_image3, com.seltavik.ld.lang.french.R.id.iv_image4, com.seltavik.ld.lang.french.R.id.iv_image5};
@@ -102,12 +104,7 @@ public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickLis
         soundButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_sound);
         resumeButton.setText((CharSequence) labels.get("lblResume"));
         wrongAttemptsText.setText("0");
-        soundOn = downloadPreferences.getBoolean("sp_set_game_sound", true);
-        if (downloadPreferences.getBoolean("activity_call_by_scorecard", false)) {
-            downloadPreferences.edit().putBoolean("activity_call_by_scorecard", false).apply();
-            soundOn = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
-        }
-        soundButton.setBackground(DrawableUtils.getDrawable(activity, soundOn ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        soundOn = QuizGameActivity.gameSound(activity, downloadPreferences, soundButton);
         resumeButton.setOnClickListener(new QuizButtonListener(this, 0));
         soundButton.setOnClickListener(new QuizButtonListener(this, 1));
         setOptionsEnabled(false);

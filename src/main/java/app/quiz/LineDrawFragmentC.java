@@ -19,7 +19,6 @@ import androidx.fragment.app.r_2;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 
 import app.games.TextMatchClickListener;
-import app.graphics.DrawableUtils;
 import app.listeners.DialogCancelListener;
 import app.model.WordItem;
 import app.tasks.BackgroundTask;
@@ -52,12 +51,12 @@ public class LineDrawFragmentC extends r_2 {
     public TextView timerText, scoreText, wrongAttemptsText, selectedView;
     public Button resumeButton, soundButton;
     public ArrayList words = new ArrayList(), linePoints = new ArrayList();
-    public StringBuffer idBuffer = new StringBuffer();
+    public StringBuffer selectedCategories;
     public String answer, wordText;
     public ScoreCounter scoreKeeper = new ScoreCounter(1);
     public SoundPlayer soundPlayer;
     public Timer timer;
-    public int categoryId, subCategoryId, round, elapsedTime, totalTime, totalQuestions = 5, level, selectedGame, wrongAttempts,
+    public int lowerLimit, upperLimit, round, elapsedTime, totalTime, totalQuestions = 5, level, selectedGame, wrongAttempts,
             totalAttempts, locationX, locationY, rightX, rightY, x2, y2, width, selectedId, nfd, wordPosition;
     public float startX, startY, endX, endY, lineStartX, lineStartY, lineEndX, lineEndY;
     public boolean paused, isHintShowing, gameSoundSet = true, isFinished, isReplaying, animated, isSuccess, firstResume = true;
@@ -82,6 +81,9 @@ public class LineDrawFragmentC extends r_2 {
         editor = (preferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)).edit();
         selectedGame = activity.getIntent().getIntExtra("selGame", 12);
         level = activity.getIntent().getIntExtra("level", 1);
+        selectedCategories = QuizGameActivity.chosenCategories(activity);
+        lowerLimit = QuizGameActivity.limit(activity, level, false);
+        upperLimit = QuizGameActivity.limit(activity, level, true);
         container = (RelativeLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.match_list);
         transparentView = (ImageView) R.findViewById(com.seltavik.ld.lang.french.R.id.iv_transparent);
         int[] wordIds = {com.seltavik.ld.lang.french.R.id.image1, com.seltavik.ld.lang.french.R.id.image2, com.seltavik.ld.lang.french.R.id.image3, com.seltavik.ld.lang.french.R.id.image4, com.seltavik.ld.lang.french.R.id.image5};
@@ -101,12 +103,7 @@ public class LineDrawFragmentC extends r_2 {
         soundButton = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_sound);
         resumeButton.setText((CharSequence) labels.get("lblResume"));
         wrongAttemptsText.setText("0");
-        gameSoundSet = preferences.getBoolean("sp_set_game_sound", true);
-        if (preferences.getBoolean("activity_call_by_scorecard", false)) {
-            editor.putBoolean("activity_call_by_scorecard", false).apply();
-            gameSoundSet = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
-        }
-        soundButton.setBackground(DrawableUtils.getDrawable(activity, gameSoundSet ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        gameSoundSet = QuizGameActivity.gameSound(activity, preferences, soundButton);
         resumeButton.setOnClickListener(new TextMatchClickListener(this, 0));
         soundButton.setOnClickListener(new TextMatchClickListener(this, 1));
         loadingTask = new BackgroundTask(this);

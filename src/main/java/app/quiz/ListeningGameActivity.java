@@ -60,8 +60,8 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
     public Button soundButton, pauseButton, resumeButton, skipButton, shuffleButton;
     public Timer timer, countTimer;
     public ArrayList questions, answers, answerDetails, questionIndex, optionTexts, optionLabels;
-    public StringBuffer idBuffer = new StringBuffer();
-    public int categoryId, questionCount, totalQuestions, currentIndex, placedCount, solvedCount, roundPoints = 10,
+    public StringBuffer selectedCategories;
+    public int lowerLimit, upperLimit, questionCount, totalQuestions, currentIndex, placedCount, solvedCount, roundPoints = 10,
             wrongCount, remainingSeconds, totalPoints, elapsedSeconds, totalTime, level, selectedGame;
     public String word, currentWord, currentAnswer, questionText, answerText, currentQuestionText;
     public AudioQuestion currentEntry;
@@ -92,6 +92,9 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         selectedGame = activity.getIntent().getIntExtra("selGame", mode < 2 ? 3 : 4);
         totalQuestions = questionCount = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions");
         level = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_level, activity.getIntent(), "level");
+        selectedCategories = QuizGameActivity.chosenCategories(activity);
+        lowerLimit = QuizGameActivity.limit(activity, level, false);
+        upperLimit = QuizGameActivity.limit(activity, level, true);
         remainingSeconds = totalQuestions * 20;
         loadingView = R.findViewById(com.seltavik.ld.lang.french.R.id.pb_loading);
         hintView = gameLayout = (LinearLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.ll_parent);
@@ -116,13 +119,7 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         ((TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_paused)).setText((CharSequence) labels.get("lblGamePaused"));
         skipButton.setText((CharSequence) labels.get("lblGameSkip"));
         wrongCountText.setText("0");
-        // Saved sound setting, overridden once by the score card's extra (as the other games).
-        soundEnabled = preferences.getBoolean("sp_set_game_sound", true);
-        if (preferences.getBoolean("activity_call_by_scorecard", false)) {
-            preferences.edit().putBoolean("activity_call_by_scorecard", false).apply();
-            soundEnabled = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
-        }
-        soundButton.setBackground(DrawableUtils.getDrawable(activity, soundEnabled ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        soundEnabled = QuizGameActivity.gameSound(activity, preferences, soundButton);
         Button[] buttons = {pauseButton, shuffleButton, resumeButton, soundButton, skipButton};
         for (int k = 0; k < buttons.length; k++) {
             buttons[k].setOnClickListener(mode == 2 ? new GameButtonListener3((ReviewActivity) this, k) : mode == 3 ? new GameButtonListener((CountUpPotpurriGame) this, k) : this);
@@ -292,7 +289,8 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         intent.putExtra("wrongAttempts", wrongCount);
         intent.putExtra("details", answers);
         intent.putExtra("praticular_game_sound_set", soundEnabled);
-        intent.putExtra("selCategory", activity.getIntent().getIntExtra("selCategory", 0));
+        // The score card's retry reads practice Guess the Word as 3 and practice Scramble as 2.
+        intent.putExtra("selCategory", mode == 1 ? 3 : mode == 3 ? 2 : activity.getIntent().getIntExtra("selCategory", 0));
         intent.putExtra("selGame", selectedGame);
         if (totalQuestions < Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions")) {
             new AlertDialog.Builder(activity).setMessage((CharSequence) labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) labels.get("lblOkAlert"), new DialogActionListener(this, intent, new int[]{0, 1, 4, 5}[mode])).setCancelable(false).show();

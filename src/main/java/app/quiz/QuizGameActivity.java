@@ -64,7 +64,7 @@ public class QuizGameActivity extends r_2 {
     public Timer timer;
     public ArrayList<AudioQuestion> questions = new ArrayList<>();
     public ArrayList results = new ArrayList();
-    public StringBuffer selectedCategories = new StringBuffer();
+    public StringBuffer selectedCategories;
     public AudioQuestion currentQuestion;
     public ScoreCounter scoreKeeper = new ScoreCounter(0);
     public SoundPlayer soundPlayer;
@@ -93,23 +93,11 @@ public class QuizGameActivity extends r_2 {
         prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         imageDirectory = prefs.getString("extractionPath", "") + "voice/";
         gameType = activity.getIntent().getIntExtra("selGame", 10);
-        // The chosen categories as 'A','B' (as ImageGameFragment), the short list for large sets.
-        ArrayList<String> categories = DatabaseHelper.getCategories();
-        for (int k = 0; k < 3; k++) {
-            if ((LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.targetLanguage)) && categories.size() >= 76) {
-                categories = DatabaseHelper.getReducedCategories(activity);
-            }
-        }
-        for (int k = 0; k < categories.size(); k++) {
-            selectedCategories.append((k == 0 ? "'" : ",'") + categories.get(k).toUpperCase(Locale.ENGLISH) + "'");
-        }
+        selectedCategories = chosenCategories(activity);
         requestedQuestions = totalQuestions = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions");
         level = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_level, activity.getIntent(), "level");
-        boolean hard = level == 2;
-        if (level != activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.no_level_selected) || level == 1 || hard) {
-            lowerLimit = activity.getResources().getInteger(hard ? com.seltavik.ld.lang.french.R.integer.hard_lower_limit : com.seltavik.ld.lang.french.R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(hard ? com.seltavik.ld.lang.french.R.integer.hard_upper_limit : com.seltavik.ld.lang.french.R.integer.easy_upper_limit);
-        }
+        lowerLimit = limit(activity, level, false);
+        upperLimit = limit(activity, level, true);
         remainingSeconds = totalQuestions * 15;
         rootLayout = (LinearLayout) R.findViewById(com.seltavik.ld.lang.french.R.id.ll_parent);
         questionText = (TextView) R.findViewById(com.seltavik.ld.lang.french.R.id.tv_question);
@@ -130,12 +118,7 @@ public class QuizGameActivity extends r_2 {
         resumeButton.setText(labels.get("lblResume"));
         pausedText.setText(labels.get("lblGamePaused"));
         wrongText.setText("0");
-        isSoundOn = prefs.getBoolean("sp_set_game_sound", true);
-        if (prefs.getBoolean("activity_call_by_scorecard", false)) {
-            prefs.edit().putBoolean("activity_call_by_scorecard", false).apply();
-            isSoundOn = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
-        }
-        soundButton.setBackground(DrawableUtils.getDrawable(activity, isSoundOn ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        isSoundOn = gameSound(activity, prefs, soundButton);
         soundButton.setOnClickListener(new GameButtonListener2(this, 0));
         pauseButton.setOnClickListener(new GameButtonListener2(this, 1));
         resumeButton.setOnClickListener(new GameButtonListener2(this, 2));
@@ -143,6 +126,42 @@ public class QuizGameActivity extends r_2 {
         loadingTask = new QuizLoaderTask(this, 4);
         loadingTask.execute(new Void[0]);
         progressDialog.setOnCancelListener(new DialogCancelListener(this, 7));
+    }
+
+    /** The categories chosen for the games as 'A','B' (as ImageGameFragment), the short list for large sets. */
+    public static StringBuffer chosenCategories(Activity activity) {
+        ArrayList<String> categories = DatabaseHelper.getCategories();
+        for (int k = 0; k < 3; k++) {
+            if ((LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[k].equalsIgnoreCase(AppUtils.targetLanguage)) && categories.size() >= 76) {
+                categories = DatabaseHelper.getReducedCategories(activity);
+            }
+        }
+        StringBuffer selected = new StringBuffer();
+        for (int k = 0; k < categories.size(); k++) {
+            selected.append((k == 0 ? "'" : ",'") + categories.get(k).toUpperCase(Locale.ENGLISH) + "'");
+        }
+        return selected;
+    }
+
+    /** The level's lower or upper word length (easy for any level but hard; none without a level). */
+    public static int limit(Activity activity, int level, boolean upper) {
+        if (level == activity.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.no_level_selected)) {
+            return 0;
+        }
+        boolean hard = level == 2;
+        return activity.getResources().getInteger(upper ? (hard ? com.seltavik.ld.lang.french.R.integer.hard_upper_limit : com.seltavik.ld.lang.french.R.integer.easy_upper_limit)
+                : (hard ? com.seltavik.ld.lang.french.R.integer.hard_lower_limit : com.seltavik.ld.lang.french.R.integer.easy_lower_limit));
+    }
+
+    /** The saved game sound, overridden once by the score card's extra; the sound button shows it. */
+    public static boolean gameSound(Activity activity, SharedPreferences prefs, Button soundButton) {
+        boolean on = prefs.getBoolean("sp_set_game_sound", true);
+        if (prefs.getBoolean("activity_call_by_scorecard", false)) {
+            prefs.edit().putBoolean("activity_call_by_scorecard", false).apply();
+            on = activity.getIntent().getBooleanExtra("praticular_game_sound_set", true);
+        }
+        soundButton.setBackground(DrawableUtils.getDrawable(activity, on ? com.seltavik.ld.lang.french.R.drawable.btn_sound_on : com.seltavik.ld.lang.french.R.drawable.btn_sound_off));
+        return on;
     }
 
     @Override

@@ -444,10 +444,10 @@ public final class BackgroundTask extends AsyncTask {
       ListeningGameActivity listeningGameActivity = (ListeningGameActivity) this.target;
       DatabaseHelper databaseHelper = DatabaseHelper.getInstance(listeningGameActivity.activity);
       listeningGameActivity.questions = databaseHelper.getWords(
-          listeningGameActivity.categoryId, 
+          listeningGameActivity.lowerLimit, listeningGameActivity.upperLimit,
           listeningGameActivity.questionCount,
           listeningGameActivity.activity, 
-          listeningGameActivity.idBuffer);
+          listeningGameActivity.selectedCategories);
       // questionCount starts as the number requested and is replaced by the number actually
       // returned. For example, a request for 20 where only 12 exist leaves 12.
       listeningGameActivity.questionCount = listeningGameActivity.questions.size();
@@ -457,8 +457,8 @@ public final class BackgroundTask extends AsyncTask {
       CountUpWordGame countUpWordGame = (CountUpWordGame) this.target;
       DatabaseHelper databaseHelper2 = DatabaseHelper.getInstance(countUpWordGame.activity);
       countUpWordGame.questions = databaseHelper2.getWords(
-          countUpWordGame.categoryId, countUpWordGame.questionCount,
-          countUpWordGame.activity, countUpWordGame.idBuffer);
+          countUpWordGame.lowerLimit, countUpWordGame.upperLimit, countUpWordGame.questionCount,
+          countUpWordGame.activity, countUpWordGame.selectedCategories);
       countUpWordGame.questionCount = countUpWordGame.questions.size();
       break;
 
@@ -469,9 +469,9 @@ public final class BackgroundTask extends AsyncTask {
         // Requests one word per answer view. onPostExecute reads words.get(i) for every image
         // view, so the list must hold at least that many entries.
         lineDrawFragmentA.words = databaseHelper3.getImageMatchWords(
-            lineDrawFragmentA.categoryId, lineDrawFragmentA.subCategoryId,
+            lineDrawFragmentA.lowerLimit, lineDrawFragmentA.upperLimit,
             lineDrawFragmentA.answerViews.length, lineDrawFragmentA.activity,
-            lineDrawFragmentA.idBuffer);
+            lineDrawFragmentA.selectedCategories);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -482,9 +482,9 @@ public final class BackgroundTask extends AsyncTask {
         CountUpMatchGame countUpMatchGame = (CountUpMatchGame) this.target;
         DatabaseHelper databaseHelper4 = DatabaseHelper.getInstance(countUpMatchGame.activity);
         countUpMatchGame.words = databaseHelper4.getImageMatchWords(
-            countUpMatchGame.categoryId, countUpMatchGame.subCategoryId,
+            countUpMatchGame.lowerLimit, countUpMatchGame.upperLimit,
             countUpMatchGame.answerViews.length, countUpMatchGame.activity,
-            countUpMatchGame.idBuffer);
+            countUpMatchGame.selectedCategories);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -494,8 +494,8 @@ public final class BackgroundTask extends AsyncTask {
       ReviewActivity reviewActivity = (ReviewActivity) this.target;
       DatabaseHelper databaseHelper5 = DatabaseHelper.getInstance(reviewActivity.activity);
       reviewActivity.questions = databaseHelper5.getPotpurriWords(
-          reviewActivity.categoryId, reviewActivity.questionCount,
-          reviewActivity.activity, reviewActivity.idBuffer);
+          reviewActivity.lowerLimit, reviewActivity.upperLimit, reviewActivity.questionCount,
+          reviewActivity.activity, reviewActivity.selectedCategories);
       reviewActivity.questionCount = reviewActivity.questions.size();
       break;
 
@@ -503,8 +503,8 @@ public final class BackgroundTask extends AsyncTask {
       CountUpPotpurriGame countUpPotpurriGame = (CountUpPotpurriGame) this.target;
       DatabaseHelper databaseHelper6 = DatabaseHelper.getInstance(countUpPotpurriGame.activity);
       countUpPotpurriGame.questions = databaseHelper6.getPotpurriWords(
-          countUpPotpurriGame.categoryId, countUpPotpurriGame.questionCount,
-          countUpPotpurriGame.activity, countUpPotpurriGame.idBuffer);
+          countUpPotpurriGame.lowerLimit, countUpPotpurriGame.upperLimit, countUpPotpurriGame.questionCount,
+          countUpPotpurriGame.activity, countUpPotpurriGame.selectedCategories);
       countUpPotpurriGame.questionCount = countUpPotpurriGame.questions.size();
       System.out.println("total questions : "
           + countUpPotpurriGame.questionCount);
@@ -529,9 +529,9 @@ public final class BackgroundTask extends AsyncTask {
         LineDrawFragmentC lineDrawFragmentC = (LineDrawFragmentC) this.target;
         DatabaseHelper databaseHelper8 = DatabaseHelper.getInstance(lineDrawFragmentC.activity);
         lineDrawFragmentC.words = databaseHelper8.getTextMatchWords(
-            lineDrawFragmentC.categoryId, lineDrawFragmentC.subCategoryId,
+            lineDrawFragmentC.lowerLimit, lineDrawFragmentC.upperLimit,
             lineDrawFragmentC.meaningViews.length, lineDrawFragmentC.activity,
-            lineDrawFragmentC.idBuffer);
+            lineDrawFragmentC.selectedCategories);
       } catch (Exception e) {
         e.printStackTrace();
       }

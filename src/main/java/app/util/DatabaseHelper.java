@@ -627,14 +627,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return buffer == null ? null : buffer.toString();
     }
 
-    private static void remember(Object idBuffer, int id) {
-        if (idBuffer instanceof StringBuffer) {
-            ((StringBuffer) idBuffer).append(id).append(',');
-        } else if (idBuffer instanceof StringBuilder) {
-            ((StringBuilder) idBuffer).append(id).append(',');
-        }
-    }
-
     private static AudioQuestion audioQuestion(Word word) {
         AudioQuestion question = new AudioQuestion();
         question.id = word.id;
@@ -647,29 +639,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Word questions for the letter games: the target word to build (word), its meaning (answer). */
-    public ArrayList<AudioQuestion> getWords(int categoryId, int count, Context context, Object idBuffer) {
+    public ArrayList<AudioQuestion> getWords(int lowerLimit, int upperLimit, int count, Context context, Object selectedCategories) {
         ArrayList<AudioQuestion> questions = new ArrayList<>();
-        for (Word word : loadWords(null, categoryId, 0, 0, text(idBuffer))) {
+        for (Word word : loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null)) {
             if (questions.size() == count) {
                 break;
             }
             AudioQuestion question = audioQuestion(word);
             question.answer = word.base[0];
             questions.add(question);
-            remember(idBuffer, word.id);
         }
         return questions;
     }
 
     /** As getWords, over every language of the Potpurri selection: the target language here. */
-    public ArrayList<AudioQuestion> getPotpurriWords(int categoryId, int count, Context context, Object idBuffer) {
-        return getWords(categoryId, count, context, idBuffer);
+    public ArrayList<AudioQuestion> getPotpurriWords(int lowerLimit, int upperLimit, int count, Context context, Object selectedCategories) {
+        return getWords(lowerLimit, upperLimit, count, context, selectedCategories);
     }
 
     /** Picture and word pairs (word = target word, meaning = base word, imageName = picture). */
-    public ArrayList<WordItem> getImageMatchWords(int categoryId, int subCategoryId, int count, Context context, Object idBuffer) {
+    public ArrayList<WordItem> getImageMatchWords(int lowerLimit, int upperLimit, int count, Context context, Object selectedCategories) {
         ArrayList<WordItem> items = new ArrayList<>();
-        for (Word word : loadWords(null, categoryId, 0, 0, text(idBuffer))) {
+        for (Word word : loadWords(text(selectedCategories), 0, lowerLimit, upperLimit, null)) {
             if (items.size() == count) {
                 break;
             }
@@ -678,13 +669,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             item.meaning = word.base[0];
             item.imageName = word.image;
             items.add(item);
-            remember(idBuffer, word.id);
         }
         return items;
     }
 
-    public ArrayList<WordItem> getTextMatchWords(int categoryId, int subCategoryId, int count, Context context, Object idBuffer) {
-        return getImageMatchWords(categoryId, subCategoryId, count, context, idBuffer);
+    public ArrayList<WordItem> getTextMatchWords(int lowerLimit, int upperLimit, int count, Context context, Object selectedCategories) {
+        return getImageMatchWords(lowerLimit, upperLimit, count, context, selectedCategories);
     }
 
     // ---- quiz questions ----

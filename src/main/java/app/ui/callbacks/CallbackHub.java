@@ -435,7 +435,7 @@ public class CallbackHub implements q1_2, b0_2, m_2, s0.m_2, a1.m_2, w_2, g2.d_2
             }
             // gameTimer receives answerView, which is null when no label matched.
             ze.b_2 gameTimerHelper = ((WordMatchChallengeFragment) target).gameTimer;
-            gameTimerHelper.a = answerView;
+            gameTimerHelper.anchorView = answerView;
             gameTimerHelper.a();
         } else if (view.getId() == ((WordMatchChallengeFragment) target).mistakes) {
             // The same two-element array is reused for the image and the answer option, so the

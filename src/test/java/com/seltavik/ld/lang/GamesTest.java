@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -16,16 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.seltavik.ld.lang.activity.GameActivity;
 import com.seltavik.ld.lang.activity.GameLevelActivity;
-import com.seltavik.ld.lang.activity.GuessTheWordActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
-import com.seltavik.ld.lang.activity.ImageGame;
-import com.seltavik.ld.lang.activity.ImageMatchGame;
 import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScrambleActivity;
 import com.seltavik.ld.lang.activity.TextImagesGameActivity;
-import com.seltavik.ld.lang.activity.TextMatchGame;
-import com.seltavik.ld.lang.activity.WarOfWordsActivity;
 import com.seltavik.ld.lang.french.R;
 
 import org.junit.Test;
@@ -33,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -40,55 +37,187 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    /** J14: home's games button, the games list, the level screen: the chosen game starts with the choices. */
+    /**
+     * J14/J15: each word and picture game, practice (easy) and challenge (hard), is started from home's
+     * games button, its row in the games list and the level screen with Numbers and Family unticked;
+     * it asks only words of the ticked categories and the level, takes a wrong and then the right
+     * answer to every question, ends on its score card, and the card's retry opens the same game.
+     */
     @Test
-    public void gamesListAndLevelScreenStartTheChosenGame() {
+    public void everyGameIsPlayedFromTheLevelScreenToItsCardAndRetried() {
         HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
-        home.fab.performClick();
-        GameActivity hub = (GameActivity) launch(shadowOf(home).getNextStartedActivity());
-        ExpandableListView wordGames = hub.findViewById(R.id.elv_word_games);
-        wordGames.performItemClick(null, 2, 0); // the group row, then army, scramble
-        Intent levelIntent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(4, levelIntent.getIntExtra("selGame", -1));
-
-        GameLevelActivity level = (GameLevelActivity) launch(levelIntent);
-        level.btn_level_hard.performClick();
-        level.btn_selecte_chanllenge.performClick();
-        level.btn_start.performClick();
-        Intent game = shadowOf(level).getNextStartedActivity();
-        assertEquals(ScrambleActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(4, game.getIntExtra("selGame", -1));
-        assertEquals(1, game.getIntExtra("selCategory", -1));
-        assertEquals(2, game.getIntExtra("level", -1));
-        assertEquals(5, game.getIntExtra("totalQuestions", -1));
-        assertTrue(level.isFinishing());
-    }
-
-    /** J15: every word and picture game host opens its practice and its challenge with questions. */
-    @Test
-    public void everyGameHostOpensItsPracticeAndChallenge() {
-        StartAppTest.startToHome();
-        Object[][] games = {
-                {WarOfWordsActivity.class, 0, "ArmyOfCategoriesFragment", "ArmyChallengeFragment"},
-                {ScrambleActivity.class, 4, "CountUpPotpurriGame", "ReviewActivity"},
-                {TextMatchGame.class, 12, "LineDrawFragmentC", "WordMatchChallengeFragment"},
-                {GuessTheWordActivity.class, 3, "CountUpWordGame", "ListeningGameActivity"},
-                {ImageGame.class, 10, "ImageGameFragment", "QuizGameActivity"},
-                {ImageMatchGame.class, 11, "CountUpMatchGame", "LineDrawFragmentA"},
-                {TextImagesGameActivity.class, 13, "ImageQuizGame", "LevelQuizActivity"},
+        Object[][] games = { // list, row, practice, challenge
+                {R.id.elv_word_games, 1, "ArmyOfCategoriesFragment", "ArmyChallengeFragment"},
+                {R.id.elv_word_games, 2, "CountUpPotpurriGame", "ReviewActivity"},
+                {R.id.elv_word_games, 3, "LineDrawFragmentC", "WordMatchChallengeFragment"},
+                {R.id.elv_word_games, 4, "CountUpWordGame", "ListeningGameActivity"},
+                {R.id.elv_image_games, 1, "ImageGameFragment", "QuizGameActivity"},
+                {R.id.elv_image_games, 2, "CountUpMatchGame", "LineDrawFragmentA"},
+                {R.id.elv_image_games, 3, "ImageQuizGame", "LevelQuizActivity"},
         };
         for (Object[] game : games) {
             for (int mode = 0; mode < 2; mode++) {
-                Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), (Class<?>) game[0])
-                        .putExtra("selGame", (Integer) game[1]).putExtra("selCategory", mode)
-                        .putExtra("level", 1).putExtra("totalQuestions", 5);
-                FragmentActivity host = (FragmentActivity) launch(intent);
-                Fragment shown = host.getSupportFragmentManager().getFragments().get(0);
-                assertEquals(game[0] + " mode " + mode, game[2 + mode], shown.getClass().getSimpleName());
-                android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                assertTrue(game[0] + " mode " + mode + " still loading or short of questions", dialog == null || !dialog.isShowing());
+                FragmentActivity host = start(home, (Integer) game[0], (Integer) game[1], mode == 1);
+                String name = host.getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName();
+                assertEquals(game[2 + mode], name);
+                java.util.Set<String> allowed = wordsOf(mode == 1);
+                for (String word : play(host)) {
+                    assertTrue(name + " asks " + word, allowed.contains(word.toUpperCase()));
+                }
+                Intent card = shadowOf(host).getNextStartedActivity();
+                assertTrue(name + " has not ended", card != null && host.isFinishing());
+                assertTrue(name + " scores " + card.getExtras().get("score"), ((Number) card.getExtras().get("score")).floatValue() > 0);
+                assertTrue(name + " counts no wrong answer", card.getIntExtra("wrongAttempts", 0) > 0);
+                Activity shown = launch(card);
+                shown.findViewById(R.id.btn_retry).performClick();
+                FragmentActivity again = (FragmentActivity) launch(shadowOf(shown).getNextStartedActivity());
+                assertEquals(name + " retried", name, again.getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
+                again.finish();
             }
         }
+    }
+
+    /** Home's games button, the game's row, the level screen with Numbers and Family unticked, practice easy or challenge hard, start. */
+    static FragmentActivity start(HomePhoneActivity home, int list, int row, boolean challenge) {
+        home.fab.performClick();
+        GameActivity hub = (GameActivity) launch(shadowOf(home).getNextStartedActivity());
+        ((ExpandableListView) hub.findViewById(list)).performItemClick(null, row, 0);
+        android.app.AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+        if (download != null && download.isShowing()) { // the pictures package: not now
+            download.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            settle();
+        }
+        GameLevelActivity level = (GameLevelActivity) launch(shadowOf(hub).getNextStartedActivity());
+        level.category_select.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView categories = dialog.findViewById(R.id.lv_list);
+        for (int k = 0; k < categories.getCount(); k++) {
+            String english = level.categoryBuffer.get(k).english;
+            if (level.categoryBuffer.get(k).selected == UNTICKED.contains(english.toUpperCase())) {
+                categories.getAdapter().getView(k, null, categories).performClick();
+            }
+        }
+        dialog.findViewById(R.id.btn_save).performClick();
+        (challenge ? level.btn_selecte_chanllenge : level.btn_selecte_game).performClick();
+        (challenge ? level.btn_level_hard : level.btn_level_easy).performClick();
+        level.btn_start.performClick();
+        hub.finish();
+        return (FragmentActivity) launch(shadowOf(level).getNextStartedActivity());
+    }
+
+    static final java.util.List<String> UNTICKED = java.util.Arrays.asList("NUMBERS", "FAMILY");
+
+    /** The target words (upper case) of the ticked categories within the level's length limits. */
+    static java.util.Set<String> wordsOf(boolean hard) {
+        java.util.Set<String> words = new java.util.HashSet<>();
+        android.database.Cursor cursor = app.util.DatabaseHelper.database.rawQuery("select super_category, ["
+                + app.util.AppUtils.targetLanguage + "] from masterword", null);
+        while (cursor.moveToNext()) {
+            String word = cursor.getString(1).split("\\|")[0].replace("rendering=", "");
+            int length = word.replace(" ", "").length();
+            if (!UNTICKED.contains(cursor.getString(0).toUpperCase()) && (hard ? length >= 7 : length <= 6)) {
+                words.add(word.toUpperCase());
+            }
+        }
+        cursor.close();
+        return words;
+    }
+
+    /**
+     * Plays the game in host through its own views until it ends: taps away the first-play hints, and
+     * gives each question (or pair) a wrong answer, then the right one(s). Returns the words asked.
+     */
+    static java.util.List<String> play(FragmentActivity host) {
+        Fragment game = host.getSupportFragmentManager().getFragments().get(0);
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        boolean matching = game instanceof app.quiz.LineDrawFragmentA || game instanceof app.quiz.LineDrawFragmentC
+                || game instanceof app.quiz.WordMatchChallengeFragment;
+        Object last = null;
+        for (int round = 0; round < 40 && !host.isFinishing(); round++) {
+            android.widget.PopupWindow hint = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (hint != null && hint.isShowing()) {
+                hint.getContentView().performClick();
+            } else if (game instanceof app.quiz.ListeningGameActivity) {
+                app.quiz.ListeningGameActivity letters = (app.quiz.ListeningGameActivity) game;
+                if (last != letters.currentEntry) {
+                    last = letters.currentEntry;
+                    asked.add(letters.currentEntry.word);
+                    View first = letters.answerContainer.getChildAt(0);
+                    for (int k = 0; k < letters.optionsLayout.getChildCount(); k++) {
+                        if (!((TextView) letters.optionsLayout.getChildAt(k)).getText().equals(((TextView) first).getText())) {
+                            drop(letters.optionsLayout.getChildAt(k), first);
+                            break;
+                        }
+                    }
+                    for (int k = 0; k < letters.answerContainer.getChildCount(); k++) {
+                        for (int j = 0; j < letters.optionsLayout.getChildCount() && "false".equals(letters.answerContainer.getChildAt(k).getTag()); j++) {
+                            drop(letters.optionsLayout.getChildAt(j), letters.answerContainer.getChildAt(k));
+                        }
+                    }
+                }
+            } else if (!matching && ReflectionHelpers.getField(game, "currentQuestion") != last
+                    && ((View[]) ReflectionHelpers.getField(game, "optionButtons"))[0].getVisibility() == View.VISIBLE) {
+                View[] options = ReflectionHelpers.getField(game, "optionButtons");
+                Object question = last = ReflectionHelpers.getField(game, "currentQuestion");
+                java.util.List<String> right = new java.util.ArrayList<>();
+                if (question instanceof app.model.QuizQuestion) {
+                    for (app.model.Choice answer : ((app.model.QuizQuestion) question).answers) {
+                        right.add(answer.text.toUpperCase());
+                    }
+                } else {
+                    right.add(((model.AudioQuestion) question).word.toUpperCase());
+                }
+                asked.addAll(right);
+                java.util.List<View> wrong = new java.util.ArrayList<>(), correct = new java.util.ArrayList<>();
+                for (int k = 0; k < options.length; k++) {
+                    boolean isRight = options[k] instanceof TextView ? right.contains(((TextView) options[k]).getText().toString().toUpperCase())
+                            : ((app.quiz.ImageQuizGame) game).optionLabels.get(k).equals(((model.AudioQuestion) question).key);
+                    (isRight ? correct : wrong).add(options[k]);
+                }
+                wrong.get(0).performClick();
+                for (View option : correct) {
+                    option.performClick();
+                }
+            } else if (matching && last == null) {
+                last = game;
+                match(game, asked);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        return asked;
+    }
+
+    /** The match games: each word or picture on the left is tapped, then a wrong and the right meaning. */
+    static void match(Fragment game, java.util.List<String> asked) {
+        boolean pictures = game instanceof app.quiz.LineDrawFragmentA;
+        String left = pictures ? "imageViews" : game instanceof app.quiz.LineDrawFragmentC ? "wordViews" : "imageTexts";
+        View[] words = ReflectionHelpers.getField(game, left);
+        TextView[] meanings = ReflectionHelpers.getField(game, pictures ? "optionTexts" : left.equals("wordViews") ? "meaningViews" : "optionTexts");
+        java.util.List<app.model.WordItem> items = ReflectionHelpers.getField(game, left.equals("imageTexts") ? "optionItems" : "words");
+        for (int k = 0; k < words.length; k++) {
+            app.model.WordItem pair = null;
+            for (app.model.WordItem item : items) {
+                if (pictures ? item.imageName.equals(((app.quiz.LineDrawFragmentA) game).imageNames.get(k)) : item.word.contentEquals(((TextView) words[k]).getText())) {
+                    pair = item;
+                }
+            }
+            asked.add(pair.word);
+            for (boolean right : new boolean[]{false, true}) {
+                words[k].performClick();
+                for (TextView meaning : meanings) {
+                    if (meaning.isEnabled() && meaning.getText().toString().equals(pair.meaning) == right) {
+                        meaning.performClick();
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
+    }
+
+    /** A letter dragged onto a slot of the letter games. */
+    static void drop(View letter, View slot) {
+        slot.dispatchDragEvent(org.robolectric.shadows.DragEventBuilder.newBuilder().setAction(android.view.DragEvent.ACTION_DROP).setLocalState(letter).build());
     }
 
     /** J15: the level screen of each audio game starts it, and it asks its first question. */
@@ -107,35 +236,6 @@ public class GamesTest {
             assertTrue(selGame + " asks nothing", question.getText().length() > 0);
             android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(selGame + " shows a dialog", dialog == null || !dialog.isShowing());
-        }
-    }
-
-    /** J14/J15 rules: the categories saved on the level screen are the ones the game asks from. */
-    @Test
-    public void gameAsksOnlyFromTheCategoriesChosenOnTheLevelScreen() {
-        StartAppTest.startToHome();
-        GameLevelActivity level = (GameLevelActivity) launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                GameLevelActivity.class).putExtra("selGame", 13));
-        level.category_select.performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.findViewById(R.id.lv_list);
-        java.util.Set<String> chosen = new java.util.HashSet<>();
-        for (int row = 0; row < list.getCount(); row++) {
-            if (row < 3) {
-                chosen.add(level.categoryBuffer.get(row).english.toUpperCase());
-            } else {
-                list.getAdapter().getView(row, null, list).performClick(); // untick
-            }
-        }
-        dialog.findViewById(R.id.btn_save).performClick();
-        assertEquals(0, level.sv_game.getVisibility());
-        level.btn_start.performClick();
-
-        FragmentActivity host = (FragmentActivity) launch(shadowOf(level).getNextStartedActivity());
-        app.quiz.ImageQuizGame game = (app.quiz.ImageQuizGame) host.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(5, game.questions.size());
-        for (model.AudioQuestion question : game.questions) {
-            assertTrue(question.word + " of " + question.category, chosen.contains(question.category.toUpperCase()));
         }
     }
 
