@@ -237,16 +237,8 @@ public class ImageQuizGame extends r_2 {
         scoreCardShown = true;
         AppUtils.disableViews(rootLayout);
         totalTime = challenge ? requestedQuestions * 15 - timeLeft : elapsedTime;
-        Intent intent = new Intent(activity, ImageScoreCardActivity.class);
-        intent.putExtra("totalQuestions", requestedQuestions);
-        intent.putExtra("level", level);
-        intent.putExtra("totalTime", totalTime);
-        intent.putExtra("score", scoreTracker.getScore());
-        intent.putExtra("wrongAttempts", wrongCount);
-        intent.putExtra("details", answerDetails);
-        intent.putExtra("praticular_game_sound_set", gameSoundOn);
-        intent.putExtra("selCategory", activity.getIntent().getIntExtra("selCategory", 0));
-        intent.putExtra("selGame", gameType);
+        Intent intent = QuizGameActivity.scoreCard(activity, ImageScoreCardActivity.class, requestedQuestions, level, totalTime,
+                scoreTracker.getScore(), wrongCount, answerDetails, gameSoundOn, activity.getIntent().getIntExtra("selCategory", 0), gameType);
         if (totalQuestions < requestedQuestions) {
             new AlertDialog.Builder(activity).setMessage(labels.get("msgInsufficientQuestionInGame")).setPositiveButton(labels.get("lblOkAlert"), new DialogActionListener(this, intent, challenge ? 6 : 7)).setCancelable(false).show();
             return;

@@ -281,17 +281,9 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
         }
         finished = true;
         AppUtils.disableViews(gameLayout);
-        Intent intent = new Intent(activity, ScoreCardActivity.class);
-        intent.putExtra("totalQuestions", totalQuestions);
-        intent.putExtra("level", level);
-        intent.putExtra("totalTime", mode == 1 || mode == 3 ? totalTime : totalQuestions * 20 - remainingSeconds);
-        intent.putExtra("score", scoreKeeper.getScore());
-        intent.putExtra("wrongAttempts", wrongCount);
-        intent.putExtra("details", answers);
-        intent.putExtra("praticular_game_sound_set", soundEnabled);
         // The score card's retry reads practice Guess the Word as 3 and practice Scramble as 2.
-        intent.putExtra("selCategory", mode == 1 ? 3 : mode == 3 ? 2 : activity.getIntent().getIntExtra("selCategory", 0));
-        intent.putExtra("selGame", selectedGame);
+        Intent intent = QuizGameActivity.scoreCard(activity, ScoreCardActivity.class, totalQuestions, level, mode == 1 || mode == 3 ? totalTime : totalQuestions * 20 - remainingSeconds,
+                scoreKeeper.getScore(), wrongCount, answers, soundEnabled, mode == 1 ? 3 : mode == 3 ? 2 : activity.getIntent().getIntExtra("selCategory", 0), selectedGame);
         if (totalQuestions < Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_questions, activity.getIntent(), "totalQuestions")) {
             new AlertDialog.Builder(activity).setMessage((CharSequence) labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) labels.get("lblOkAlert"), new DialogActionListener(this, intent, new int[]{0, 1, 4, 5}[mode])).setCancelable(false).show();
             return;

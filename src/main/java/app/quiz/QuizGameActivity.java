@@ -164,6 +164,22 @@ public class QuizGameActivity extends r_2 {
         return on;
     }
 
+    /** The score card with what the games hand it. */
+    public static Intent scoreCard(Activity activity, Class<?> card, int totalQuestions, int level, int totalTime, float score,
+                                   int wrongAttempts, ArrayList details, boolean sound, int selCategory, int selGame) {
+        Intent intent = new Intent(activity, card);
+        intent.putExtra("totalQuestions", totalQuestions);
+        intent.putExtra("level", level);
+        intent.putExtra("totalTime", totalTime);
+        intent.putExtra("score", score);
+        intent.putExtra("wrongAttempts", wrongAttempts);
+        intent.putExtra("details", details);
+        intent.putExtra("praticular_game_sound_set", sound);
+        intent.putExtra("selCategory", selCategory);
+        intent.putExtra("selGame", selGame);
+        return intent;
+    }
+
     @Override
     public final void L() {
         if (firstResume) {
@@ -266,16 +282,8 @@ public class QuizGameActivity extends r_2 {
         }
         scoreCardShown = isFinished = true;
         AppUtils.disableViews(rootLayout);
-        Intent intent = new Intent(activity, ImageScoreCardActivity.class);
-        intent.putExtra("totalQuestions", requestedQuestions);
-        intent.putExtra("level", level);
-        intent.putExtra("totalTime", requestedQuestions * 15 - remainingSeconds);
-        intent.putExtra("score", scoreKeeper.getScore());
-        intent.putExtra("wrongAttempts", wrongCount);
-        intent.putExtra("details", results);
-        intent.putExtra("praticular_game_sound_set", isSoundOn);
-        intent.putExtra("selCategory", activity.getIntent().getIntExtra("selCategory", 0));
-        intent.putExtra("selGame", gameType);
+        Intent intent = scoreCard(activity, ImageScoreCardActivity.class, requestedQuestions, level, requestedQuestions * 15 - remainingSeconds,
+                scoreKeeper.getScore(), wrongCount, results, isSoundOn, activity.getIntent().getIntExtra("selCategory", 0), gameType);
         if (totalQuestions < requestedQuestions) {
             new AlertDialog.Builder(activity).setMessage(labels.get("msgInsufficientQuestionInGame")).setPositiveButton(labels.get("lblOkAlert"), new DialogActionListener(this, intent, 2)).setCancelable(false).show();
             return;
