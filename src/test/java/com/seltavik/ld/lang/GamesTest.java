@@ -21,7 +21,6 @@ import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScrambleActivity;
-import com.seltavik.ld.lang.activity.TextImagesGameActivity;
 import com.seltavik.ld.lang.french.R;
 
 import org.junit.Test;
@@ -57,7 +56,7 @@ public class GamesTest {
         };
         for (Object[] game : games) {
             for (int mode = 0; mode < 2; mode++) {
-                FragmentActivity host = start(home, (Integer) game[0], (Integer) game[1], mode == 1);
+                FragmentActivity host = start(home, (Integer) game[0], (Integer) game[1], mode == 1, 5);
                 String name = host.getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName();
                 assertEquals(game[2 + mode], name);
                 java.util.Set<String> allowed = wordsOf(mode == 1);
@@ -77,8 +76,8 @@ public class GamesTest {
         }
     }
 
-    /** Home's games button, the game's row, the level screen with Numbers and Family unticked, practice easy or challenge hard, start. */
-    static FragmentActivity start(HomePhoneActivity home, int list, int row, boolean challenge) {
+    /** Home's games button, the game's row, the level screen with Numbers and Family unticked, practice easy or challenge hard, the count, start. */
+    static FragmentActivity start(HomePhoneActivity home, int list, int row, boolean challenge, int questions) {
         home.fab.performClick();
         GameActivity hub = (GameActivity) launch(shadowOf(home).getNextStartedActivity());
         ((ExpandableListView) hub.findViewById(list)).performItemClick(null, row, 0);
@@ -100,6 +99,7 @@ public class GamesTest {
         dialog.findViewById(R.id.btn_save).performClick();
         (challenge ? level.btn_selecte_chanllenge : level.btn_selecte_game).performClick();
         (challenge ? level.btn_level_hard : level.btn_level_easy).performClick();
+        level.seekBarCounterNoOfQuestions.setProgress(questions);
         level.btn_start.performClick();
         hub.finish();
         return (FragmentActivity) launch(shadowOf(level).getNextStartedActivity());
@@ -268,17 +268,15 @@ public class GamesTest {
     }
 
     /**
-     * J15 rules (picture quiz practice): a right picture after one wrong one scores 5 and counts the
+     * J15 rules (Guess the Visual, here the challenge): a right picture after one wrong one scores 5 and counts the
      * wrong attempt, a right one at first try scores 10; asked for more questions than the words
      * give, the game ends with the too-few-questions message and OK opens the score card with the
      * asked count and the score.
      */
     @Test
     public void pictureQuizChecksAnswersCountsScoreAndWarnsOfTooFewQuestions() {
-        StartAppTest.startToHome();
-        FragmentActivity host = (FragmentActivity) launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                TextImagesGameActivity.class).putExtra("selGame", 13).putExtra("selCategory", 0)
-                .putExtra("level", 2).putExtra("totalQuestions", 25)); // the expert words are fewer
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        FragmentActivity host = start(home, R.id.elv_image_games, 3, true, 25); // the expert words are fewer
         app.quiz.ImageQuizGame game = (app.quiz.ImageQuizGame) host.getSupportFragmentManager().getFragments().get(0);
         assertTrue("questions " + game.totalQuestions + " of " + game.questions.size(), game.totalQuestions > 1 && game.totalQuestions < 25);
 
