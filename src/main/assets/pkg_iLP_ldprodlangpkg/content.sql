@@ -119,6 +119,7 @@ INSERT INTO ui_label VALUES ('lblArmyOfCategoriesQuestion', 'Find one word of ea
 INSERT INTO ui_label VALUES ('lblArmyOfCategoriesScoreCardAns', 'One word each of @', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudio', 'Audio', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameRightAnswer', 'Right answer', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblAudioGames', 'Audio Games', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSelectButton', 'Select', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSoundChamp', 'Sound Champ', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudioGameSoundDIce', 'Sound Dice', NULL, NULL, NULL);
@@ -205,6 +206,7 @@ INSERT INTO ui_label VALUES ('lblOr', 'or', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPermissionRequired', 'Permission required', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPersonalized', 'Personalized', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPhonetic', 'Phonetic', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblPictureGames', 'Picture Games', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPitch', 'Pitch', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPitchValues', 'Normal', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblPlay', 'Play', NULL, NULL, NULL);
@@ -273,6 +275,7 @@ INSERT INTO ui_label VALUES ('lblVisualRoundQuiz', 'Visual Round', NULL, NULL, N
 INSERT INTO ui_label VALUES ('lblWatchNow', 'Watch a video to unlock @', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblWatchVideo', 'Watch video', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblWord', 'Word', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblWordGames', 'Word Games', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblWordHintFirst', 'Tap a word, then its meaning', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblWordMatch', 'Word Match', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblWords', 'Words', 'Mots', 'Palabras', 'Wörter');
@@ -291,7 +294,7 @@ INSERT INTO ui_label VALUES ('msgDownloadingStarts', 'Download started.', NULL, 
 INSERT INTO ui_label VALUES ('msgEnterCarName', 'Please enter a name.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('msgError', 'Something went wrong.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('msgExit', 'Do you want to exit?', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('msgFBPostScore', 'I scored @ points!', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('msgFBPostScore', 'I scored@', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('msgFavoriteEmptyAlert', 'Your Edubank is empty.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('msgFavoriteSuccessfulAlert', 'Added to Edubank', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('msgForLinkUserEmail', 'Enter your e-mail to link your account.', NULL, NULL, NULL);

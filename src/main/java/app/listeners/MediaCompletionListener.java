@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.seltavik.ld.lang.activity.AudioGameSample1;
 import com.seltavik.ld.lang.french.R;
@@ -52,8 +53,10 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 AudioOptionHolder holder = (AudioOptionHolder) target;
                 holder.game.mediaPlayer.release();
                 holder.game.isReady = false;
-                // Actions map to option buttons as 2→2, 3→3, 4→0 and 5→1.
+                // Actions map to option buttons as 2→2, 3→3, 4→0 and 5→1. The clip has played: its
+                // "Select" label answers from now on.
                 holder.game.optionButtons[2].setBackground(DrawableUtils.getDrawable(holder.game, R.drawable.audio_option_enable));
+                holder.game.optionLabels[2].setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
@@ -61,6 +64,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 holder.game.mediaPlayer.release();
                 holder.game.isReady = false;
                 holder.game.optionButtons[3].setBackground(DrawableUtils.getDrawable(holder.game, R.drawable.audio_option_enable));
+                holder.game.optionLabels[3].setVisibility(View.VISIBLE);
                 break;
             }
             case 4: {
@@ -68,6 +72,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 holder.game.mediaPlayer.release();
                 holder.game.isReady = false;
                 holder.game.optionButtons[0].setBackground(DrawableUtils.getDrawable(holder.game, R.drawable.audio_option_enable));
+                holder.game.optionLabels[0].setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
@@ -75,6 +80,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 holder.game.mediaPlayer.release();
                 holder.game.isReady = false;
                 holder.game.optionButtons[1].setBackground(DrawableUtils.getDrawable(holder.game, R.drawable.audio_option_enable));
+                holder.game.optionLabels[1].setVisibility(View.VISIBLE);
                 break;
             }
 

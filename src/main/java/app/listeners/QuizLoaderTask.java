@@ -352,7 +352,7 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                     DatabaseHelper.getInstance(fragment).getSpeechQuestions(fragment.lowerLimit,
                             fragment.upperLimit,
                             fragment.totalQuestions,
-                            fragment.selectedCategories);
+                            fragment.categoryBuffer);
             System.out.println("question array list size : "
                     + fragment.questions.size());
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
             case 0: {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("score_card_check_high_score_button_clicked");
-                activity.scoreCardLayout.setVisibility(View.INVISIBLE);
+                activity.scoreLayout.setVisibility(View.INVISIBLE);
                 activity.highScoreLayout.setVisibility(View.VISIBLE);
                 // highScores holds Float values shown rounded, so 7.5f is shown as "8". At most
                 // the first three are used.
@@ -47,39 +47,39 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 // With no scores the texts are blanked but all rows stay visible. With one or two,
                 // the unused rows are hidden with GONE, and nothing here shows them again.
                 if (size == 0) {
-                    activity.firstScoreText.setText("");
-                    activity.secondScoreText.setText("");
-                    activity.thirdScoreText.setText("");
+                    activity.firstHighScoreText.setText("");
+                    activity.secondHighScoreText.setText("");
+                    activity.thirdHighScoreText.setText("");
                     return;
                 }
-                activity.firstScoreText.setText("" + Math.round(((Float) activity.highScores.get(0)).floatValue()));
+                activity.firstHighScoreText.setText("" + Math.round(((Float) activity.highScores.get(0)).floatValue()));
                 if (size == 1) {
-                    activity.secondScoreRow.setVisibility(View.GONE);
-                    activity.thirdScoreRow.setVisibility(View.GONE);
+                    activity.secondHighScoreRow.setVisibility(View.GONE);
+                    activity.thirdHighScoreRow.setVisibility(View.GONE);
                     return;
                 }
-                activity.secondScoreText.setText("" + Math.round(((Float) activity.highScores.get(1)).floatValue()));
+                activity.secondHighScoreText.setText("" + Math.round(((Float) activity.highScores.get(1)).floatValue()));
                 if (size == 2) {
-                    activity.thirdScoreRow.setVisibility(View.GONE);
+                    activity.thirdHighScoreRow.setVisibility(View.GONE);
                     return;
                 }
-                activity.thirdScoreText.setText("" + Math.round(((Float) activity.highScores.get(2)).floatValue()));
+                activity.thirdHighScoreText.setText("" + Math.round(((Float) activity.highScores.get(2)).floatValue()));
                 return;
             }
             case 1:
                 activity.highScoreLayout.setVisibility(View.INVISIBLE);
-                activity.scoreCardLayout.setVisibility(View.VISIBLE);
+                activity.scoreLayout.setVisibility(View.VISIBLE);
                 return;
             case 2: {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.getInstance(activity).getClass();
                     AppUtils.logEvent("score_card_share_button_clicked");
-                    activity.prepareShareView();
+                    activity.prepareScreenshot();
                     try {
                         // The file name embeds the current time in milliseconds, so each share
                         // writes a new file rather than overwriting the last one.
                         activity.shareFile = new File(activity.shareDirectory.getAbsolutePath(),
-                                activity.fileNamePrefix + System.currentTimeMillis() + activity.fileExtension);
+                                activity.shareFilePrefix + System.currentTimeMillis() + activity.shareFileExtension);
                         // Only NullPointerException is caught, and the share intent is still built
                         // afterwards from activity.shareFile.
                         FileUtils.saveBitmap(FileUtils.takeScreenshot(activity), activity.shareFile.toString());
@@ -102,7 +102,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     // Each "@" in the label becomes a space, then the final score and the store
                     // link are appended.
                     intent.putExtra("android.intent.extra.TEXT",
-                            ((String) activity.labels.get("msgFBPostScore")).replaceAll("@", " ") + " " + activity.finalScore
+                            ((String) activity.labels.get("msgFBPostScore")).replaceAll("@", " ") + " " + activity.score
                                     + " https://play.google.com/store/apps/details?id=YOUR_APPLICATION_ID");
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -116,17 +116,17 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // retryClicked is set before anything else and never cleared here, so repeated
+                // isRetryClicked is set before anything else and never cleared here, so repeated
                 // taps start the game only once.
-                if (!activity.retryClicked) {
-                    activity.retryClicked = true;
+                if (!activity.isRetryClicked) {
+                    activity.isRetryClicked = true;
                     AppUtils.getInstance(activity).getClass();
                     AppUtils.logEvent("score_card_retry_button_clicked");
-                    int category = activity.selectedCategory;
+                    int category = activity.selCategory;
                     Intent intent;
                     // Pick the game screen to restart from the category and game shown on this score card.
                     if (category == 0) {
-                        switch (activity.selectedGame) {
+                        switch (activity.selGame) {
                             case 10:
                                 intent = new Intent(activity, ImageGame.class);
                                 break;
@@ -137,7 +137,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                                 intent = new Intent(activity, WarOfWordsActivity.class);
                         }
                     } else if (category == 1) {
-                        switch (activity.selectedGame) {
+                        switch (activity.selGame) {
                             case 0:
                             case 1:
                             case 2:
@@ -155,7 +155,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                             default:
                                 intent = new Intent(activity, ScrambleActivity.class);
                         }
-                    } else if (category == 3 && activity.selectedGame == 3) {
+                    } else if (category == 3 && activity.selGame == 3) {
                         intent = new Intent(activity, GuessTheWordActivity.class);
                     } else {
                         // Category 2, any unlisted category, and category 3 with a game other than
@@ -164,9 +164,9 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     }
                     // apply() updates the in-memory preferences at once, so the flag is already
                     // set when the started screen reads it.
-                    activity.editor.putBoolean("activity_call_by_scorecard", true).apply();
-                    intent.putExtra("selCategory", activity.selectedCategory);
-                    intent.putExtra("selGame", activity.selectedGame);
+                    activity.prefsEditor.putBoolean("activity_call_by_scorecard", true).apply();
+                    intent.putExtra("selCategory", activity.selCategory);
+                    intent.putExtra("selGame", activity.selGame);
                     // level falls back to 1 when the intent that opened this score card carried
                     // none. The sound-set key must match, spelling included, the key the receiving
                     // screen reads.

@@ -85,7 +85,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     appUtils = AppUtils.getInstance(activity);
                     appUtils.getClass();
                     AppUtils.logEvent("score_card_share_button_clicked");
-                    activity.createShareDirectory();
+                    activity.prepareScreenshot();
 
                     try {
                         // The millisecond timestamp in the name gives each share its own
@@ -138,8 +138,8 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
             default:
                 // retryClicked makes sure a second tap cannot start the game twice before this
                 // activity finishes.
-                if (!activity.retryClicked) {
-                    activity.retryClicked = true;
+                if (!activity.isRetryClicked) {
+                    activity.isRetryClicked = true;
                     appUtils = AppUtils.getInstance(activity);
                     appUtils.getClass();
                     AppUtils.logEvent("score_card_retry_button_clicked");
@@ -147,8 +147,8 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     // The replay screen depends on the game when the category is 2. Game 6 opens
                     // AudioGameSample2 and game 8 opens AudioSpeechGame. Game 5 and any other
                     // value open AudioGameSample1.
-                    if (activity.selectedCategory == 2) {
-                        switch (activity.selectedGame) {
+                    if (activity.selCategory == 2) {
+                        switch (activity.selGame) {
                             case 5:
                                 replayIntent = new Intent(activity, AudioGameSample1.class);
                                 break;
@@ -166,11 +166,11 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
 
                     // This flag is written before the game starts, so it is already stored when
                     // the game screen opens.
-                    activity.editor.putBoolean("activity_call_by_scorecard", true).apply();
+                    activity.prefsEditor.putBoolean("activity_call_by_scorecard", true).apply();
                     PrintStream out = System.out;
-                    LogUtils.appendIntAndPrint(new StringBuilder("selected category : "), activity.selectedCategory, out);
-                    ((Intent) (replayIntent)).putExtra("selCategory", activity.selectedCategory);
-                    ((Intent) (replayIntent)).putExtra("selGame", activity.selectedGame);
+                    LogUtils.appendIntAndPrint(new StringBuilder("selected category : "), activity.selCategory, out);
+                    ((Intent) (replayIntent)).putExtra("selCategory", activity.selCategory);
+                    ((Intent) (replayIntent)).putExtra("selGame", activity.selGame);
                     ((Intent) (replayIntent)).putExtra("level", activity.getIntent().getIntExtra("level", 1));
                     ((Intent) (replayIntent)).putExtra("totalQuestions", activity.totalQuestions);
                     ((Intent) (replayIntent)).putExtra("praticular_game_sound_set",

@@ -643,6 +643,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         question.audioFile = word.target[2];
         question.key = word.image;
         question.category = word.category;
+        question.translation = word.base[0];
+        question.pronunciation = word.target[1];
+        // The game levels by word length: 1 (easy) up to easy_upper_limit letters, 2 (hard) above.
+        question.level = String.valueOf(word.target[0].replace(" ", "").length()
+                > instance.context.getResources().getInteger(com.seltavik.ld.lang.french.R.integer.easy_upper_limit) ? 2 : 1);
         return question;
     }
 
@@ -889,14 +894,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Speaking questions: say the base word (word) in the target language (answer). */
-    public ArrayList<AudioQuestion> getSpeechQuestions(int lowerLimit, int upperLimit, int total, ArrayList selectedCategories) {
-        StringBuilder list = new StringBuilder();
-        if (selectedCategories != null) {
-            for (Object name : selectedCategories) {
-                list.append(list.length() == 0 ? "" : ",").append(name);
-            }
-        }
-        ArrayList<AudioQuestion> questions = getAudioQuestions(lowerLimit, upperLimit, total, context, new StringBuffer(list));
+    public ArrayList<AudioQuestion> getSpeechQuestions(int lowerLimit, int upperLimit, int total, StringBuffer selectedCategories) {
+        ArrayList<AudioQuestion> questions = getAudioQuestions(lowerLimit, upperLimit, total, context, selectedCategories);
         for (AudioQuestion question : questions) {
             String[] base = getWordParts(question.id, AppUtils.baseLanguage);
             question.word = base == null ? question.answer : base[0];
@@ -922,8 +921,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getAnswerChoices(lowerLimit, upperLimit, questionId);
     }
 
+    /** Three other words' voice clips (file names under voice/), for Sound Dice's option buttons. */
     public ArrayList<Object> getAudioChoices(Context context, int questionId) {
-        return getAnswerChoices(0, 0, questionId);
+        ArrayList<Object> clips = new ArrayList<>();
+        for (Word word : loadWords(null, 0, 0, 0, String.valueOf(questionId))) {
+            if (clips.size() < 3 && word.target[2] != null && !word.target[2].equalsIgnoreCase("null")) {
+                clips.add(word.target[2]);
+            }
+        }
+        return clips;
     }
 
     // ---- Potpurri word table ----

@@ -22,7 +22,8 @@ import app.listeners.ScoreCardButtonListener;
 
 /**
  * Score card of the army, guess-the-word and scramble games: score, answers, the top three scores
- * of the game, share, retry. The static helpers are shared by the other score cards.
+ * of the game, share, retry. The picture, match and audio score cards extend it with their own
+ * button listeners.
  */
 public class ScoreCardActivity extends ActionBarHomeActivity {
 
@@ -50,7 +51,7 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         totalQuestions = getIntent().getIntExtra("totalQuestions", 0);
         score = readScore(this);
         highScores = saveHighScore(this, selGame, selCategory, score, savedInstanceState == null);
-        showScore(this, labels, score);
+        showScore(this, labels, score, !(this instanceof AudioQuizScoreCardActivity));
         scoreLayout = findViewById(R.id.layout_score);
         highScoreLayout = findViewById(R.id.layout_high_score);
         secondHighScoreRow = findViewById(R.id.ll_high_score_2);
@@ -58,6 +59,11 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         firstHighScoreText = findViewById(R.id.tv_high_score_1);
         secondHighScoreText = findViewById(R.id.tv_high_score_2);
         thirdHighScoreText = findViewById(R.id.tv_high_score_3);
+        setButtonListeners();
+    }
+
+    /** Retry, high scores, back and share; each score card hands them to its own listener. */
+    public void setButtonListeners() {
         findViewById(R.id.btn_retry).setOnClickListener(new ScoreCardButtonListener(this, 0));
         findViewById(R.id.btn_high_score).setOnClickListener(new ScoreCardButtonListener(this, 1));
         findViewById(R.id.btn_back_score).setOnClickListener(new ScoreCardButtonListener(this, 2));
@@ -93,8 +99,11 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         return scores;
     }
 
-    /** Fills the title, score, time and wrong attempts, and the answers ("word|answer|true/false|..."). */
-    public static void showScore(ActionBarHomeActivity activity, HashMap<String, String> labels, float score) {
+    /**
+     * Fills the title, score, time and wrong attempts, and the answers ("word|answer|true/false|...").
+     * The audio games store a clip name or word id after the word: their rows show the word alone.
+     */
+    public static void showScore(ActionBarHomeActivity activity, HashMap<String, String> labels, float score, boolean withAnswer) {
         activity.setupToolbar(labels.get("lblGameScore"), (Toolbar) activity.findViewById(R.id.custom_toolbar));
         ((TextView) activity.findViewById(R.id.tv_score)).setText(labels.get("lblGameScore") + ": " + Math.round(score));
         ((TextView) activity.findViewById(R.id.tv_score_details)).setText(labels.get("lblGameTime") + ": "
@@ -105,7 +114,7 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
         if (details != null) {
             for (Object detail : details) {
                 String[] parts = String.valueOf(detail).split("\\|");
-                rows.add(parts[0] + (parts.length > 1 ? " - " + parts[1] : "")
+                rows.add(parts[0] + (withAnswer && parts.length > 1 ? " - " + parts[1] : "")
                         + (String.valueOf(detail).contains("|true") ? "  ✓" : "  ✗"));
             }
         }
