@@ -114,41 +114,34 @@ public class AudioGamesTest {
         }
     }
 
-    /** Sound Champ: a wrong word then the right one (5), three wrong words (0), or the right one (10). */
+    /** Sound Champ: the option showing the word is the right one. */
     private static int answerByWord(AudioGameSample1 game, AudioQuestion question, int q) {
-        Button right = null;
-        List<Button> wrong = new ArrayList<>();
+        View right = null;
+        List<View> wrong = new ArrayList<>();
         for (Button option : game.optionButtons) {
             if (option.getText().toString().equalsIgnoreCase(question.word)) right = option;
             else wrong.add(option);
         }
-        assertTrue(question.word + " is no option", right != null && wrong.size() == 3);
-        if (q < 2) wrong.get(0).performClick();
-        if (q == 1) {
-            wrong.get(1).performClick();
-            wrong.get(2).performClick();
-        } else {
-            right.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return q == 0 ? 5 : q == 1 ? 0 : 10;
+        return answer(question, right, wrong, q);
     }
 
-    /** Sound Dice: every clip is played, which shows its "Select" label; then the labels answer as above. */
+    /** Sound Dice: every clip is played, which shows its "Select" label; the label of the word's clip is right. */
     private static int answerByClip(AudioGameSample2 game, AudioQuestion question, int q) {
+        View right = null;
+        List<View> wrong = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             game.optionButtons[i].performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(question.word + " option " + i + " has no clip or label", View.VISIBLE, game.optionLabels[i].getVisibility());
+            Object option = ((listeners.AudioOptionHolder) shadowOf(game.optionLabels[i]).getOnClickListener()).options.get(i);
+            if (question.answer.equals(option)) right = game.optionLabels[i];
+            else wrong.add(game.optionLabels[i]);
         }
-        TextView right = null;
-        List<TextView> wrong = new ArrayList<>();
-        for (TextView label : game.optionLabels) {
-            Object option = ((listeners.AudioOptionHolder) shadowOf(label).getOnClickListener()).options
-                    .get(java.util.Arrays.asList(game.optionLabels).indexOf(label));
-            if (question.answer.equals(option)) right = label;
-            else wrong.add(label);
-        }
+        return answer(question, right, wrong, q);
+    }
+
+    /** A wrong option then the right one (5 points), three wrong ones for the second question (0), or the right one (10). */
+    private static int answer(AudioQuestion question, View right, List<View> wrong, int q) {
         assertTrue(question.word + " is no option", right != null && wrong.size() == 3);
         if (q < 2) wrong.get(0).performClick();
         if (q == 1) {
