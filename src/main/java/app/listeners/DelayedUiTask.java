@@ -22,6 +22,7 @@ import app.quiz.QuizGameActivity;
 import app.quiz.ReviewActivity;
 import app.quiz.WordMatchChallengeFragment;
 import app.tasks.BackgroundTask;
+import app.util.AppUtils;
 
 import java.util.TimerTask;
 
@@ -100,7 +101,8 @@ public final class DelayedUiTask extends TimerTask {
                 return;
             case 5:
                 QuizGameActivity quizGameActivity = (QuizGameActivity) target;
-                if (!quizGameActivity.paused) {
+                // A clock stopped between questions (AppUtils.stopTimer) skips one tick.
+                if (!quizGameActivity.paused && AppUtils.timerRuns(quizGameActivity.timer)) {
                     Activity activity3 = quizGameActivity.hostActivity;
                     if (activity3 != null) {
                         activity3.runOnUiThread(new TaskRunner(this, 16));
@@ -217,7 +219,7 @@ public final class DelayedUiTask extends TimerTask {
                 // The cast goes through QuizLoaderTask.target, so that wrapper must already hold
                 // an ArmyChallengeFragment.
                 ArmyChallengeFragment armyChallengeFragment = (ArmyChallengeFragment) ((QuizLoaderTask) target).target;
-                if (!armyChallengeFragment.paused) {
+                if (!armyChallengeFragment.paused && AppUtils.timerRuns(armyChallengeFragment.gameTimer)) {
                     Activity activity12 = armyChallengeFragment.activity;
                     if (activity12 != null) {
                         activity12.runOnUiThread(new MultiTaskRunnable(this, 8));

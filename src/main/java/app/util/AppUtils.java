@@ -31,9 +31,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -262,11 +265,22 @@ public class AppUtils {
         }
     }
 
-    /** The games' timer tasks check their own paused flag, so the timer keeps its schedule. */
+    /** Game clocks stopped between two questions (or by pause): their next tick is held back. */
+    private static final Set<Object> stoppedTimers = Collections.synchronizedSet(new HashSet<>());
+
     public static void stopTimer(Object timer) {
+        if (timer != null) {
+            stoppedTimers.add(timer);
+        }
     }
 
     public static void startTimer(Object timer) {
+        stoppedTimers.remove(timer);
+    }
+
+    /** For a clock's tick: false once after stopTimer, so the clock stands still until the next question. */
+    public static boolean timerRuns(Object timer) {
+        return !stoppedTimers.remove(timer);
     }
 
     public static void showWordComplete(View view) {
