@@ -136,7 +136,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                 activity.scoreLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                // retryClicked makes sure a second tap cannot start the game twice before this
+                // isRetryClicked makes sure a second tap cannot start the game twice before this
                 // activity finishes.
                 if (!activity.isRetryClicked) {
                     activity.isRetryClicked = true;

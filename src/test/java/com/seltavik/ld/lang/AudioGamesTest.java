@@ -57,7 +57,7 @@ public class AudioGamesTest {
     /**
      * Home, games, each audio game, its level screen with three categories ticked, start: the first
      * question is answered wrong once then right, the second wrong, the rest right; the card shows
-     * each word with its result and the score the game's rule gives.
+     * each word with its result and the score the game's rule gives, and retry opens the game again.
      */
     @Test
     public void audioGamesTakeRightAndWrongAnswersAndEndOnTheirCard() {
@@ -110,7 +110,8 @@ public class AudioGamesTest {
                 shown.add(String.valueOf(rows.getAdapter().getItem(i)));
             }
             assertEquals(expectedRows, shown);
-            card.finish();
+            card.findViewById(R.id.btn_retry).performClick();
+            assertEquals(game.getClass().getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
