@@ -152,6 +152,7 @@ INSERT INTO ui_label VALUES ('lblDownloadImagesPackageAlert', 'The picture packa
 INSERT INTO ui_label VALUES ('lblEditWordShowTargetLang', 'Edit the word in @', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblEditWordSubmit', 'Submit', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblEditWordTitle', 'Suggest an edit', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lbleditWord/ContributeRecord', 'Record', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblEnableNotificationMsg', 'Turn on notifications to get the word of the day.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblFavouriteIcon', 'Edubank', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblFullAppInappTitle', 'Full app', NULL, NULL, NULL);

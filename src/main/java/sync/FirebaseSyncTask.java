@@ -110,6 +110,13 @@ public class FirebaseSyncTask extends AsyncTask<Void, Void, Void> {
             doc.put("post_details", item.postDetails);
             doc.put("timestamp", item.timestamp);
             doc.put("audio_path", item.audioPath);
+            // The recording kept on the device goes up under the name the contribution carries.
+            java.io.File audio = item.audioPath == null ? null : new java.io.File(item.audioPath);
+            if (audio != null && audio.exists()) {
+                String audioName = new org.json.JSONObject(item.postDetails).optString("audio_name");
+                Tasks.await(com.google.firebase.storage.b_2.a().getReference().child("user_contribution/user_audio/" + audioName)
+                        .putFile(android.net.Uri.fromFile(audio)));
+            }
             Tasks.await(FirebaseFirestore.d().b("user_contribution").d("pending_" + item.id + "_" + item.timestamp).d(doc));
             DatabaseHelper.database.delete("firebase_contribution", "c_id = ?", new String[]{String.valueOf(item.id)});
         }

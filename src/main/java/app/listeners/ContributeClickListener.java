@@ -272,6 +272,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                         dialog.contributeData.audioName = dialog.buildRecordingKey();
                                         dialog.contributeData.audioPath = dialog.recordFile.getAbsolutePath();
                                     }
+                                    if (!AppUtils.isNetworkAvailable(dialog)) {
+                                        AppUtils.savePendingContribution(dialog.contributeData);
+                                    }
                                 } else {
                                     try {
                                         if (dialog.recordFile != null) {

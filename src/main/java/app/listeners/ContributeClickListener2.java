@@ -307,6 +307,9 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                                     contributeDialog.wordInfo.audioName = contributeDialog.buildContributionKey();
                                     contributeDialog.wordInfo.audioPath = contributeDialog.audioFile.getAbsolutePath();
                                 }
+                                if (!AppUtils.isNetworkAvailable(contributeDialog)) {
+                                    AppUtils.savePendingContribution(contributeDialog.wordInfo);
+                                }
                             } else {
                                 try {
                                     if (contributeDialog.audioFile != null) {

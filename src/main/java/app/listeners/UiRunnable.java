@@ -22,6 +22,8 @@ public final class UiRunnable implements Runnable {
         EditWordDialog dialog = (EditWordDialog) callback.target;
         switch (kind) {
             case 0:
+                // The contribution is stored: the screen that opened the form counts it.
+                dialog.contributeCounter = true;
                 dialog.showThankYouMessage();
                 dialog.finish();
                 return;

@@ -486,13 +486,13 @@ public class ContributeDialog extends ActionBarHomeActivity {
     }
 
     /**
-     * Always returns RESULT_OK (-1) with contribute_counter, including when onCreate closes the
+     * Always returns RESULT_OK (-1) with exist_contribute_counter, including when onCreate closes the
      * screen early.
      */
     @Override
     public final void finish() {
         Intent intent = new Intent();
-        intent.putExtra("contribute_counter", this.contributeCounter);
+        intent.putExtra("exist_contribute_counter", this.contributeCounter);
         setResult(-1, intent);
         super.finish();
     }

@@ -713,8 +713,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // 805 is the request code; -1 is Activity.RESULT_OK.
-        if (reqCode == 805 && resultCode == -1) {
+        // 805 (edit) and 815 (contribute from the drawer) are the request codes; -1 is Activity.RESULT_OK.
+        if ((reqCode == 805 || reqCode == 815) && resultCode == -1) {
             if (data != null && data.getBooleanExtra("exist_contribute_counter", false)) {
                 prefsEditor.putInt("SP_CONTRIBUTE_APPIRATER_COUNTER", prefs.getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0) + 1);
                 prefsEditor.apply();

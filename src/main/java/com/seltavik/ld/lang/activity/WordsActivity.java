@@ -457,13 +457,13 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     /**
-     * This handles request code 805 with RESULT_OK (-1) and decides whether to show the app-rater
+     * This handles request codes 805 (edit) and 815 (contribute) with RESULT_OK (-1) and decides whether to show the app-rater
      * prompt.
      */
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 805 && resultCode == -1) {
+        if ((requestCode == 805 || requestCode == 815) && resultCode == -1) {
             // A result carrying exist_contribute_counter bumps the stored contribute counter by
             // one.
             if (intent != null && intent.getBooleanExtra("exist_contribute_counter", false)) {

@@ -13,7 +13,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import app.util.DatabaseHelper;
 import callbacks.FavouriteListener;
+import model.CategoryItem2;
 
 public class SyncQuickListWithFirebaseService extends JobIntentService {
 
@@ -35,6 +37,13 @@ public class SyncQuickListWithFirebaseService extends JobIntentService {
     public final void onHandleWork(Intent intent) {
         // Each call creates its own single-thread executor. onHandleWork returns as soon as the
         // runnable is queued, and the main-looper handler goes to that runnable.
+        // The lists not yet in the cloud (user_cat.is_sync 0) are the ones to upload.
+        quickList = new ArrayList();
+        for (CategoryItem2 list : DatabaseHelper.getQuickList()) {
+            if (list.status == 0) {
+                quickList.add(list.name);
+            }
+        }
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new j_2(23, this, handler));
