@@ -133,6 +133,10 @@ public class FirebaseSyncTask extends AsyncTask<Void, Void, Void> {
             }
             return;
         }
+        // The screen shows its "Syncing..." bar while the sync runs (compare the quick lists).
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(listener::showLoading);
+        }
         HashSet<String> local = new HashSet<>();
         Cursor cursor = DatabaseHelper.database.rawQuery("select set_id, cat_id, db_name, timestamp from edubank", null);
         while (cursor.moveToNext()) {

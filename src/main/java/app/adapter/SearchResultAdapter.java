@@ -11,7 +11,7 @@ import com.seltavik.ld.lang.activity.WordDialog;
 
 import java.util.List;
 
-import model.CategoryItem2;
+import app.model.WordEntry;
 
 /**
  * Search hits ("word [category]"); a tap opens the word in WordDialog. mode is the screen's
@@ -47,16 +47,22 @@ public final class SearchResultAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CategoryItem2 item = (CategoryItem2) items.get(position);
+        // DatabaseHelper.getWordsMatching fills the rows: the id and " word [category]".
+        WordEntry item = (WordEntry) items.get(position);
         TextView row = new TextView(activity);
         row.setTextSize(18);
         row.setPadding(24, 24, 24, 24);
-        row.setText(item.name);
+        row.setText(item.baseWord.trim());
+        int bracket = item.baseWord.lastIndexOf(" [");
+        String word = item.baseWord.substring(1, bracket);
+        String category = item.baseWord.substring(bracket + 2, item.baseWord.length() - 1);
         row.setOnClickListener(view -> {
             Intent intent = new Intent(activity, WordDialog.class);
             intent.putExtra("wordId", item.id);
-            intent.putExtra("wordName", item.word);
-            intent.putExtra("categoryName", item.word);
+            intent.putExtra("wordName", word);
+            intent.putExtra("wordCategoryName", category);
+            intent.putExtra("categoryName", category);
+            intent.putExtra("categoryType", "super category");
             activity.startActivity(intent);
         });
         return row;

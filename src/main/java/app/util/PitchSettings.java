@@ -7,7 +7,10 @@ import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +21,22 @@ import java.util.ArrayList;
 
 import app.adapter.WordListAdapter;
 import app.listeners.PageController;
+import app.listeners.PitchControl;
+import app.listeners.SeekBarListener;
+import app.listeners.TurboPlayClickListener;
+import app.listeners.ViewClickListener;
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+import com.seltavik.ld.lang.french.R;
+import turboplay.TurboPlayListener;
 import app.model.WordEntry;
 
 /**
  * Turbo play of a word list (words screen and favourites): the turbo_play button plays every
  * word's voice clip in turn, minColumn seconds apart, at the chosen pitch, again from the top
- * while repeat is on. The repeat-times (ll_repeat_times) and pitch (ll_pitch) panels close
- * through repeatTimesButton and pitchButton.
+ * while repeat is on. repeatTimesButton (iv_turbo_repeat) and pitchButton (iv_turbo_pitch) open
+ * and close the repeat-times (ll_repeat_times: repeat, delay 1 to 5 s) and pitch (ll_pitch) panels;
+ * back closes an open panel through them. A delay chosen during play pauses it until the panel
+ * closes.
  */
 public class PitchSettings {
     public final Context context;
@@ -65,13 +77,25 @@ public class PitchSettings {
 
     public void setup() {
         Activity activity = (Activity) context;
-        View repeatPanel = activity.findViewById(com.seltavik.ld.lang.french.R.id.ll_repeat_times);
-        View pitchPanel = activity.findViewById(com.seltavik.ld.lang.french.R.id.ll_pitch);
+        View repeatPanel = activity.findViewById(R.id.ll_repeat_times);
+        View pitchPanel = activity.findViewById(R.id.ll_pitch);
         pageController = new PageController(repeatPanel, pitchPanel);
-        repeatTimesButton = new View(context);
-        repeatTimesButton.setOnClickListener(v -> closePanel(true));
-        pitchButton = new View(context);
-        pitchButton.setOnClickListener(v -> closePanel(false));
+        repeatTimesButton = activity.findViewById(R.id.iv_turbo_repeat);
+        repeatTimesButton.setOnClickListener(v -> togglePanel(true));
+        pitchButton = activity.findViewById(R.id.iv_turbo_pitch);
+        pitchButton.setOnClickListener(v -> togglePanel(false));
+        PitchControl pitchControl = new PitchControl(activity, this, ActionBarHomeActivity.getLabels(),
+                (TextView) activity.findViewById(R.id.tv_turbo_pitch), (ImageView) activity.findViewById(R.id.iv_repeat), (ImageView) repeatTimesButton);
+        activity.findViewById(R.id.tv_turbo_repeat_help).setOnClickListener(new TurboPlayClickListener(pitchControl, 0));
+        activity.findViewById(R.id.tv_turbo_delay_help).setOnClickListener(new TurboPlayClickListener(pitchControl, 1));
+        activity.findViewById(R.id.tv_turbo_pitch).setOnClickListener(new TurboPlayClickListener(pitchControl, 2));
+        activity.findViewById(R.id.iv_repeat).setOnClickListener(new TurboPlayClickListener(pitchControl, 3));
+        int[] delays = {R.id.tv_turbo_delay_1, R.id.tv_turbo_delay_2, R.id.tv_turbo_delay_3, R.id.tv_turbo_delay_4, R.id.tv_turbo_delay_5};
+        for (int level = 0; level < delays.length; level++) {
+            TurboPlayListener delay = new TurboPlayClickListener(pitchControl, level + 4)::onClick;
+            activity.findViewById(delays[level]).setOnClickListener(new ViewClickListener(7, this, delay));
+        }
+        ((SeekBar) activity.findViewById(R.id.sb_turbo_pitch)).setOnSeekBarChangeListener(new SeekBarListener(pitchControl, 1));
         View turboPlay = activity.findViewById(com.seltavik.ld.lang.french.R.id.turbo_play);
         if (turboPlay != null) {
             turboPlay.setOnClickListener(v -> {
@@ -81,6 +105,32 @@ public class PitchSettings {
                     start();
                 }
             });
+        }
+    }
+
+    /** Opens the panel (closing the other), or closes it when it is open or back was pressed. */
+    private void togglePanel(boolean repeatPanel) {
+        boolean close = repeatPanel ? isRepeatTimesBack || !pageController.repeatHidden && pageController.repeatPanel.getVisibility() == View.VISIBLE
+                : isPitchBack || !pageController.pitchHidden && pageController.pitchPanel.getVisibility() == View.VISIBLE;
+        if (!close) {
+            pageController.setRepeatEnabled(!repeatPanel);
+            pageController.setPitchEnabled(repeatPanel);
+            if (repeatLayout != null) {
+                repeatLayout.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        closePanel(repeatPanel);
+        // A delay chosen while the panel was open paused the play; it goes on now.
+        if (isPaused) {
+            isPaused = false;
+            handler.removeCallbacksAndMessages(null);
+            if (index > 0) {
+                playNext();
+            } else {
+                pageController.setRunning(false);
+                pageController.setEnabled(false);
+            }
         }
     }
 

@@ -310,6 +310,25 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         }
     }
 
+    /** The toolbar's search item opens the word search (SearchActivity). */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.toolbar_search, menu);
+        if (labels != null && labels.get("lblSearchHint") != null) {
+            menu.findItem(R.id.search).setTitle((CharSequence) labels.get("lblSearchHint"));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.search) {
+            startActivity(new android.content.Intent(this, SearchActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     static final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
         final ActionBarWithNavigationActivity activity;
 

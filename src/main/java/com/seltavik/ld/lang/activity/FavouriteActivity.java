@@ -482,10 +482,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 Intent intent = new Intent(this, SyncEdubankWithFirebaseService.class);
                 WordQuizFragment l = new WordQuizFragment(this, 14);
                 FavouriteListener previousListener = SyncEdubankWithFirebaseService.edubankHelper;
-                w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
-                // Static fields hand this listener and activity to the sync service.
+                // Static fields hand this listener and activity to the sync service, before its
+                // job is queued.
                 SyncEdubankWithFirebaseService.edubankHelper = l;
                 SyncEdubankWithFirebaseService.activity = this;
+                w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
             } else {
                 syncProgressLayout.setVisibility(8);
             }

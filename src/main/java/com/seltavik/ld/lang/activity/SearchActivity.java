@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -44,6 +45,8 @@ public class SearchActivity extends AppCompatActivity implements RecognitionList
     public SpeechRecognizer speechRecognizer;
     public Intent recognizerIntent;
     public SharedPreferences prefs;
+    /** Shown in place of the list when a searched word is not in the content. */
+    public TextView notFoundText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,6 +67,10 @@ public class SearchActivity extends AppCompatActivity implements RecognitionList
         root.addView(bar);
         resultsView = new ListView(this);
         root.addView(resultsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        notFoundText = new TextView(this);
+        notFoundText.setPadding(24, 24, 24, 24);
+        root.addView(notFoundText);
+        resultsView.setEmptyView(notFoundText);
         setContentView(root);
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -84,6 +91,7 @@ public class SearchActivity extends AppCompatActivity implements RecognitionList
     public final void search(String query) {
         searchQuery = query;
         searchResults = query.length() == 0 ? new ArrayList() : DatabaseHelper.getWordsMatching(this, query);
+        notFoundText.setText(query.length() == 0 ? "" : (String) langStrings.get("lblSearchTermNotFound"));
         runOnUiThread(new SearchRecognizerRunnable(this, 3));
     }
 
