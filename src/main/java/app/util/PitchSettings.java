@@ -110,8 +110,8 @@ public class PitchSettings {
 
     /** Opens the panel (closing the other), or closes it when it is open or back was pressed. */
     private void togglePanel(boolean repeatPanel) {
-        boolean close = repeatPanel ? isRepeatTimesBack || !pageController.repeatHidden && pageController.repeatPanel.getVisibility() == View.VISIBLE
-                : isPitchBack || !pageController.pitchHidden && pageController.pitchPanel.getVisibility() == View.VISIBLE;
+        boolean close = repeatPanel ? isRepeatTimesBack || pageController.repeatPanel.getVisibility() == View.VISIBLE
+                : isPitchBack || pageController.pitchPanel.getVisibility() == View.VISIBLE;
         if (!close) {
             pageController.setRepeatEnabled(!repeatPanel);
             pageController.setPitchEnabled(repeatPanel);
@@ -205,6 +205,7 @@ public class PitchSettings {
     public void onBackPressed() {
         handler.removeCallbacksAndMessages(null);
         release();
+        index = 0;
         if (pageController != null) {
             pageController.setRunning(false);
             pageController.setEnabled(false);

@@ -1,6 +1,7 @@
 package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,16 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 import com.seltavik.ld.lang.activity.EditWordDialog;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
+import com.seltavik.ld.lang.activity.WordsActivity;
+import com.seltavik.ld.lang.french.R;
 import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
 import com.seltavik.ld.lang.service.SavePendingContributionToFirebase;
 
@@ -49,35 +56,48 @@ public class ContributeTest {
         SavePendingContributionToFirebase.appContext = null;
     }
 
+    /**
+     * From the word list: a word's edit and the drawer's contribute are stored in the cloud, the
+     * forms close, and each sent contribution counts for the rater (the first asks for a rating).
+     */
     @Test
-    public void submittedWordIsStoredInTheCloudAndTheFormCloses() {
-        StartAppTest.startToHome();
-        assertNotNull(FirebaseAuth.getInstance().f);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContributeDialog.class);
-        intent.putExtra("searchword", "kumquat");
-        ContributeDialog form = Robolectric.buildActivity(ContributeDialog.class, intent).setup().get();
-        assertEquals("kumquat", form.wordEdit.getText().toString());
-
-        form.categoryView.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("value", "Fruits"));
-        form.phoneticEdit.setText("kum-kwot");
-        form.contributeButton.performClick();
+    public void sentContributionsAreStoredAndCountForTheRater() {
+        WordsActivity words = unlockedWordList();
+        ShadowActivity.IntentForResult edit = editFirstWord(words);
+        EditWordDialog form = Robolectric.buildActivity(EditWordDialog.class, edit.intent).setup().get();
+        form.phoneticInput.setText("ʃjɛ̃");
+        form.submitButton.performClick();
         new SaveContributionToFirebaseService().onHandleWork(new Intent());
         OwnListTest.waitFor(form::isFinishing);
+        assertEquals("ʃjɛ̃", cloudContribution("word", form.wordInput.getText().toString()).get("phonetic"));
+        shadowOf(words).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(ActionBarHomeActivity.getLabels().get("lblAppMsg"),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(AccountTest.prefs().getBoolean("first_time_call_appirater_from_contribute", true));
 
+        words.navigationView.getMenu().performIdentifierAction(R.id.contribute, 0);
+        ShadowActivity.IntentForResult contribute = shadowOf(words).getNextStartedActivityForResult();
+        assertEquals(ContributeDialog.class.getName(), contribute.intent.getComponent().getClassName());
+        ContributeDialog word = Robolectric.buildActivity(ContributeDialog.class, contribute.intent).setup().get();
+        word.wordEdit.setText("kumquat");
+        word.categoryView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(word).getNextStartedActivityForResult();
+        shadowOf(word).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("value", "Fruits"));
+        word.phoneticEdit.setText("kum-kwot");
+        word.contributeButton.performClick();
+        new SaveContributionToFirebaseService().onHandleWork(new Intent());
+        OwnListTest.waitFor(word::isFinishing);
         QueryDocumentEntry stored = cloudContribution("word", "kumquat");
         assertEquals("kum-kwot", stored.get("phonetic"));
         assertEquals("Fruits", stored.get("category"));
-        assertEquals(true, shadowOf(form).getResultIntent().getBooleanExtra("contribute_counter", false));
+        shadowOf(words).receiveResult(contribute.intent, shadowOf(word).getResultCode(), shadowOf(word).getResultIntent());
+        assertEquals(1, AccountTest.prefs().getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0));
     }
 
     @Test
     public void editedWordNeedsThePhoneticResetKeepsTheWordAndSubmitGoesOnce() {
-        StartAppTest.startToHome();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWordDialog.class);
-        intent.putExtra("wordName", "apple");
-        intent.putExtra("wordSetId", "1");
+        Intent intent = editFirstWord(unlockedWordList()).intent;
+        String word = intent.getStringExtra("wordName");
         EditWordDialog form = Robolectric.buildActivity(EditWordDialog.class, intent).setup().get();
 
         form.usageInput.setText("an apple a day");
@@ -89,13 +109,13 @@ public class ContributeTest {
         form.resetButton.performClick();
         assertEquals("", form.phoneticInput.getText().toString());
         assertEquals("", form.usageInput.getText().toString());
-        assertEquals("apple", form.wordInput.getText().toString());
+        assertEquals(word, form.wordInput.getText().toString());
 
         form.phoneticInput.setText("ap-el");
         form.submitButton.performClick();
         assertEquals("ap-el", SaveContributionToFirebaseService.firebaseHelper.phonetic);
-        assertEquals("apple", SaveContributionToFirebaseService.firebaseHelper.word);
-        assertEquals(1, SaveContributionToFirebaseService.firebaseHelper.wordSetId);
+        assertEquals(word, SaveContributionToFirebaseService.firebaseHelper.word);
+        assertEquals(Integer.parseInt(intent.getStringExtra("wordSetId")), SaveContributionToFirebaseService.firebaseHelper.wordSetId);
         SaveContributionToFirebaseService.firebaseHelper = null;
         form.submitButton.performClick();
         assertNull(SaveContributionToFirebaseService.firebaseHelper);
@@ -124,11 +144,8 @@ public class ContributeTest {
 
     @Test
     public void recordedPronunciationIsUploadedUnderTheContributionsAudioName() {
-        StartAppTest.startToHome();
+        Intent intent = editFirstWord(unlockedWordList()).intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWordDialog.class);
-        intent.putExtra("wordName", "cat");
-        intent.putExtra("wordSetId", "2");
         EditWordDialog form = Robolectric.buildActivity(EditWordDialog.class, intent).setup().get();
 
         form.recordToggle.performClick();
@@ -140,34 +157,62 @@ public class ContributeTest {
         new SaveContributionToFirebaseService().onHandleWork(new Intent());
 
         String audioName = SaveContributionToFirebaseService.firebaseHelper.audioName;
-        assertTrue(audioName.startsWith(app.util.AppUtils.getUserId() + "_2_"));
+        assertTrue(audioName.startsWith(app.util.AppUtils.getUserId() + "_" + intent.getStringExtra("wordSetId") + "_"));
         OwnListTest.waitFor(() -> new java.io.File(com.google.firebase.storage.b_2.a().root,
                 "user_contribution/user_audio/" + audioName).exists());
         assertEquals("kat", cloudContribution("audio_name", audioName).get("phonetic"));
     }
 
+    /**
+     * Sent offline, a word's edit with its recording waits on the device; home, once online,
+     * uploads it with the recording and removes it locally, and has nothing to upload after.
+     */
     @Test
-    public void pendingContributionIsUploadedOnceAndRemovedLocally() {
-        StartAppTest.startToHome();
-        ContentValues row = new ContentValues();
-        row.put("c_id", 41);
-        row.put("entity_id", 0);
-        row.put("category", "Fruits");
-        row.put("post_details", "pending kumquat");
-        row.put("timestamp", "2026-12-16 10:00:00");
-        row.put("table_name", "ld_word");
-        row.put("audioPath", "");
-        AppUtils.database.insert("firebase_contribution", null, row);
+    public void offlineContributionIsUploadedFromHomeWithItsRecording() {
+        WordsActivity words = unlockedWordList();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        EditWordDialog form = Robolectric.buildActivity(EditWordDialog.class, editFirstWord(words).intent).setup().get();
+        form.recordToggle.performClick();
+        form.recordToggle.performClick();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        form.phoneticInput.setText("ʃjɛ̃");
+        form.submitButton.performClick();
+        assertEquals(1, DatabaseUtils.queryNumEntries(AppUtils.database, "firebase_contribution"));
 
+        shadowOf(network).setActiveNetworkInfo(online);
         Robolectric.buildActivity(HomePhoneActivity.class).setup();
         assertEquals(1, SavePendingContributionToFirebase.pendingList.size());
         new SavePendingContributionToFirebase().onHandleWork(new Intent());
         OwnListTest.waitFor(() -> DatabaseUtils.queryNumEntries(AppUtils.database, "firebase_contribution") == 0);
-        cloudContribution("post_details", "pending kumquat");
+        String audioName = SaveContributionToFirebaseService.firebaseHelper.audioName;
+        assertTrue(cloudContribution("audio_path", SaveContributionToFirebaseService.firebaseHelper.audioPath)
+                .get("post_details").toString().contains(audioName));
+        assertTrue(new java.io.File(com.google.firebase.storage.b_2.a().root, "user_contribution/user_audio/" + audioName).exists());
 
         SavePendingContributionToFirebase.pendingList = null;
         Robolectric.buildActivity(HomePhoneActivity.class).setup();
         assertNull(SavePendingContributionToFirebase.pendingList);
+    }
+
+    /** Home's first category opened after the start, its first word unlocked by a watched video. */
+    static WordsActivity unlockedWordList() {
+        RewardedAd.setTestFill(true);
+        WordsActivity words = WordsScreenTest.openFirstCategory();
+        RewardedAd.setTestFill(false);
+        WordsScreenTest.row(words, 0).audioButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WordsScreenTest.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        return words;
+    }
+
+    /** The edit button of the list's first word, and the form it starts for a result. */
+    static ShadowActivity.IntentForResult editFirstWord(WordsActivity words) {
+        WordsScreenTest.row(words, 0).editButton.performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(words).getNextStartedActivityForResult();
+        assertEquals(EditWordDialog.class.getName(), edit.intent.getComponent().getClassName());
+        return edit;
     }
 
     /** The one stored contribution whose field holds value. */

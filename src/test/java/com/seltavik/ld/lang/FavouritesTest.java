@@ -109,7 +109,10 @@ public class FavouritesTest {
         DatabaseHelper.database.delete("masterword", "set_id = 9001", null);
     }
 
-    /** Signed in, the favourites go up to the cloud copy and the cloud's come down to the list. */
+    /**
+     * Signed in, the favourites go up to the cloud copy and the cloud's come down to the list; the
+     * "Syncing..." bar shows while the sync runs and hides when it is done.
+     */
     @Test
     public void syncMergesFavouritesWithTheCloud() {
         Activity home = home();
@@ -125,9 +128,29 @@ public class FavouritesTest {
 
         FavouriteActivity favourites = openFromDrawer(home);
         assertEquals(1, favourites.wordList.size());
+        FavouriteListener screen = SyncEdubankWithFirebaseService.edubankHelper;
+        boolean[] barShown = new boolean[1];
+        SyncEdubankWithFirebaseService.edubankHelper = new FavouriteListener() {
+            @Override
+            public void showLoading() {
+                screen.showLoading();
+                barShown[0] = favourites.syncProgressLayout.getVisibility() == View.VISIBLE;
+            }
+
+            @Override
+            public void onRefreshComplete() {
+                screen.onRefreshComplete();
+            }
+
+            @Override
+            public void onRefreshStopped() {
+                screen.onRefreshStopped();
+            }
+        };
         new SyncEdubankWithFirebaseService().onHandleWork(new Intent());
         WordsScreenTest.waitFor(() -> favourites.wordList.size() == 2);
         assertTrue(AppUtils.isFavourite(4));
+        assertTrue(barShown[0]);
         assertEquals(View.GONE, favourites.syncProgressLayout.getVisibility());
         boolean uploaded = false;
         for (QueryDocumentEntry doc : cloudFavourites().a().getResult()) {

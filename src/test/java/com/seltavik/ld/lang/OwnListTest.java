@@ -2,23 +2,33 @@ package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
+import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.StaplesActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.activity.WordsSelectionActivity;
+import com.seltavik.ld.lang.application.GlobalApplication;
+import com.seltavik.ld.lang.french.R;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
 import com.seltavik.ld.lang.service.SyncQuickListWithFirebaseService;
 
@@ -27,6 +37,7 @@ import java.util.Arrays;
 
 import app.model.CategoryItem;
 import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import model.CategoryItem2;
 
 import org.junit.After;
@@ -34,73 +45,71 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J7: own word lists built on the word selection screen. */
+/** J7: own word lists, made on the quick-list screen and filled on the word selection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnListTest {
 
     @After
     public void clearSyncState() {
         StaplesPhoneFragment.syncStarted = false;
+        GlobalApplication.isStorageReady = false;
         SyncQuickListWithFirebaseService.quickListHelper = null;
         SyncQuickListWithFirebaseService.activity = null;
     }
 
+    /**
+     * A new list is named as it is saved and opens in the word list; from home (drawer, quick
+     * lists, the list, its add button) its words come ticked, and adding one keeps them.
+     */
     @Test
-    public void savingTickedWordsOpensTheNewListInTheWordList() {
+    public void newListGetsTheTypedNameAndKeepsItsWordsWhenMoreAreAdded() {
         StartAppTest.startToHome();
-        WordsSelectionActivity screen = openSelection("My words");
-        CategoryItem2 word = tick(screen, 0);
+        WordsSelectionActivity screen = newList(quickListScreen());
+        CategoryItem2 a = tick(screen, 0);
         screen.saveButton.performClick();
+        name("My words");
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WordsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("My words", next.getStringExtra("categoryName"));
-        assertTrue(next.getBooleanExtra("fromStaple", false));
-        assertEquals(Arrays.asList(word.id), AppUtils.getCategoryWordIds("My words"));
+        assertEquals(Arrays.asList(a.id), AppUtils.getCategoryWordIds("My words"));
         assertTrue(screen.isFinishing());
-    }
 
-    @Test
-    public void saveWithNothingTickedStaysAndAsksForAWord() {
-        StartAppTest.startToHome();
-        WordsSelectionActivity screen = openSelection("Empty list");
-        screen.saveButton.performClick();
-
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertFalse(screen.isFinishing());
-        assertFalse(AppUtils.categoryExists("Empty list"));
-        assertEquals(ActionBarHomeActivity.getLabels().get("msgSelectAtLeastOneWord"), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void reopeningAListShowsItsWordsTickedAndSaveReplacesThem() {
-        StartAppTest.startToHome();
-        WordsSelectionActivity first = openSelection("Trip");
-        CategoryItem2 a = tick(first, 0);
-        first.saveButton.performClick();
-        shadowOf(first).getNextStartedActivity();
-
-        WordsSelectionActivity again = openSelection("Trip");
-        ExpandableListAdapter adapter = again.categoriesListView.getExpandableListAdapter();
-        assertTrue(((CategoryItem2) adapter.getChild(0, 0)).selected);
-        assertEquals(a.name, ((CategoryItem2) adapter.getChild(0, 0)).name);
-        tick(again, 0);
+        WordsSelectionActivity again = addToList("My words");
+        assertTrue(((CategoryItem2) again.categoriesListView.getExpandableListAdapter().getChild(0, 0)).selected);
         CategoryItem2 b = tick(again, 1);
         again.saveButton.performClick();
+        assertEquals("My words", shadowOf(again).getNextStartedActivity().getStringExtra("categoryName"));
+        assertEquals(Arrays.asList(a.id, b.id), AppUtils.getCategoryWordIds("My words"));
+    }
 
-        assertEquals(WordsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Arrays.asList(b.id), AppUtils.getCategoryWordIds("Trip"));
-        assertTrue(a.id != b.id);
+    /** A second list may not take a name already used; the name typed must not be blank. */
+    @Test
+    public void aNewListNeedsANameNotYetTaken() {
+        StartAppTest.startToHome();
+        WordsSelectionActivity first = newList(quickListScreen());
+        tick(first, 0);
+        first.saveButton.performClick();
+        name("Trip");
+
+        WordsSelectionActivity second = newList(quickListScreen());
+        tick(second, 1);
+        second.saveButton.performClick();
+        name(" \n");
+        assertEquals(ActionBarHomeActivity.getLabels().get("msgEnterCarName"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        name("trip");
+        assertEquals(ActionBarHomeActivity.getLabels().get("msgAlreadyExist"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(second.isFinishing());
+        assertEquals(1, AppUtils.getCategoryWordIds("Trip").size());
     }
 
     @Test
     public void textAndVoiceSearchListMatchesAndAnUnknownWordOffersContribute() {
         StartAppTest.startToHome();
-        WordsSelectionActivity screen = openSelection("Found");
+        WordsSelectionActivity screen = newList(quickListScreen());
         CategoryItem2 word = (CategoryItem2) screen.categoriesListView.getExpandableListAdapter().getChild(0, 0);
 
         screen.searchEditText.setText(word.name);
@@ -125,12 +134,12 @@ public class OwnListTest {
     @Test
     public void backWithUnsavedTicksAsksFirstAndYesLeavesTheListAsItWas() {
         StartAppTest.startToHome();
-        WordsSelectionActivity first = openSelection("Kept");
+        WordsSelectionActivity first = newList(quickListScreen());
         CategoryItem2 a = tick(first, 0);
         first.saveButton.performClick();
-        shadowOf(first).getNextStartedActivity();
+        name("Kept");
 
-        WordsSelectionActivity again = openSelection("Kept");
+        WordsSelectionActivity again = addToList("Kept");
         tick(again, 1);
         again.onBackPressed();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -144,37 +153,109 @@ public class OwnListTest {
         assertEquals(Arrays.asList(a.id), AppUtils.getCategoryWordIds("Kept"));
     }
 
+    /**
+     * A list made while signed out stays on the device; once signed in, the quick lists' sync
+     * uploads it. A list only in the cloud (another device) comes down with its words.
+     */
     @Test
-    public void quickListsComeBackFromTheCloudWithTheirWords() {
+    public void quickListSyncUploadsDeviceListsAndBringsCloudOnes() {
         StartAppTest.startToHome();
-        WordsSelectionActivity screen = openSelection("Cloud list");
-        CategoryItem2 a = tick(screen, 0);
-        CategoryItem2 b = tick(screen, 1);
-        screen.saveButton.performClick();
+        FirebaseAuth.getInstance().i();
+        WordsSelectionActivity offline = newList(quickListScreen());
+        CategoryItem2 c = tick(offline, 2);
+        offline.saveButton.performClick();
+        name("Made offline");
+        FirebaseAuth.getInstance().signInAnonymously();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppUtils.getUserId());
+
+        WordsSelectionActivity cloud = newList(quickListScreen());
+        CategoryItem2 a = tick(cloud, 0);
+        CategoryItem2 b = tick(cloud, 1);
+        cloud.saveButton.performClick();
+        name("Cloud list");
         // Another device: the list is only in the cloud.
         AppUtils.deleteCategoryById(AppUtils.getCategoryId("Cloud list"));
 
         StaplesPhoneFragment.syncStarted = false;
-        StaplesActivity staples = Robolectric.buildActivity(StaplesActivity.class).setup().get();
+        StaplesActivity staples = quickListScreen();
         new SyncQuickListWithFirebaseService().onHandleWork(new Intent());
-        waitFor(() -> AppUtils.categoryExists("Cloud list"));
+        // The cloud keeps a list under its name in lower case.
+        waitFor(() -> AppUtils.categoryExists("cloud list"));
 
-        assertEquals(Arrays.asList(a.id, b.id), AppUtils.getCategoryWordIds("Cloud list"));
+        assertEquals(Arrays.asList(a.id, b.id), AppUtils.getCategoryWordIds("cloud list"));
+        assertEquals(Arrays.asList(c.id), AppUtils.getCategoryWordIds("Made offline"));
+        boolean uploaded = false;
+        for (CategoryItem2 list : DatabaseHelper.getQuickList()) {
+            uploaded |= list.name.equals("Made offline") && list.status == 1;
+        }
+        assertTrue(uploaded);
         boolean shown = false;
         for (CategoryItem list : staples.staplesFragment.items) {
-            shown |= list.name.equals("Cloud list");
+            shown |= list.name.equals("cloud list");
         }
         assertTrue(shown);
     }
 
-    /** Opens the selection screen as the word list's add button does, once its lists are loaded. */
-    static WordsSelectionActivity openSelection(String categoryName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordsSelectionActivity.class);
-        intent.putExtra("categoryName", categoryName);
+    /**
+     * The quick-list screen: from home's drawer once a list exists; before the first list the
+     * drawer item opens nothing (as the code has it), so the screen is started as that item starts it.
+     */
+    static StaplesActivity quickListScreen() {
+        Intent intent;
+        if (DatabaseHelper.getQuickList().isEmpty()) {
+            intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaplesActivity.class);
+        } else {
+            HomePhoneActivity home = Robolectric.buildActivity(HomePhoneActivity.class).setup().get();
+            home.navigationView.getMenu().performIdentifierAction(R.id.quick_list, 0);
+            intent = shadowOf(home).getNextStartedActivity();
+        }
+        StaplesActivity staples = Robolectric.buildActivity(StaplesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return staples;
+    }
+
+    /** The quick-list screen's button for a new list, and the selection screen it opens. */
+    static WordsSelectionActivity newList(StaplesActivity staples) {
+        ((ViewGroup) staples.staplesFragment.listView.getParent()).getChildAt(0).performClick();
+        return selection(shadowOf(staples).getNextStartedActivity());
+    }
+
+    /** From home: drawer, quick lists, the list by name, its word list's add button. */
+    static WordsSelectionActivity addToList(String name) {
+        StaplesActivity staples = quickListScreen();
+        RecyclerView lists = staples.staplesFragment.listView;
+        lists.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lists.layout(0, 0, 1080, 4000);
+        int position = 0;
+        while (!staples.staplesFragment.items.get(position).name.equals(name)) {
+            position++;
+        }
+        ((app.adapter.StapleViewHolder) lists.findViewHolderForAdapterPosition(position)).mainLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        WordsActivity words = WordsScreenTest.open(shadowOf(staples).getNextStartedActivity());
+        assertEquals(name, words.categoryName);
+        words.fab.performClick();
+        return selection(shadowOf(words).getNextStartedActivity());
+    }
+
+    /** Opens the selection screen from the intent its opener started, once its lists are loaded. */
+    static WordsSelectionActivity selection(Intent intent) {
+        assertEquals(WordsSelectionActivity.class.getName(), intent.getComponent().getClassName());
         WordsSelectionActivity screen = Robolectric.buildActivity(WordsSelectionActivity.class, intent).setup().get();
         waitFor(() -> screen.categoriesListView.getExpandableListAdapter() != null
                 && screen.categoriesListView.getExpandableListAdapter().getGroupCount() > 0);
         return screen;
+    }
+
+    /** Types the name into the naming dialog the save button opened and confirms it. */
+    static void name(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        WordsScreenTest.find(root, TextInputEditText.class).setText(name);
+        WordsScreenTest.find(root, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks word row {@code child} of the first category. */

@@ -31,6 +31,8 @@ import com.seltavik.ld.lang.activity.FavouriteActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
+import com.seltavik.ld.lang.activity.SearchActivity;
+import com.seltavik.ld.lang.activity.WordDialog;
 import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.activity.WordsSelectionActivity;
 import com.seltavik.ld.lang.french.R;
@@ -236,16 +238,78 @@ public class WordsScreenTest {
         assertEquals(0, AppUtils.getCategoryId("Mine"));
         assertTrue(words.isFinishing());
     }
-    /** Turbo play runs through the list by itself and stops at its end; back then leaves. */
+    /**
+     * Turbo play runs through the list by itself and stops at its end. Its panels: a delay of 3 s
+     * slows it, repeat makes it go round again, the pitch bar sets the pitch; back closes an open
+     * panel first, then leaves.
+     */
     @Test
-    public void turboPlayRunsThroughTheListAndStops() {
+    public void turboPlayPanelsSetDelayRepeatAndPitch() {
         WordsActivity words = openFirstCategory();
+        app.util.PitchSettings turbo = words.wordListController;
+        long size = words.wordList.size();
         words.findViewById(R.id.turbo_play).performClick();
-        assertTrue(words.wordListController.pageController.running);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2L * words.wordList.size()));
-        assertFalse(words.wordListController.pageController.running);
+        assertTrue(turbo.pageController.running);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2 * size));
+        assertFalse(turbo.pageController.running);
+
+        words.findViewById(R.id.iv_turbo_repeat).performClick();
+        assertEquals(View.VISIBLE, words.findViewById(R.id.ll_repeat_times).getVisibility());
+        words.findViewById(R.id.tv_turbo_delay_3).performClick();
+        words.onBackPressed();
+        assertEquals(View.GONE, words.findViewById(R.id.ll_repeat_times).getVisibility());
+        assertFalse(words.isFinishing());
+        words.findViewById(R.id.turbo_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2 * size));
+        assertTrue(turbo.pageController.running);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4 * size));
+        assertFalse(turbo.pageController.running);
+
+        words.findViewById(R.id.iv_turbo_repeat).performClick();
+        words.findViewById(R.id.iv_repeat).performClick();
+        words.findViewById(R.id.iv_turbo_repeat).performClick();
+        assertEquals(View.GONE, words.findViewById(R.id.ll_repeat_times).getVisibility());
+        words.findViewById(R.id.turbo_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8 * size));
+        assertTrue(turbo.pageController.running);
+        words.findViewById(R.id.turbo_play).performClick();
+        assertFalse(turbo.pageController.running);
+
+        words.findViewById(R.id.iv_turbo_pitch).performClick();
+        assertEquals(View.VISIBLE, words.findViewById(R.id.ll_pitch).getVisibility());
+        ((android.widget.SeekBar) words.findViewById(R.id.sb_turbo_pitch)).setProgress(15);
+        assertEquals(1.5f, turbo.pitch, 0.001f);
+        words.onBackPressed();
+        assertEquals(View.GONE, words.findViewById(R.id.ll_pitch).getVisibility());
         words.onBackPressed();
         assertTrue(words.isFinishing());
+    }
+
+    /**
+     * The toolbar's search finds the words that hold the text and a hit opens the word; a word
+     * the content does not know is said to be not found.
+     */
+    @Test
+    public void toolbarSearchFindsWordsAndOpensOne() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        search.searchText.setText("mutter");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListAdapter hits = search.resultsView.getAdapter();
+        assertEquals(2, hits.getCount());
+        hits.getView(1, null, search.resultsView).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(WordDialog.class.getName(), open.getComponent().getClassName());
+        assertEquals(((WordEntry) hits.getItem(1)).id, open.getIntExtra("wordId", 0));
+        assertFalse(Robolectric.buildActivity(WordDialog.class, open).setup().get().isFinishing());
+
+        search.searchText.setText("zzqxw");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.resultsView.getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.notFoundText.getVisibility());
+        assertEquals(ActionBarHomeActivity.getLabels().get("lblSearchTermNotFound"), search.notFoundText.getText().toString());
     }
     /** After five watched videos a locked word goes straight to the subscription page. */
     @Test
