@@ -54,6 +54,8 @@ public class ContributeTest {
         SaveContributionToFirebaseService.appContext = null;
         SavePendingContributionToFirebase.pendingList = null;
         SavePendingContributionToFirebase.appContext = null;
+        RewardedAd.setTestFill(false);
+        ActionBarHomeActivity.adController = null;
     }
 
     /**
@@ -69,7 +71,7 @@ public class ContributeTest {
         form.submitButton.performClick();
         new SaveContributionToFirebaseService().onHandleWork(new Intent());
         OwnListTest.waitFor(form::isFinishing);
-        assertEquals("ʃjɛ̃", cloudContribution("word", form.wordInput.getText().toString()).get("phonetic"));
+        assertEquals(form.wordInput.getText().toString(), cloudContribution("phonetic", "ʃjɛ̃").get("word"));
         shadowOf(words).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals(ActionBarHomeActivity.getLabels().get("lblAppMsg"),
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -200,10 +202,10 @@ public class ContributeTest {
     static WordsActivity unlockedWordList() {
         RewardedAd.setTestFill(true);
         WordsActivity words = WordsScreenTest.openFirstCategory();
-        RewardedAd.setTestFill(false);
         WordsScreenTest.row(words, 0).audioButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WordsScreenTest.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        RewardedAd.setTestFill(false);
         return words;
     }
 
