@@ -482,10 +482,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 Intent intent = new Intent(this, SyncEdubankWithFirebaseService.class);
                 WordQuizFragment l = new WordQuizFragment(this, 14);
                 FavouriteListener previousListener = SyncEdubankWithFirebaseService.edubankHelper;
-                w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
-                // Static fields hand this listener and activity to the sync service.
+                // Static fields hand this listener and activity to the sync service, before its
+                // job is queued.
                 SyncEdubankWithFirebaseService.edubankHelper = l;
                 SyncEdubankWithFirebaseService.activity = this;
+                w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
             } else {
                 syncProgressLayout.setVisibility(8);
             }
@@ -713,8 +714,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // 805 is the request code; -1 is Activity.RESULT_OK.
-        if (reqCode == 805 && resultCode == -1) {
+        // 805 (edit) and 815 (contribute from the drawer) are the request codes; -1 is Activity.RESULT_OK.
+        if ((reqCode == 805 || reqCode == 815) && resultCode == -1) {
             if (data != null && data.getBooleanExtra("exist_contribute_counter", false)) {
                 prefsEditor.putInt("SP_CONTRIBUTE_APPIRATER_COUNTER", prefs.getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0) + 1);
                 prefsEditor.apply();
