@@ -131,26 +131,6 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        if (potpurriTabSelected) {
-            getMenuInflater().inflate(R.menu.menu_potpurri, menu);
-            menu.findItem(R.id.potpurri_language).setTitle((CharSequence) labels.get("lblSelectLanguage"));
-        }
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    /** The Potpurri action opens the language page as from the action bar. */
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.potpurri_language) {
-            startActivity(new Intent(this, PotpurriLanguageSelection.class)
-                    .putExtra("show_potpurri_language_page_from_actionbar", true));
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
     public void setupToolbar(String title, Toolbar toolbar) {
         super.setupToolbar(title, toolbar);
         if (toolbar == null || drawerLayout == null) {
@@ -338,12 +318,16 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         }
     }
 
-    /** The toolbar's search item opens the word search (SearchActivity). */
+    /** The toolbar's search item opens the word search (SearchActivity); Potpurri adds its language page. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.toolbar_search, menu);
         if (labels != null && labels.get("lblSearchHint") != null) {
             menu.findItem(R.id.search).setTitle((CharSequence) labels.get("lblSearchHint"));
+        }
+        if (potpurriTabSelected) {
+            getMenuInflater().inflate(R.menu.menu_potpurri, menu);
+            menu.findItem(R.id.potpurri_language).setTitle((CharSequence) labels.get("lblSelectLanguage"));
         }
         return true;
     }
@@ -351,7 +335,12 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
-            startActivity(new android.content.Intent(this, SearchActivity.class));
+            startActivity(new Intent(this, SearchActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.potpurri_language) {
+            startActivity(new Intent(this, PotpurriLanguageSelection.class)
+                    .putExtra("show_potpurri_language_page_from_actionbar", true));
             return true;
         }
         return super.onOptionsItemSelected(item);
