@@ -241,6 +241,7 @@ INSERT INTO ui_label VALUES ('lblSettingDisclaimer', 'Disclaimer', NULL, NULL, N
 INSERT INTO ui_label VALUES ('lblSettingFAQ', 'FAQ', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettingGameSound', 'Game sound', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettingNotificationMsg', 'Word of the day notifications', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblSettingPM', 'PM', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettingPrivacyPolicy', 'Privacy policy', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettingSelectionCategory', 'Select categories', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettings', 'Settings', 'Paramètres', 'Ajustes', 'Einstellungen');

@@ -94,10 +94,12 @@ public class WordOfTheDayTest {
 
         settings.selectedTimeText.performClick();
         Intent timeIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
-        Robolectric.buildActivity(SelectWOTDNotificationTimeActivity.class, timeIntent).setup();
+        Activity time = Robolectric.buildActivity(SelectWOTDNotificationTimeActivity.class, timeIntent).setup().get();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(21, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(settings).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertEquals("9:30 PM", settings.selectedTimeText.getText().toString());
         List<WorkInfo> work = WorkManager.getInstance(settings).getWorkInfosForUniqueWork("word_of_the_day").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
@@ -117,6 +119,13 @@ public class WordOfTheDayTest {
         assertEquals(1, notifications.size());
 
         Intent tapped = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
+        String chosen = selection.categories.get(0).english;
+        assertEquals(chosen, tapped.getStringExtra("wordCategoryName"));
+        try (android.database.Cursor word = AppUtils.database.rawQuery("select super_category from masterword where set_id = ?",
+                new String[]{String.valueOf(tapped.getIntExtra("wordId", 0))})) {
+            assertTrue(word.moveToFirst());
+            assertTrue(word.getString(0), chosen.equalsIgnoreCase(word.getString(0)));
+        }
         Activity wodHome = Robolectric.buildActivity(HomePhoneActivity.class, tapped).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dialogIntent = shadowOf(wodHome).getNextStartedActivity();

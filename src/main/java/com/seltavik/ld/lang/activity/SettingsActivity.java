@@ -500,6 +500,9 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
             }
 
         }
+        if (requestCode == 801 && resultCode == RESULT_OK) {
+            selectedTimeText.setText(prefs.getString(" default_wod_time", "") + " " + prefs.getString("wod_set_am_pm", labels.get("lblSettingAM")));
+        }
     }
 
     // Refreshes the banner ads on the UI thread
