@@ -127,11 +127,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             setBaseLanguage(context, getLanguageId("english"));
         }
         if (prefs.getInt("target_language_id", 0) == 0) {
-            setTargetLanguage(context, getLanguageId("french"));
+            getInstance(context).unlockTargetLanguage(context, getLanguageId("french"));
         }
         // The app's own free language, which a video unlock returns to (WatchVideoRewardJobService).
         if (prefs.getInt("default_language_id", 0) == 0) {
             prefs.edit().putInt("default_language_id", getLanguageId("french")).apply();
+        }
+        // A locked pick (kept under select_target_lang_*) does not stay the target unpaid across a
+        // start: as back on the upgrade screen does, the target before the pick comes back.
+        if (isTargetLocked(context, prefs.getInt("target_language_id", 0))) {
+            int previousId = prefs.getInt("previous_selected_target_language_id", 0);
+            setTargetLanguage(context, previousId == 0 || isTargetLocked(context, previousId) ? prefs.getInt("default_language_id", 0) : previousId);
         }
         AppUtils.getInstance(context);
         updateLanguageData(context, "");
@@ -202,6 +208,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         store.add(languageKey(languageId));
         store.save(context);
         setTargetLanguage(context, languageId);
+    }
+
+    /** A target language that is neither free nor bought: no store entry, subscription, full package or video unlock. */
+    public static boolean isTargetLocked(Context context, int languageId) {
+        SharedPreferences prefs = prefs(context);
+        BenefitStore store = new BenefitStore(context, 0);
+        store.load(context);
+        return languageId != 0 && !store.isPurchased(languageKey(languageId))
+                && prefs.getInt("subs_for_target_lang_purchased_count", 0) == 0
+                && !prefs.getBoolean("inapp_for_full_target_package", false)
+                && !(prefs.getBoolean("to_check_language_unlock_from_ad", false)
+                        && prefs.getInt("vedio_watch_target_language_id", 0) == languageId);
     }
 
     public void unlockBaseLanguage(Context context, int languageId) {

@@ -3,6 +3,7 @@ package com.seltavik.ld.lang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,11 +50,8 @@ public class LanguagesTest {
         SharedPreferences prefs = home.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         int freeTarget = prefs.getInt("target_language_id", 0);
 
-        SwitchLingo lingo = Robolectric.buildActivity(SwitchLingo.class).setup().get();
-        idle();
-        lingo.secondaryButton.performClick();
-        idle();
-        int picked = clickLockedLanguage(lingo);
+        SwitchLingo lingo = openTargetPicker(home);
+        int picked = clickLanguage(lingo, "spanish");
 
         // Unpaid: the picked language is locked, so the upgrade screen opens.
         Intent upgrade = shadowOf(lingo).getNextStartedActivity();
@@ -72,6 +70,12 @@ public class LanguagesTest {
         assertNotNull(job);
         assertEquals(2L * 24 * 60 * 60 * 1000, job.getMinLatencyMillis());
 
+        // During the unlock, after the restart, both the free French and the unlocked language stay open.
+        lingo = openTargetPicker(StartAppTest.startToHome());
+        assertEquals(picked, prefs.getInt("target_language_id", 0));
+        assertTrue(language(lingo, "french").isUnlocked);
+        assertTrue(language(lingo, "spanish").isUnlocked);
+
         // Two days later the job ends the unlock: the free language is the target again.
         WatchVideoRewardJobService service = Robolectric.buildService(WatchVideoRewardJobService.class).create().get();
         service.onStartJob(null);
@@ -83,20 +87,53 @@ public class LanguagesTest {
         assertEquals(View.GONE, screen.llWatchVideo.getVisibility());
     }
 
-    /** Clicks the first language in the target picker that shows the lock (not the base language); returns its id. */
-    static int clickLockedLanguage(SwitchLingo lingo) {
+    /** A locked pick left on the upgrade screen does not become the target unpaid when the app starts afresh. */
+    @Test
+    public void aLockedPickStaysLockedUnpaidAcrossAStart() {
+        Activity home = StartAppTest.startToHome();
+        SharedPreferences prefs = home.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        int freeTarget = prefs.getInt("target_language_id", 0);
+        SwitchLingo lingo = openTargetPicker(home);
+        clickLanguage(lingo, "spanish");
+        assertEquals(NewUpgradeSwitchLingoActivity.class.getName(), shadowOf(lingo).getNextStartedActivity().getComponent().getClassName());
+
+        lingo = openTargetPicker(StartAppTest.startToHome());
+        assertEquals(freeTarget, prefs.getInt("target_language_id", 0));
+        assertTrue(language(lingo, "french").isUnlocked);
+        assertFalse(language(lingo, "spanish").isUnlocked);
+    }
+
+    /** Opens the language screen from the drawer and its target picker. */
+    static SwitchLingo openTargetPicker(Activity home) {
+        SettingsTest.drawer(home, R.id.switch_lingo);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SwitchLingo.class.getName(), next.getComponent().getClassName());
+        SwitchLingo lingo = Robolectric.buildActivity(SwitchLingo.class, next).setup().get();
+        idle();
+        lingo.secondaryButton.performClick();
+        idle();
+        return lingo;
+    }
+
+    static LanguageItem language(SwitchLingo lingo, String name) {
+        for (Object language : lingo.languages) {
+            if (((LanguageItem) language).name.equalsIgnoreCase(name)) {
+                return (LanguageItem) language;
+            }
+        }
+        throw new AssertionError("no " + name + " in the target picker");
+    }
+
+    /** Clicks a language in the target picker that shows the lock; returns its id. */
+    static int clickLanguage(SwitchLingo lingo, String name) {
         RecyclerView list = lingo.languageDialog.findViewById(R.id.Base_list1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < lingo.languages.size(); i++) {
-            LanguageItem item = (LanguageItem) lingo.languages.get(i);
-            if (!item.isUnlocked && item.id != lingo.prefs.getInt("base_language_id", 0)) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
-                return item.id;
-            }
-        }
-        throw new AssertionError("no locked language in the target picker");
+        LanguageItem item = language(lingo, name);
+        assertFalse(item.isUnlocked);
+        list.findViewHolderForAdapterPosition(lingo.languages.indexOf(item)).itemView.performClick();
+        idle();
+        return item.id;
     }
 
     static void idle() {
