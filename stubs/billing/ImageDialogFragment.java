@@ -1,10 +1,10 @@
 // Stand-in for Google Play Billing: ProductDetails.SubscriptionOfferDetails (decompiled under a misleading name).
-// pricing = getPricingPhases (its priceEntries = getPricingPhaseList).
+// pricing = getPricingPhases (its priceEntries = getPricingPhaseList); offerToken (products.OfferDetails) = getOfferToken.
 package billing;
 
 import java.util.List;
 
-public class ImageDialogFragment {
+public class ImageDialogFragment extends products.OfferDetails {
     public PricingPhases pricing;
 
     // Stand-in for ProductDetails.PricingPhases: priceEntries = pricing phase list.

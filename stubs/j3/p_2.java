@@ -9,13 +9,19 @@ public class p_2 extends products.ProductDetails {
     public String c;
     public String d;
     public List h;
+    public OneTimePurchaseOfferDetails oneTimeOffer;
 
     public OneTimePurchaseOfferDetails a() {
-        return null;
+        return oneTimeOffer;
     }
 
-    // Stand-in for ProductDetails.OneTimePurchaseOfferDetails: a = formatted price.
-    public static class OneTimePurchaseOfferDetails {
+    @Override
+    public OneTimeOffer getOneTimeOffer() {
+        return oneTimeOffer;
+    }
+
+    // Stand-in for ProductDetails.OneTimePurchaseOfferDetails: a = formatted price (offerToken as named by the view model).
+    public static class OneTimePurchaseOfferDetails extends OneTimeOffer {
         public String a;
     }
 }

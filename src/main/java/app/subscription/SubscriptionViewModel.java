@@ -595,9 +595,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                     int purchaseState = currentPurchase.b();
                     AppUtils.getInstance(this.context).getClass();
                     if (AppUtils.isSubscriptionTableEmpty()) {
-                        str2 = " currentStatusOfSubs : currently subscription table is empty.Show buy msg.";
+                        // A subscription Play reports that is not stored yet goes to the purchase
+                        // handler (BillingEventObserver), which stores it and gives its benefits.
+                        str2 = " currentStatusOfSubs : currently subscription table is empty.Store the reported subscription.";
                         Log.i("NewSubscriptions", str2);
-                        this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
+                        this.restoreLauncher.k(subList);
                     } else {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription table is not empty");
                         AppUtils.getInstance(this.context).getClass();

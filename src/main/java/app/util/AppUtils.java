@@ -507,13 +507,18 @@ public class AppUtils {
         return skus;
     }
 
-    /** Shows the renew dialog for a subscription that ends (or ended) soon. */
+    /**
+     * Shows the renew dialog for a subscription that ends (or ended) soon. Its callers always pass
+     * true; the flag marked is the one SubscriptionChecker reads for the subscription's state: its
+     * last day, or its end.
+     */
     public static void showSubPurchaseDialog(boolean expired, Context context, SubscriptionDetail detail) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
         HashMap<String, String> labels = loadLabels(null);
-        prefs().edit().putBoolean(expired ? "show_sub_purchase_dialog_expire" : "show_sub_purchase_dialog_first_time", true).apply();
+        boolean ended = System.currentTimeMillis() >= detail.expiryTime;
+        prefs().edit().putBoolean(ended ? "show_sub_purchase_dialog_expire" : "show_sub_purchase_dialog_first_time", true).apply();
         purchaseDialog = new AlertDialog.Builder(context).setTitle(labels.get("lblSubscriptionTitle"))
                 .setMessage(labels.get("lblSubsExpireMsg"))
                 .setPositiveButton(labels.get("lblOkAlert"), null).create();
