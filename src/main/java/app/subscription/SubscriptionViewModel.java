@@ -570,9 +570,9 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
                             if (isExpired) {
                                 AppUtils.getInstance(this.context).getClass();
-                                // An expired local record is deleted before the buy card is shown,
-                                // so the next check sees an empty table.
-                                AppUtils.deleteSubscription(subscriptionDetail.productId);
+                                // An expired local record is deleted and its benefits locked before
+                                // the buy card is shown, so the next check sees an empty table.
+                                AppUtils.handleExpiredSubscription(subscriptionDetail.productId);
                                 this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                                 Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.");
                             } else {
@@ -652,7 +652,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
                     if (isExpired) {
                         AppUtils.getInstance(this.context).getClass();
-                        AppUtils.deleteSubscription(subscriptionDetail.productId);
+                        AppUtils.handleExpiredSubscription(subscriptionDetail.productId);
                         this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                         str2 = " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.";
                     } else {

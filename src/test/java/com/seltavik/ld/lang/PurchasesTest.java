@@ -100,7 +100,7 @@ public class PurchasesTest {
         assertEquals(View.GONE, page.binding.activeLayout.getVisibility());
     }
 
-    /** A subscription Play reports opens every language once the Be Pro page sees it; after its end the next start locks them again. */
+    /** A subscription Play reports opens every language once the Be Pro page sees it; after its end the page locks them again. */
     @Test
     public void aRestoredSubscriptionUnlocksAndItsExpiryLocksAgain() throws Exception {
         Activity home = signedInHome("subscriber@example.com");
@@ -112,13 +112,15 @@ public class PurchasesTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(prefs.getBoolean("subs_for_global_package", false));
         assertTrue(prefs.getBoolean("isPremium", false));
-        assertTrue(LanguagesTest.language(LanguagesTest.openTargetPicker(startAndCheck()), "spanish").isUnlocked);
+        home = startAndCheck();
+        assertTrue(LanguagesTest.language(LanguagesTest.openTargetPicker(home), "spanish").isUnlocked);
         assertTrue(prefs.getBoolean("subs_for_global_package", false));
 
-        // Past its end the store no longer reports it, and home's check at the next start locks it.
+        // Past its end the store no longer reports it: the Be Pro page shows the buy card and locks the languages again.
         Thread.sleep(Math.max(0L, expiry - System.currentTimeMillis() + 500L));
         j3.BillingClient.clearTestPurchases();
-        home = startAndCheck();
+        page = openBePro(home);
+        assertEquals(page.viewModel.labels.get("lblSubsSingleMsg"), page.binding.messageText.getText().toString());
         assertFalse(prefs.getBoolean("subs_for_global_package", true));
         assertFalse(prefs.getBoolean("isPremium", true));
         assertFalse(LanguagesTest.language(LanguagesTest.openTargetPicker(home), "spanish").isUnlocked);
