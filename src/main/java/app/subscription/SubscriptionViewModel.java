@@ -570,9 +570,9 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
                             if (isExpired) {
                                 AppUtils.getInstance(this.context).getClass();
-                                // An expired local record is deleted before the buy card is shown,
-                                // so the next check sees an empty table.
-                                AppUtils.deleteSubscription(subscriptionDetail.productId);
+                                // An expired local record is deleted and its benefits locked before
+                                // the buy card is shown, so the next check sees an empty table.
+                                AppUtils.handleExpiredSubscription(subscriptionDetail.productId);
                                 this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                                 Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.");
                             } else {
@@ -595,9 +595,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                     int purchaseState = currentPurchase.b();
                     AppUtils.getInstance(this.context).getClass();
                     if (AppUtils.isSubscriptionTableEmpty()) {
-                        str2 = " currentStatusOfSubs : currently subscription table is empty.Show buy msg.";
+                        // A subscription Play reports that is not stored yet goes to the purchase
+                        // handler (BillingEventObserver), which stores it and gives its benefits.
+                        str2 = " currentStatusOfSubs : currently subscription table is empty.Store the reported subscription.";
                         Log.i("NewSubscriptions", str2);
-                        this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
+                        this.restoreLauncher.k(subList);
                     } else {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription table is not empty");
                         AppUtils.getInstance(this.context).getClass();
@@ -650,7 +652,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
                     if (isExpired) {
                         AppUtils.getInstance(this.context).getClass();
-                        AppUtils.deleteSubscription(subscriptionDetail.productId);
+                        AppUtils.handleExpiredSubscription(subscriptionDetail.productId);
                         this.setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
                         str2 = " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.";
                     } else {
