@@ -114,7 +114,7 @@ INSERT INTO ui_label VALUES ('lblAllow', 'Allow', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAlreadyBusy', 'Please wait, the previous task is still running.', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAnd', 'and', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAnswerText', 'Answer', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblAppMsg', 'Enjoying the app? Please take a moment to rate it.', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblAppMsg', 'Learn French words with pictures, audio and games', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblArmyOfCategoriesQuestion', 'Find one word of each category', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblArmyOfCategoriesScoreCardAns', 'One word each of @', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblAudio', 'Audio', NULL, NULL, NULL);
@@ -335,3 +335,14 @@ INSERT INTO installed_audio_package (name, installed) VALUES ('spanish', 1);
 INSERT INTO installed_audio_package (name, installed) VALUES ('german', 1);
 CREATE TABLE subscription_detail (order_id TEXT, purchase_token TEXT, product_id TEXT, purchase_time INTEGER, expire_time INTEGER, is_auto_renewing INTEGER, plan_name TEXT);
 CREATE TABLE inapp_detail (order_id TEXT, purchase_token TEXT, product_id TEXT, purchase_time INTEGER);
+-- The English variants the start asks for when English is the target (SplashActivity's dialog);
+-- kept out of the language lists, with the English words for their word columns.
+INSERT INTO ctrl_language VALUES (5, 'american english', 0, 'en', 'en-US', 'english_name.ogg', 'english.png', 1, 'American English', 'Anglais américain', 'Inglés americano', 'Amerikanisches Englisch');
+INSERT INTO ctrl_language VALUES (6, 'british english', 0, 'en', 'en-GB', 'english_name.ogg', 'english.png', 1, 'British English', 'Anglais britannique', 'Inglés británico', 'Britisches Englisch');
+ALTER TABLE masterword ADD COLUMN [american english] TEXT;
+ALTER TABLE masterword ADD COLUMN [british english] TEXT;
+UPDATE masterword SET [american english] = english, [british english] = english;
+-- Labels of the settings page and the login page.
+INSERT INTO ui_label VALUES ('lblSettingTerms&Condition', 'Terms and conditions', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblSettingInformation&Support', 'Information and support', NULL, NULL, NULL);
+INSERT INTO ui_label VALUES ('lblRateAppMsg', 'Enjoying the app? Please take a moment to rate it.', NULL, NULL, NULL);

@@ -10,8 +10,8 @@ import snapshot.DocumentEntry;
 
 /**
  * The cloud's data_version/image document was read (kind 0): its date goes to out[0]; a date newer
- * than the one of the installed pictures (image_package_date) marks an image update
- * (is_image_update_available). Then home checks whether to show the update dialog.
+ * than the one of the installed pictures (image_package_date, 0 while none are downloaded) marks an
+ * image update (is_image_update_available). Then home checks whether to show the update dialog.
  */
 public final class CompleteListener implements OnCompleteListener {
     public final int kind;
@@ -31,7 +31,7 @@ public final class CompleteListener implements OnCompleteListener {
             Object date = ((DocumentEntry) task.getResult()).get("date");
             if (date instanceof Number) {
                 out[0] = ((Number) date).longValue();
-                if (prefs.getBoolean("image_package_downloaded", false) && out[0] > prefs.getLong("image_package_date", 0L)) {
+                if (out[0] > prefs.getLong("image_package_date", 0L)) {
                     activity.prefsEditor.putBoolean("is_image_update_available", true).apply();
                 }
             }

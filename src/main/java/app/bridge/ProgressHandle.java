@@ -44,6 +44,8 @@ public final class ProgressHandle implements ProgressController {
                 handle.activity.isLoadingDetails = false;
                 handle.activity.loginInProgress = false;
             }
+            // While the details load, the login options give way to the Skip link.
+            HomeLoginActivity.setLoginViewsVisibility(handle.activity, code == 102, handle.loginType);
         }
     }
 }

@@ -364,7 +364,7 @@ public class AppUtils {
         }
         prefs.edit().putBoolean("show_appriater", false).apply();
         new AlertDialog.Builder(activity)
-                .setMessage(loadLabels(null).get("lblAppMsg"))
+                .setMessage(loadLabels(null).get("lblRateAppMsg"))
                 .setPositiveButton(loadLabels(null).get("lblOkAlert"), (d, w) -> {
                     prefs.edit().putBoolean("dontShowAgain", true).apply();
                     try {

@@ -216,11 +216,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Active languages with their names translated into the column langColumn. */
     public static ArrayList<LanguageItem> getLanguages(Context context, String langColumn) {
+        return getLanguages(context, langColumn, "is_active = 1");
+    }
+
+    /** The languages where the condition holds (args for its ?), names as in getLanguages. */
+    public static ArrayList<LanguageItem> getLanguages(Context context, String langColumn, String where, String... args) {
         getInstance(context);
         String column = langColumn == null || langColumn.isEmpty() ? "english" : langColumn.replace(" ", "").replace("]", "");
         ArrayList<LanguageItem> languages = new ArrayList<>();
         Cursor cursor = database.rawQuery("select key_type_id, key_type_name, [" + column + "], language_code, audio_name, icon_name"
-                + " from ctrl_language where is_active = 1 order by key_type_id", null);
+                + " from ctrl_language where " + where + " order by key_type_id", args);
         while (cursor.moveToNext()) {
             languages.add(new LanguageItem(cursor.getString(3), cursor.getString(1), cursor.getString(2),
                     cursor.getString(4), cursor.getString(5), cursor.getInt(0)));

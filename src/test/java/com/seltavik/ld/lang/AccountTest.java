@@ -19,12 +19,15 @@ import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
+import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.french.R;
 import com.seltavik.ld.lang.service.MigrateAnonymousUserDataToPrimary;
 
@@ -118,9 +121,16 @@ public class AccountTest {
         assertNull(FirebaseAuth.getInstance().f);
     }
 
+    /** Back skips the login: while its run loads, the Skip link stands for the options; Skip, Later goes home. */
     @Test
     public void skipThenLaterGoesHomeWithoutAnAccount() {
         HomeLoginActivity login = openLogin();
+        assertEquals(View.INVISIBLE, login.binding.llSkip.getVisibility());
+        login.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(130));
+        assertEquals(View.VISIBLE, login.binding.skipLayout.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.llSkip.getVisibility());
+        assertEquals(View.INVISIBLE, login.binding.loginOptionsLayout.getVisibility());
         login.binding.llSkip.performClick();
         idle();
         Dialog skip = ShadowDialog.getLatestDialog();
@@ -131,11 +141,16 @@ public class AccountTest {
         assertEquals(HomePhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A guest links an e-mail from the drawer; the guest's data moves and the header shows the account. */
+    /** A guest with two favourites creates an account from the drawer; the account holds them and the header shows it. */
     @Test
     public void guestLinksAccountFromDrawer() throws Exception {
-        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        StartAppTest.startToHome();
         assertTrue(FirebaseAuth.getInstance().f.j());
+        WordsActivity words = WordsScreenTest.openFromHome();
+        WordsScreenTest.row(words, 0).ratingButton.performClick();
+        WordsScreenTest.row(words, 1).ratingButton.performClick();
+        idle();
+        HomePhoneActivity home = Robolectric.buildActivity(HomePhoneActivity.class).setup().get();
         home.navigationView.getMenu().performIdentifierAction(R.id.logout, 0);
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -144,6 +159,8 @@ public class AccountTest {
         runMigrationJob(() -> !home.isGuestUser);
         assertEquals("cat@example.com", ActionBarWithNavigationActivity.signInText.getText().toString());
         assertTrue(prefs().getBoolean("migrate_in_main", false));
+        assertFalse(FirebaseAuth.getInstance().f.j());
+        assertEquals(2, FirebaseFirestore.d().b("user_detail").d(AppUtils.getUserId()).a("edubank").a().getResult().size());
     }
 
     /** Sign-out from the drawer resets the user's state and goes back to the login page. */

@@ -2,9 +2,13 @@ package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +17,9 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 
 import com.seltavik.ld.lang.activity.AppExitActivity;
+import com.seltavik.ld.lang.activity.DownloadPackageService;
+import com.seltavik.ld.lang.activity.SingleTabActivity;
+import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.activity.GameActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.SettingsActivity;
@@ -20,6 +27,7 @@ import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.french.R;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 /** J3: the home screen's ways on: a category, the games button, the drawer, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +63,42 @@ public class HomeTest {
         assertTrue(words.getIntExtra("categoryId", 0) > 0);
         home.fab.performClick();
         assertEquals(GameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A newer image package in the cloud: at the start after the notification question is
+     * answered, home offers the pictures and Update downloads them.
+     */
+    @Test
+    public void imageUpdateIsOfferedAndUpdateStartsTheDownload() {
+        HashMap<String, Object> version = new HashMap<>();
+        version.put("date", 2L);
+        FirebaseFirestore.d().b("data_version").d("image").d(version);
+        StartAppTest.startToHome();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The next start of the app, in a new process.
+        GlobalApplication.isFirstLaunch = true;
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_image_update).getVisibility());
+        update.findViewById(R.id.btn_ok).performClick();
+        Intent download = shadowOf(home).getNextStartedService();
+        assertEquals(DownloadPackageService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getBooleanExtra("isImage", false));
+    }
+
+    /** On a tablet the first run asks the native language too, then the tablet home shows its categories. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletFirstRunAsksTheNativeLanguage() {
+        Activity home = StartAppTest.startToHome();
+        assertTrue(home instanceof SingleTabActivity);
+        assertTrue(AccountTest.prefs().getBoolean("to_check_language_selected", false));
+        assertNotEquals("english", AccountTest.prefs().getString("base_language_name", "english"));
+        ListView categories = home.findViewById(R.id.lv_home_categories);
+        assertTrue(categories.getCount() > 0);
     }
 
     @Test

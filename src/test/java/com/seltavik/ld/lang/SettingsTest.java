@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.ads.consent.ConsentInformation;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.DownloadPackageService;
@@ -39,14 +41,21 @@ public class SettingsTest {
     @After
     public void resetNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ConsentInformation.setRequestLocationInEea(false);
     }
 
+    /** In the EEA (where the consent row shows) every row has its text. */
     @Test
     public void settingsStoresGameSoundOpensInfoPagesAndTheThemeSheetSetsDark() {
         Activity home = StartAppTest.startToHome();
+        ConsentInformation.setRequestLocationInEea(true);
         SettingsActivity settings = openSettings(home);
         assertEquals(ActionBarHomeActivity.getLabels().get("lblSettingPrivacyPolicy"),
                 settings.privacyText.getText().toString());
+        for (TextView row : new TextView[]{settings.termsText, settings.helpText, settings.eeaConsentText}) {
+            assertEquals(View.VISIBLE, row.getVisibility());
+            assertFalse(row.getText().toString().trim().isEmpty());
+        }
 
         assertTrue(settings.gameSoundSwitch.isChecked());
         settings.gameSoundSwitch.performClick();

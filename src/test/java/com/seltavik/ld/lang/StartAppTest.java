@@ -1,14 +1,20 @@
 package com.seltavik.ld.lang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
+
+import app.util.DatabaseHelper;
 
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the launcher goes through the first-run choices to the home screen with the categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +39,33 @@ public class StartAppTest {
         assertTrue(categories.getCount() > 0);
         assertEquals(true, home.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0)
                 .getBoolean("to_check_language_selected", false));
+    }
+
+    /**
+     * English as the target (kept from before; no screen of this build offers it, SwitchLingo
+     * leaves English out) has the start ask for the variant: ticking British unticks American, OK
+     * keeps British English, the next start asks no more.
+     */
+    @Test
+    public void englishTargetAsksForItsVariantOnce() {
+        Activity home = startToHome();
+        DatabaseHelper.setTargetLanguage(home, DatabaseHelper.getLanguageId("english"));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = launch(launcher);
+        Dialog variant = ShadowDialog.getLatestDialog();
+        CheckBox american = variant.findViewById(R.id.cb_american_english);
+        CheckBox british = variant.findViewById(R.id.cb_british_english);
+        american.performClick();
+        british.performClick();
+        assertFalse(american.isChecked());
+        variant.findViewById(R.id.btn_english_ok).performClick();
+        assertEquals("british english", AccountTest.prefs().getString("target_language_name", ""));
+        assertEquals(HomePhoneActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        splash = launch(launcher);
+        assertSame(variant, ShadowDialog.getLatestDialog());
+        assertEquals(HomePhoneActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Launches the manifest's launcher activity and follows the screens it opens. */

@@ -299,6 +299,8 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
             accountDialog.dismiss();
         }
         editor.putString("user_id_for_contribute", AppUtils.getUserId()).apply();
+        // A guest's id is kept now, while the guest is current, for the migration to an account.
+        AppUtils.getAnonymousUserId();
         updateLoginState(true);
         refreshUser();
     }

@@ -47,6 +47,13 @@ public class SingleTabActivity extends HomeActivity implements HomeCallbacks {
             return;
         }
         preferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        // The first run's native-language choice is the phone home's; once made, the start
+        // comes back here.
+        if (!preferences.getBoolean("to_check_language_selected", false)) {
+            startActivity(new Intent(this, HomePhoneActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_home);
         toolbar = findViewById(R.id.custom_toolbar);
         homeTabSelected = true;

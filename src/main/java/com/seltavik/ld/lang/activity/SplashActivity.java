@@ -115,7 +115,8 @@ public class SplashActivity extends ActionBarHomeActivity {
 
     /** American or British English (LanguageChoiceListener). */
     public void showEnglishVariantDialog() {
-        languageList = DatabaseHelper.getLanguages(this, AppUtils.baseLanguage != null ? AppUtils.baseLanguage : "english");
+        languageList = DatabaseHelper.getLanguages(this, AppUtils.baseLanguage != null ? AppUtils.baseLanguage : "english",
+                "key_type_name in (?, ?)", "american english", "british english");
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_english_variant);
         dialog.setCanceledOnTouchOutside(false);
@@ -125,7 +126,7 @@ public class SplashActivity extends ActionBarHomeActivity {
         CheckBox british = dialog.findViewById(R.id.cb_british_english);
         ((TextView) dialog.findViewById(R.id.tv_english_title)).setText(labels.get("lblSelectTargetLanguageTitle"));
         american.setOnClickListener(new LanguageChoiceListener(this, american, british, 2));
-        british.setOnClickListener(new LanguageChoiceListener(this, american, british, 3));
+        british.setOnClickListener(new LanguageChoiceListener(this, british, american, 3));
         dialog.findViewById(R.id.btn_english_ok).setOnClickListener(new LanguageChoiceListener(this, american, british, 1));
         dialog.findViewById(R.id.btn_english_later).setOnClickListener(new LanguageChoiceListener(this, american, british, 0));
         dialog.show();
