@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
@@ -147,6 +148,11 @@ public class AccountTest {
         StartAppTest.startToHome();
         assertTrue(FirebaseAuth.getInstance().f.j());
         WordsActivity words = WordsScreenTest.openFromHome();
+        RewardedAd.setTestFill(true);
+        WordsScreenTest.row(words, 0).audioButton.performClick();
+        idle();
+        WordsScreenTest.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        RewardedAd.setTestFill(false);
         WordsScreenTest.row(words, 0).ratingButton.performClick();
         WordsScreenTest.row(words, 1).ratingButton.performClick();
         idle();
