@@ -52,6 +52,13 @@ public class HomeTest {
         FirebaseAuth.getInstance().i();
     }
 
+    /** Each test starts the app as a fresh install in a new process. */
+    @Before
+    public void newProcess() {
+        HomePhoneActivity.languageDialogShown = false;
+        GlobalApplication.isFirstLaunch = true;
+    }
+
     @Test
     public void categoryOpensItsWordListAndGamesButtonOpensGames() {
         HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
@@ -77,8 +84,7 @@ public class HomeTest {
         StartAppTest.startToHome();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The next start of the app, in a new process.
-        GlobalApplication.isFirstLaunch = true;
+        newProcess();
         HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
