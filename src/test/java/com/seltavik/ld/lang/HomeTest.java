@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.AppExitActivity;
 import com.seltavik.ld.lang.activity.DownloadPackageService;
 import com.seltavik.ld.lang.activity.SingleTabActivity;
@@ -95,7 +96,10 @@ public class HomeTest {
         assertTrue(download.getBooleanExtra("isImage", false));
     }
 
-    /** On a tablet the first run asks the native language too, then the tablet home shows its categories. */
+    /**
+     * On a tablet the first run asks the native language too, then the tablet home shows its
+     * categories and asks about notifications.
+     */
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletFirstRunAsksTheNativeLanguage() {
@@ -105,6 +109,8 @@ public class HomeTest {
         assertNotEquals("english", AccountTest.prefs().getString("base_language_name", "english"));
         ListView categories = home.findViewById(R.id.lv_home_categories);
         assertTrue(categories.getCount() > 0);
+        assertEquals(ActionBarHomeActivity.getLabels().get("lblNotificationPermissionMsg"),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -84,6 +84,8 @@ public class SingleTabActivity extends HomeActivity implements HomeCallbacks {
             super.onResume();
         }
         loadBannerAd();
+        // As the phone home's resume: the home checks again (the notification question at the second pass).
+        onCreateInternal();
         setupToolbar(getLabels().get("lblCategories"), toolbar);
     }
 
