@@ -47,6 +47,13 @@ public class SingleTabActivity extends HomeActivity implements HomeCallbacks {
             return;
         }
         preferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        // The first run's native-language choice is the phone home's; once made, the start
+        // comes back here.
+        if (!preferences.getBoolean("to_check_language_selected", false)) {
+            startActivity(new Intent(this, HomePhoneActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_home);
         toolbar = findViewById(R.id.custom_toolbar);
         homeTabSelected = true;
@@ -77,6 +84,8 @@ public class SingleTabActivity extends HomeActivity implements HomeCallbacks {
             super.onResume();
         }
         loadBannerAd();
+        // As the phone home's resume: the home checks again (the notification question at the second pass).
+        onCreateInternal();
         setupToolbar(getLabels().get("lblCategories"), toolbar);
     }
 
