@@ -347,11 +347,7 @@ INSERT INTO ctrl_language VALUES (6, 'british english', 0, 'en', 'en-GB', 'engli
 ALTER TABLE masterword ADD COLUMN [american english] TEXT;
 ALTER TABLE masterword ADD COLUMN [british english] TEXT;
 UPDATE masterword SET [american english] = english, [british english] = english;
--- Label keys the code reads that had no row (settings, rate prompt, games lists, time picker).
+-- Label keys the code reads that had no row (settings, rate prompt).
 INSERT INTO ui_label VALUES ('lblSettingTerms&Condition', 'Terms and conditions', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblSettingInformation&Support', 'Information and support', NULL, NULL, NULL);
 INSERT INTO ui_label VALUES ('lblRateAppMsg', 'Enjoying the app? Please take a moment to rate it.', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblSettingPM', 'PM', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblWordGames', 'Word games', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblPictureGames', 'Picture games', NULL, NULL, NULL);
-INSERT INTO ui_label VALUES ('lblAudioGames', 'Audio games', NULL, NULL, NULL);
