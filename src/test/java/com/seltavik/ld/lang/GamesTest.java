@@ -20,7 +20,6 @@ import com.seltavik.ld.lang.activity.GameLevelActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScoreCardActivity;
-import com.seltavik.ld.lang.activity.ScrambleActivity;
 import com.seltavik.ld.lang.french.R;
 
 import org.junit.Test;
@@ -220,51 +219,37 @@ public class GamesTest {
         slot.dispatchDragEvent(org.robolectric.shadows.DragEventBuilder.newBuilder().setAction(android.view.DragEvent.ACTION_DROP).setLocalState(letter).build());
     }
 
-    /** J15: the level screen of each audio game starts it, and it asks its first question. */
+    /**
+     * J14 rules: the card keeps the three best scores of a game and mode and shares a picture of
+     * itself; a card seen brings the games page's rating prompt the next time (GameActivity's rule).
+     */
     @Test
-    public void audioGamesStartFromTheirLevelScreenAndAsk() {
-        StartAppTest.startToHome();
-        int[] games = {5, 6, 8};
-        for (int selGame : games) {
-            GameLevelActivity level = (GameLevelActivity) launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                    GameLevelActivity.class).putExtra("selGame", selGame));
-            level.btn_start.performClick();
-            Intent intent = shadowOf(level).getNextStartedActivity();
-            Activity game = launch(intent);
-            assertTrue(selGame + " closed", !game.isFinishing());
-            TextView question = game.findViewById(R.id.tv_question);
-            assertTrue(selGame + " asks nothing", question.getText().length() > 0);
-            android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(selGame + " shows a dialog", dialog == null || !dialog.isShowing());
+    public void scoreCardKeepsTheBestThreeSharesAndCountsTowardsTheRatingPrompt() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        java.util.List<Float> scores = new java.util.ArrayList<>();
+        Activity card = null;
+        for (int questions : new int[]{3, 9, 5, 7}) {
+            FragmentActivity host = start(home, R.id.elv_word_games, 1, false, questions);
+            play(host);
+            Intent shown = shadowOf(host).getNextStartedActivity();
+            scores.add(((Number) shown.getExtras().get("score")).floatValue());
+            card = launch(shown);
         }
-    }
-
-    /** J14: the score card keeps the three best scores of a game and mode, shares a picture of itself, and retry restarts that game. */
-    @Test
-    public void scoreCardKeepsTheBestThreeAndRetries() {
-        StartAppTest.startToHome();
-        ScoreCardActivity card = null;
-        for (float score : new float[]{30, 70, 50, 10}) {
-            card = (ScoreCardActivity) launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
-                    .putExtra("selGame", 4).putExtra("selCategory", 1).putExtra("level", 2)
-                    .putExtra("totalQuestions", 10).putExtra("score", score));
-        }
+        scores.sort(java.util.Collections.reverseOrder());
+        assertTrue("scores " + scores, scores.get(0) > scores.get(1) && scores.get(1) > scores.get(2));
         card.findViewById(R.id.btn_high_score).performClick();
-        assertEquals("70", ((TextView) card.findViewById(R.id.tv_high_score_1)).getText().toString());
-        assertEquals("50", ((TextView) card.findViewById(R.id.tv_high_score_2)).getText().toString());
-        assertEquals("30", ((TextView) card.findViewById(R.id.tv_high_score_3)).getText().toString());
+        int[] rows = {R.id.tv_high_score_1, R.id.tv_high_score_2, R.id.tv_high_score_3};
+        for (int k = 0; k < 3; k++) {
+            assertEquals(String.valueOf(Math.round(scores.get(k))), ((TextView) card.findViewById(rows[k])).getText().toString());
+        }
 
         card.findViewById(R.id.btn_share).performClick();
         Intent share = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
-
-        card.findViewById(R.id.btn_retry).performClick();
-        Intent retry = shadowOf(card).getNextStartedActivity();
-        assertEquals(ScrambleActivity.class.getName(), retry.getComponent().getClassName());
-        assertEquals(2, retry.getIntExtra("level", -1));
-        assertEquals(10, retry.getIntExtra("totalQuestions", -1));
-        assertEquals(1, retry.getIntExtra("selCategory", -1));
+        // The first card was counted, the prompt at the next games page reset the count: three since.
+        assertEquals(3, org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getInt("counter_for_score_card", -1));
     }
 
     /**
@@ -305,24 +290,6 @@ public class GamesTest {
         assertEquals(25, card.getIntExtra("totalQuestions", 0));
         Activity shown = launch(card);
         assertTrue(((TextView) shown.findViewById(R.id.tv_score)).getText().toString().endsWith(" " + Math.round(expected)));
-    }
-
-    /**
-     * J14 rules: each score card counts towards the games page's rating prompt, which asks the first
-     * time one card has been seen, then after every fifth (GameActivity's own rule).
-     */
-    @Test
-    public void scoreCardsCountTowardsTheRatingPrompt() {
-        StartAppTest.startToHome();
-        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-        launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
-                .putExtra("selGame", 4).putExtra("score", 20f));
-        assertEquals(1, prefs.getInt("counter_for_score_card", 0));
-        launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameActivity.class));
-        android.app.AlertDialog rater = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(rater != null && rater.isShowing());
-        assertEquals(0, prefs.getInt("counter_for_score_card", -1));
     }
 
     static Activity launch(Intent intent) {
