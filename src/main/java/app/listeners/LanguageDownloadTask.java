@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Downloads the word archive and extracts it under folderName on a background thread.
+ * Downloads the word archive (the pictures) and extracts it under folderName, the voice folder the
+ * pictures are read from, on a background thread.
  */
 public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
 
@@ -23,7 +24,7 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
     public LanguageDownloadTask(Context context) {
         this.context = context;
         this.downloadUrl = "https://storage.googleapis.com/example_bucket/language_word.zip";
-        this.folderName = "language_word";
+        this.folderName = "voice";
 
         messages = new HashMap();
         ArrayList<String> msgStrings = new ArrayList();

@@ -723,12 +723,13 @@ public class AppUtils {
         return running;
     }
 
-    /** Downloads the zip at url and unpacks it into extractionPath/folder. */
+    /** Downloads the zip at url, unpacks it into extractionPath/folder and marks the download complete. */
     public static boolean downloadAndExtract(Context context, String url, String folder) {
         getInstance(context);
         File target = new File(prefs().getString("extractionPath", context.getFilesDir() + "/"), folder);
         try (InputStream in = new URL(fileserver.RemoteFiles.url(url)).openStream()) {
             unzip(in, target);
+            prefs().edit().putBoolean("complete", true).apply();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

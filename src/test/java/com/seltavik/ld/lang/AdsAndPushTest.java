@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,22 +23,28 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
-import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import com.seltavik.ld.lang.activity.WordDialog;
 import com.seltavik.ld.lang.activity.WordsActivity;
 import com.seltavik.ld.lang.french.R;
 import com.seltavik.ld.notificationFcm.FcmRegistrationIntentService;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J17: banners and rewarded videos through the ad stand-in, the consent choice, push token and push word. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps process-wide state: the push test first, on a fresh start
 public class AdsAndPushTest {
     @After
     public void resetStandIns() {
@@ -70,20 +81,31 @@ public class AdsAndPushTest {
         assertTrue(SettingsTest.prefs().getBoolean("IS_CONSENT_ASKED", false));
     }
 
+    /**
+     * The start enqueues the push token's job (run here as the system would); a message delivered
+     * through the messaging library shows a notification whose tap opens the pushed word in
+     * WordDialog, through the start and home.
+     */
     @Test
-    public void pushTokenIsKeptAndAPushedWordOpensInWordDialog() {
-        Activity home = StartAppTest.startToHome();
-        FcmRegistrationIntentService registration = Robolectric.buildService(FcmRegistrationIntentService.class).create().get();
-        registration.onHandleWork(new Intent());
+    public void aPushedWordOpensInWordDialogFromItsNotification() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StartAppTest.startToHome();
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().stream()
+                .filter(pending -> pending.getService().getClassName().equals(FcmRegistrationIntentService.class.getName()))
+                .findFirst().get();
+        FcmRegistrationIntentService registration = Robolectric.setupService(FcmRegistrationIntentService.class);
+        registration.onHandleWork(new Intent().setComponent(job.getService()));
         SettingsTest.idle();
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), registration.token);
 
-        Intent push = new Intent(home, HomePhoneActivity.class).putExtra("fromGcm", true).putExtra("gcm_entity_id", 2);
-        Activity pushedHome = Robolectric.buildActivity(HomePhoneActivity.class, push).setup().get();
-        SettingsTest.idle();
-        Intent dialogIntent = shadowOf(pushedHome).getNextStartedActivity();
-        assertEquals(WordDialog.class.getName(), dialogIntent.getComponent().getClassName());
-        WordDialog dialog = Robolectric.buildActivity(WordDialog.class, dialogIntent).setup().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("fromGcm", "true");
+        data.put("gcm_entity_id", "2");
+        FirebaseMessaging.deliverTestMessage(app, "Word of the day", "Learn a new word", data);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Activity dialog = StartAppTest.follow(shadowOf((Application) app).getNextStartedActivity());
+        assertTrue(dialog instanceof WordDialog);
         assertEquals("chat", ((TextView) dialog.findViewById(R.id.tv_rendring)).getText().toString());
     }
 
@@ -101,7 +123,7 @@ public class AdsAndPushTest {
         assertTrue(words.isFinishing());
     }
 
-    private static WordsActivity openFirstCategory(Activity home) {
+    static WordsActivity openFirstCategory(Activity home) {
         ListView categories = home.findViewById(R.id.lv_home_categories);
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
         SettingsTest.idle();

@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
+import android.view.View;
 
 import com.seltavik.ld.lang.activity.DownloadPackageService;
+import com.seltavik.ld.lang.activity.SettingsActivity;
+import com.seltavik.ld.lang.activity.WordsActivity;
 
 import fileserver.LocalFileServer;
 import fileserver.SampleFiles;
@@ -28,23 +31,28 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.model.WordEntry;
 import app.util.AppUtils;
 
 /**
- * J13: a missing voice package is fetched by DownloadManager (played here by the test, from the local
- * file server) and installed by DownLoadComplteReciever / AudioUploadTask.
+ * J13: the picture package from settings; a missing voice package is fetched by DownloadManager (played
+ * here by the test, from the local file server) and installed by DownLoadComplteReciever / AudioUploadTask.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps process-wide state: the picture download first, on a fresh start
 public class DownloadsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -55,6 +63,45 @@ public class DownloadsTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /**
+     * Settings -> download images: the picture package unpacks where the word list reads its
+     * pictures, and settings then no longer offer it.
+     */
+    @Test
+    public void aDownloadedPictureShowsInTheWordListAndSettingsNoLongerOfferIt() throws Exception {
+        Activity home = StartAppTest.startToHome();
+        server = LocalFileServer.start(SampleFiles.make(folder.newFolder()), 0);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // No picture is on the device yet.
+        SharedPreferences prefs = home.getSharedPreferences(LanguagesTest.PREFS, Context.MODE_PRIVATE);
+        for (File file : new File(prefs.getString("extractionPath", ""), "voice").listFiles()) {
+            if (file.getName().endsWith(".png")) {
+                file.delete();
+            }
+        }
+
+        SettingsActivity settings = SettingsTest.openSettings(home);
+        assertEquals(View.GONE, settings.downloadedImageIcon.getVisibility());
+        settings.imagesDownloadText.performClick();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(settings.labels.get("msgDownloadImage"), shadowOf(offer).getMessage().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LanguagesTest.idle();
+        Intent service = shadowOf(settings).getNextStartedService();
+        Robolectric.buildService(DownloadPackageService.class, service).create().startCommand(0, 1);
+        LanguagesTest.idle();
+
+        // The first row's picture is read from the downloaded file, not fetched.
+        WordsActivity words = AdsAndPushTest.openFirstCategory(home);
+        assertTrue(new File(words.wordAdapter.voiceDir + ((WordEntry) words.wordList.get(0)).image).exists());
+
+        settings = SettingsTest.openSettings(home);
+        assertEquals(View.VISIBLE, settings.downloadedImageIcon.getVisibility());
+        settings.imagesDownloadText.performClick();
+        assertEquals(settings.labels.get("lblImagePackageDownloadedmsg"),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -38,7 +38,11 @@ public class StartAppTest {
     static Activity startToHome() {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Launches intent's activity and follows the screens it opens. */
+    static Activity follow(Intent intent) {
         Activity activity = launch(intent);
         for (int step = 0; step < 8; step++) {
             choose(activity);

@@ -289,7 +289,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
 
 
         openedFromWod = getIntent().getBooleanExtra("fromWod", false);
-        openedFromGcm = getIntent().getBooleanExtra("fromGcm", false);
+        // A push's data arrives as string extras (the messaging library's notification tap).
+        openedFromGcm = Boolean.parseBoolean(getIntent().getStringExtra("fromGcm"));
 
 
         // The extra is cleared on the activity's intent so a later pass over the same intent does
@@ -323,10 +324,11 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         if (openedFromGcm) {
             getIntent().putExtra("fromGcm", false);
             // An entity id of 0 is treated as absent, and no dialog opens.
-            if (getIntent().getIntExtra("gcm_entity_id", 0) != 0) {
+            String entityId = getIntent().getStringExtra("gcm_entity_id");
+            if (entityId != null && Integer.parseInt(entityId) != 0) {
                 Intent intent = new Intent(HomeActivity.this, WordDialog.class);
                 intent.putExtra("categoryName", (String) langStrings.get("msgWordOfTheDay"));
-                intent.putExtra("wordId", getIntent().getIntExtra("gcm_entity_id", 0));
+                intent.putExtra("wordId", Integer.parseInt(entityId));
                 intent.putExtra("fromGcm", true);
                 startActivity(intent);
             }

@@ -11,9 +11,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
 import com.google.ads.consent.ConsentInformation;
 import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.lang.french.R;
+import com.seltavik.ld.notificationFcm.FcmRegistrationIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +67,8 @@ public class SplashActivity extends ActionBarHomeActivity {
         AppUtils.getInstance(this);
         labels = AppUtils.loadLabels(null);
         findPackages();
+        // The push registration token, fetched in the background by FcmRegistrationIntentService.
+        JobIntentService.enqueueWork(this, FcmRegistrationIntentService.class, 1009, new Intent(this, FcmRegistrationIntentService.class));
 
         // The ad consent is asked once, and only where the consent service places the user in the EEA.
         if (ConsentInformation.getInstance(this).e() && !sharedPreferences.getBoolean("IS_CONSENT_ASKED", false)) {
