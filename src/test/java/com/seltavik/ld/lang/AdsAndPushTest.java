@@ -59,6 +59,7 @@ public class AdsAndPushTest {
         assertBannerRequestedAndCollapsed(home);
 
         WordsActivity words = openFirstCategory(home);
+        assertBannerRequestedAndCollapsed(words);
         words.rewardedButton.performClick();
         SettingsTest.idle();
         assertEquals(0L, SettingsTest.prefs().getLong("rewarded_video_watch_time", 0));
