@@ -15,10 +15,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.seltavik.ld.lang.activity.DownloadPackageService;
+import com.seltavik.ld.lang.activity.PotpurriTableActivity;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
+import com.seltavik.ld.lang.french.R;
 
 import fileserver.LocalFileServer;
 import fileserver.SampleFiles;
@@ -48,8 +52,9 @@ import app.model.WordEntry;
 import app.util.AppUtils;
 
 /**
- * J13: the picture package from settings; a missing voice package is fetched by DownloadManager (played
- * here by the test, from the local file server) and installed by DownLoadComplteReciever / AudioUploadTask.
+ * J13: the picture package from settings; a voice package missing in the Potpurri table is fetched by
+ * DownloadManager (played here by the test, from the local file server) and installed by
+ * DownLoadComplteReciever / AudioUploadTask.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps process-wide state: the picture download first, on a fresh start
@@ -106,43 +111,51 @@ public class DownloadsTest {
 
     @Test
     public void aMissingVoicePackageIsDownloadedAndInstalled() throws Exception {
-        SharedPreferences prefs = enqueueSpanish();
+        SharedPreferences prefs = enqueueGerman();
         ShadowDownloadManager.ShadowRequest request = downloadedRequest(prefs);
         fetch(request);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         finishDownload();
 
         File voice = new File(prefs.getString("extractionPath", ""), "voice");
-        assertTrue(new File(voice, "spanish_1.ogg").exists());
+        assertTrue(new File(voice, "german_1.ogg").exists());
         assertFalse(new File(request.getDestination().getPath()).exists());
-        assertEquals(1, installed("spanish"));
+        assertEquals(1, installed("german"));
     }
 
     @Test
     public void aFailedDownloadInstallsNothing() throws Exception {
-        SharedPreferences prefs = enqueueSpanish();
+        SharedPreferences prefs = enqueueGerman();
         downloadedRequest(prefs).setStatus(DownloadManager.STATUS_FAILED);
         finishDownload();
-        assertEquals(0, installed("spanish"));
+        assertEquals(0, installed("german"));
     }
 
-    /** At home, the missing-audio dialog's Update starts the download service for Spanish. */
-    private SharedPreferences enqueueSpanish() throws Exception {
+    /**
+     * In the Potpurri word table (from the drawer), a word's audio asks for its language's missing
+     * voice package (the base language's, German on this first run); Update starts the download service.
+     */
+    private SharedPreferences enqueueGerman() throws Exception {
         Activity home = StartAppTest.startToHome();
         server = LocalFileServer.start(SampleFiles.make(folder.newFolder()), 0);
-        // Spanish's voice package is not on the device yet.
+        SettingsTest.drawer(home, R.id.potpourri);
+        Activity potpurri = GamesTest.launch(shadowOf(home).getNextStartedActivity());
+        ((ListView) potpurri.findViewById(R.id.lv_categories)).performItemClick(null, 0, 0);
+        PotpurriTableActivity table = (PotpurriTableActivity) GamesTest.launch(shadowOf(potpurri).getNextStartedActivity());
+        assertTrue(table.cells[1][0].language.equalsIgnoreCase("german"));
+        // German's voice package is not on the device yet.
         SharedPreferences prefs = home.getSharedPreferences(LanguagesTest.PREFS, Context.MODE_PRIVATE);
         for (File clip : new File(prefs.getString("extractionPath", ""), "voice").listFiles()) {
-            if (clip.getName().startsWith("spanish_")) {
+            if (clip.getName().startsWith("german_")) {
                 clip.delete();
             }
         }
-        AppUtils.database.execSQL("update installed_audio_package set installed = 0 where name = 'spanish'");
-        AppUtils.showAudioMissingDialog(home, "Spanish");
+        AppUtils.database.execSQL("update installed_audio_package set installed = 0 where name = 'german'");
+        ((ViewGroup) table.rowHeaderViews[1]).getChildAt(1).performClick();
         LanguagesTest.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         LanguagesTest.idle();
-        Intent service = shadowOf(home).getNextStartedService();
+        Intent service = shadowOf(table).getNextStartedService();
         assertEquals(DownloadPackageService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadPackageService.class, service).create().startCommand(0, 1);
         LanguagesTest.idle();
