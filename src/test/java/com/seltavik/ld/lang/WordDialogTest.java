@@ -60,10 +60,10 @@ public class WordDialogTest {
         assertFalse(AppUtils.isFavourite(2));
     }
 
-    /** A pushed word opens the dialog without the favourite button. */
+    /** A pushed word (its message data as string extras) opens the dialog without the favourite button. */
     @Test
     public void pushedWordOpensWithoutFavourite() {
-        WordDialog dialog = openFromHome(new Intent().putExtra("fromGcm", true).putExtra("gcm_entity_id", 3));
+        WordDialog dialog = openFromHome(new Intent().putExtra("fromGcm", "true").putExtra("gcm_entity_id", "3"));
         assertEquals(3, dialog.wordId);
         assertEquals("ʃəvˈal", dialog.phoneticView.getText().toString());
         assertEquals(View.GONE, dialog.favouriteButton.getVisibility());
