@@ -8,19 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 import com.seltavik.ld.lang.activity.PotpurriActivity;
 import com.seltavik.ld.lang.activity.PotpurriLanguageSelection;
 import com.seltavik.ld.lang.activity.PotpurriTableActivity;
+import com.seltavik.ld.lang.activity.SplashActivity;
+import com.seltavik.ld.lang.activity.SwitchLingo;
 import com.seltavik.ld.lang.french.R;
 
+import app.model.LanguageItem;
 import app.util.AppUtils;
 
 import org.junit.Test;
@@ -34,17 +42,17 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J16: drawer -> Potpurri -> the action bar's language page -> two languages -> a category's word
- * table with those columns beside the base and the app's language -> turbo play on and off -> a
- * cell with no word opens the contribute dialog.
+ * J16: two base-language switches on the drawer's language screen -> drawer -> Potpurri -> the
+ * action bar's language page -> two languages -> a category's word table with those columns beside
+ * the base and the app's language -> turbo play on and off -> a cell with no word opens the
+ * contribute dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PotpurriTest {
     @Test
     public void languagePageColumnsTurboPlayAndAnEmptyCell() {
-        Activity home = StartAppTest.startToHome();
-        // The Potpurri languages as two base-language switches leave them (SwitchLingoClickListener:164-168).
-        home.getSharedPreferences("benefit_store_3", 0).edit().putString("SPANISH", "1").putString("GERMAN", "1").commit();
+        // Each base-language switch adds the new base to the Potpurri languages.
+        Activity home = switchBase(switchBase(StartAppTest.startToHome(), "spanish"), "german");
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.potpourri, 0);
         PotpurriActivity potpurri = (PotpurriActivity) GamesTest.launch(shadowOf(home).getNextStartedActivity());
@@ -77,7 +85,7 @@ public class PotpurriTest {
         for (int column = 0; column < table.cells[0].length; column++) {
             columns.add(table.cells[0][column].value.toUpperCase());
         }
-        // The base (native) language, the app's language and the two picked ones.
+        // The base (native) language, the app's language and the two picked ones (the base, German, is one).
         assertEquals(new HashSet<>(Arrays.asList(AppUtils.baseLanguage.toUpperCase(), "FRENCH", "SPANISH", "GERMAN")), columns);
         assertEquals(1 + 14, table.cells.length); // the header row and the category's words
         assertEquals(14, table.bodyTable.getChildCount());
@@ -105,5 +113,32 @@ public class PotpurriTest {
             }
         }
         throw new AssertionError("no cell without a word in the table");
+    }
+
+    /** The drawer's language screen: a base language paid for with a rewarded video; home after the restart. */
+    static Activity switchBase(Activity home, String name) {
+        SettingsTest.drawer(home, R.id.switch_lingo);
+        SwitchLingo lingo = (SwitchLingo) GamesTest.launch(shadowOf(home).getNextStartedActivity());
+        RewardedAd.setTestFill(true);
+        Intent restart = null;
+        // The screen's first video is still loading at the first tap; the second tap shows it.
+        for (int tap = 0; tap < 2 && restart == null; tap++) {
+            lingo.primaryButton.performClick();
+            RecyclerView list = lingo.languageDialog.findViewById(R.id.Base_list1);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < lingo.baseLanguages.size(); i++) {
+                if (((LanguageItem) lingo.baseLanguages.get(i)).name.equalsIgnoreCase(name)) {
+                    list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                }
+            }
+            ((AlertDialog) lingo.switchDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            GamesTest.settle();
+            restart = shadowOf(lingo).getNextStartedActivity();
+        }
+        RewardedAd.setTestFill(false);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(name, AppUtils.baseLanguage.toLowerCase());
+        return StartAppTest.startToHome();
     }
 }
