@@ -42,14 +42,15 @@ public class StartAppTest {
     }
 
     /**
-     * English as the target (kept from before; no screen of this build offers it, SwitchLingo
-     * leaves English out) has the start ask for the variant: ticking British unticks American, OK
-     * keeps British English, the next start asks no more.
+     * English as the target (kept from before as the app's own open language, the way the start
+     * sets French; no screen of this build offers it, SwitchLingo leaves English out) has the start
+     * ask for the variant: ticking British unticks American, OK keeps British English, the next
+     * start asks no more.
      */
     @Test
     public void englishTargetAsksForItsVariantOnce() {
         Activity home = startToHome();
-        DatabaseHelper.setTargetLanguage(home, DatabaseHelper.getLanguageId("english"));
+        DatabaseHelper.getInstance(home).unlockTargetLanguage(home, DatabaseHelper.getLanguageId("english"));
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = launch(launcher);
