@@ -72,24 +72,7 @@ public class FirebaseSyncTask extends AsyncTask<Void, Void, Void> {
         if (data == null) {
             return;
         }
-        HashMap<String, Object> doc = new HashMap<>();
-        doc.put("word", data.word);
-        doc.put("phonetic", data.phonetic);
-        doc.put("rendering", data.rendering);
-        doc.put("root", data.root);
-        doc.put("usage", data.usage);
-        doc.put("similar_words", data.similarWords);
-        doc.put("opposite_words", data.oppositeWords);
-        doc.put("word_set_id", data.wordSetId);
-        doc.put("category", data.category);
-        doc.put("base_language", data.baseLanguageName);
-        doc.put("target_language", data.targetLanguageName);
-        doc.put("audio_name", data.audioName);
-        doc.put("user_id", data.userId);
-        doc.put("table_name", data.tableName);
-        doc.put("date_time", data.dateTime);
-        doc.put("app_name", data.appName);
-        doc.put("app_id", data.appId);
+        HashMap<String, Object> doc = data.toDocument();
         doc.put("contribution_type", SaveContributionToFirebaseService.contributionData);
         Tasks.await(FirebaseFirestore.d().b("user_contribution").d(data.tableName + "_" + System.currentTimeMillis()).d(doc));
         if (SaveContributionToFirebaseService.contributionHelper != null) {

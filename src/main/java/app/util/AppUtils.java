@@ -635,24 +635,10 @@ public class AppUtils {
      * local path); home uploads it with the recording once online.
      */
     public static void savePendingContribution(app.model.ContributionData data) {
-        HashMap<String, Object> details = new HashMap<>();
-        details.put("word", data.word);
-        details.put("phonetic", data.phonetic);
-        details.put("rendering", data.rendering);
-        details.put("root", data.root);
-        details.put("usage", data.usage);
-        details.put("similar_words", data.similarWords);
-        details.put("opposite_words", data.oppositeWords);
-        details.put("word_set_id", data.wordSetId);
-        details.put("base_language", data.baseLanguageName);
-        details.put("target_language", data.targetLanguageName);
-        details.put("audio_name", data.audioName);
-        details.put("user_id", data.userId);
-        details.put("app_name", data.appName);
         ContentValues values = new ContentValues();
         values.put("entity_id", data.wordSetId);
         values.put("category", data.category);
-        values.put("post_details", new org.json.JSONObject(details).toString());
+        values.put("post_details", new org.json.JSONObject(data.toDocument()).toString());
         values.put("timestamp", data.dateTime);
         values.put("table_name", data.tableName);
         values.put("audioPath", data.audioPath);
