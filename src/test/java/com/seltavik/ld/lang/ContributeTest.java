@@ -73,7 +73,7 @@ public class ContributeTest {
         OwnListTest.waitFor(form::isFinishing);
         assertEquals(form.wordInput.getText().toString(), cloudContribution("phonetic", "ʃjɛ̃").get("word"));
         shadowOf(words).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        assertEquals(ActionBarHomeActivity.getLabels().get("lblAppMsg"),
+        assertEquals(ActionBarHomeActivity.getLabels().get("lblRateAppMsg"),
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(AccountTest.prefs().getBoolean("first_time_call_appirater_from_contribute", true));
 
