@@ -124,27 +124,6 @@ public class ContributeTest {
     }
 
     @Test
-    public void translationOfAWordNeedsTheRenderingAndKeepsTheWordSet() {
-        StartAppTest.startToHome();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContributeDialog.class);
-        intent.putExtra("langNameContribution", "Spanish");
-        intent.putExtra("categoryName", "Animals");
-        intent.putExtra("wordSetId", "1");
-        ContributeDialog form = Robolectric.buildActivity(ContributeDialog.class, intent).setup().get();
-        assertEquals("dog", form.wordEdit.getText().toString());
-
-        form.contributeButton.performClick();
-        assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
-        assertNull(SaveContributionToFirebaseService.firebaseHelper);
-
-        form.renderingEdit.setText("perro");
-        form.contributeButton.performClick();
-        assertEquals("perro", SaveContributionToFirebaseService.firebaseHelper.rendering);
-        assertEquals("dog", SaveContributionToFirebaseService.firebaseHelper.word);
-        assertEquals(1, SaveContributionToFirebaseService.firebaseHelper.wordSetId);
-    }
-
-    @Test
     public void recordedPronunciationIsUploadedUnderTheContributionsAudioName() {
         Intent intent = editFirstWord(unlockedWordList()).intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);

@@ -27,6 +27,7 @@ import com.seltavik.ld.lang.activity.PotpurriTableActivity;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.activity.SwitchLingo;
 import com.seltavik.ld.lang.french.R;
+import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
 
 import app.model.LanguageItem;
 import app.util.AppUtils;
@@ -45,7 +46,7 @@ import java.util.Set;
  * J16: two base-language switches on the drawer's language screen -> drawer -> Potpurri -> the
  * action bar's language page -> two languages -> a category's word table with those columns beside
  * the base and the app's language -> turbo play on and off -> a cell with no word opens the
- * contribute dialog.
+ * contribute dialog, whose translation needs its rendering (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PotpurriTest {
@@ -108,6 +109,15 @@ public class PotpurriTest {
                     Intent contribute = shadowOf(table).getNextStartedActivity();
                     assertNotNull(contribute);
                     assertEquals(ContributeDialog.class.getName(), contribute.getComponent().getClassName());
+                    // The translation needs its rendering and keeps the cell's word set.
+                    ContributeDialog form = (ContributeDialog) GamesTest.launch(contribute);
+                    form.contributeButton.performClick();
+                    assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
+                    assertNull(SaveContributionToFirebaseService.firebaseHelper);
+                    form.renderingEdit.setText("mariposa");
+                    form.contributeButton.performClick();
+                    assertEquals("mariposa", SaveContributionToFirebaseService.firebaseHelper.rendering);
+                    assertEquals(14, SaveContributionToFirebaseService.firebaseHelper.wordSetId);
                     return;
                 }
             }
