@@ -148,7 +148,7 @@ public class FavouritesTest {
             }
         };
         new SyncEdubankWithFirebaseService().onHandleWork(new Intent());
-        WordsScreenTest.waitFor(() -> favourites.wordList.size() == 2);
+        OwnListTest.waitFor(() -> favourites.wordList.size() == 2);
         assertTrue(AppUtils.isFavourite(4));
         assertTrue(barShown[0]);
         assertEquals(View.GONE, favourites.syncProgressLayout.getVisibility());
@@ -196,7 +196,7 @@ public class FavouritesTest {
             }
         };
         new SyncEdubankWithFirebaseService().onHandleWork(new Intent());
-        WordsScreenTest.waitFor(() -> synced[0]);
+        OwnListTest.waitFor(() -> synced[0]);
         SyncEdubankWithFirebaseService.edubankHelper = null;
         assertFalse(AppUtils.isFavourite(1));
         assertEquals(1, AppUtils.loadFavouriteEntries().size());

@@ -87,20 +87,6 @@ public class WordsScreenTest {
         return (WordViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Runs the main looper until the condition holds (background tasks post back to it). */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
