@@ -24,12 +24,11 @@ public final class TableCellClickListener implements View.OnClickListener {
     public final int row;
     public final WordEntry word;
 
-    public TableCellClickListener(PotpurriTableActivity potpurriTableActivity, WordEntry wordEntry, int row, View view) {
+    public TableCellClickListener(PotpurriTableActivity potpurriTableActivity, WordEntry wordEntry, int row, int column, View view) {
         this.activity = potpurriTableActivity;
         this.word = wordEntry;
         this.row = row;
-        // column is always 0, so the language is always read from the row's first cell.
-        this.column = 0;
+        this.column = column;
         this.cell = view;
     }
 

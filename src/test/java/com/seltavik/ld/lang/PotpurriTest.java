@@ -111,6 +111,8 @@ public class PotpurriTest {
                     assertEquals(ContributeDialog.class.getName(), contribute.getComponent().getClassName());
                     // The translation needs its rendering and keeps the cell's word set.
                     ContributeDialog form = (ContributeDialog) GamesTest.launch(contribute);
+                    // The rendering is asked in the tapped column's language.
+                    assertTrue(form.renderingEdit.getHint().toString().contains("(Edit the word in " + table.cells[0][column].value + ")"));
                     form.contributeButton.performClick();
                     assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
                     assertNull(SaveContributionToFirebaseService.firebaseHelper);

@@ -204,7 +204,7 @@ public class PotpurriTableActivity extends ActionBarHomeActivity implements Game
         audio.setOnClickListener(a);
         cell.addView(audio);
         cell.setBackgroundResource(missing ? R.drawable.bg_potpurri_target_lang_words_in_red : background);
-        cell.setOnClickListener(new TableCellClickListener(a, entry, row - 1, cell));
+        cell.setOnClickListener(new TableCellClickListener(a, entry, row - 1, column, cell));
         return cell;
     }
 
