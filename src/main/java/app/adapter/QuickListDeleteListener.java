@@ -24,8 +24,8 @@ public final class QuickListDeleteListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         WordListAdapter wordListAdapter = this.host;
         new AlertDialog.Builder(this.host.context).setMessage((CharSequence) wordListAdapter.messages.get("msgDeleteWordFromQuickList")).setPositiveButton((CharSequence) wordListAdapter.messages.get("lblYesAlert"), new DeleteWordConfirmListener(this, listId, position)).setNegativeButton((CharSequence) wordListAdapter.messages.get("lblNoAlert"), new CancelClickListener(14)).setCancelable(false).show();
-        // Returning false leaves the long press unconsumed, so the view's normal click can also
+        // Returning true consumes the long press, so the view's normal click does not also
         // run when the finger lifts.
-        return false;
+        return true;
     }
 }
