@@ -101,8 +101,10 @@ public final class TextMatchClickListener implements View.OnClickListener, Runna
                     game.nfd++;
                     game.scoreKeeper.addCorrect(game.nfd);
                 } else {
-                    wrongView = view;
-                    wrongBackground = view.getBackground();
+                    if (wrongView != view) {
+                        wrongView = view;
+                        wrongBackground = view.getBackground();
+                    }
                     view.setBackgroundResource(R.drawable.custom_bg_red);
                     new Handler().postDelayed(this, 100);
                     if (game.gameSoundSet) {
