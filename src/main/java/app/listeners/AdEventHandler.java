@@ -57,9 +57,10 @@ public final class AdEventHandler extends c_2 {
                 appExitActivity2.adLayout.requestLayout();
                 return;
             default:
-                // Unlike types 0 and 1, this branch sets the height without calling
+                // As with types 0 and 1, this branch sets the height and calls
                 // requestLayout().
                 actionBarHomeActivity.adContainer.getLayoutParams().height = 0;
+                actionBarHomeActivity.adContainer.requestLayout();
                 return;
         }
     }
