@@ -113,9 +113,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 23) {
                         int permissionCheckResult = PermissionHelper.checkSelfPermission(dialog1, "android.permission.RECORD_AUDIO");
-                        // Once this preference is set, the permission check result is not used and
+                        // Once this preference is set and the permission is still granted,
                         // recording starts.
-                        if (dialog1.prefs.getBoolean("first_time_audio_permission_granted", false)) {
+                        if (permissionCheckResult == 0 && dialog1.prefs.getBoolean("first_time_audio_permission_granted", false)) {
                             dialog1.recordToggle.setBackground(DrawableUtils.getDrawable(dialog1, R.drawable.btn_stop));
                         } else if (permissionCheckResult == 0) {
                             dialog1.recordToggle.setBackgroundResource(R.drawable.btn_stop);
@@ -143,23 +143,30 @@ public final class ContributeClickListener implements View.OnClickListener {
                         dialog1.recordToggle.setChecked(true);
                     }
                     try {
-                        // A failure here is only printed. The toggle stays checked and playback
-                        // stays disabled.
+                        // On a failure the toggle is reset and playback is enabled again.
                         dialog1.startRecording();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog1.audioFlag = false;
+                        dialog1.recordToggle.setChecked(false);
+                        dialog1.recordToggle.setBackgroundResource(R.drawable.btn_record);
+                        dialog1.playToggle.setEnabled(true);
                     }
                 } else {
                     dialog1.playToggle.setEnabled(true);
                     try {
-                        // recordState returns to 0 only when both stop and release succeed.
-                        // MediaRecorder.stop throws when no valid audio was captured, and that
-                        // skips release.
+                        // recordState returns to 0 once the recorder is released.
+                        // MediaRecorder.stop throws when no valid audio was captured, and the
+                        // recorder is then released in the catch.
                         dialog1.recorder.stop();
                         dialog1.recorder.release();
                         dialog1.recordState = 0;
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        if (dialog1.recorder != null) {
+                            dialog1.recorder.release();
+                        }
+                        dialog1.recordState = 0;
                     }
                 }
                 break;
@@ -183,6 +190,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                     dialog.recordToggle.setText((CharSequence)dialog.labels.get("lbleditWord/ContributeRecord"));
                 }
                 if (dialog.player != null) {
+                    dialog.player.release();
                     dialog.player = null;
                 }
                 break;
@@ -312,9 +320,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     // fields, and the intent carries no extras.
                                     SaveContributionToFirebaseService.appContext = dialog;
                                     SaveContributionToFirebaseService.firebaseHelper = contribution;
-                                    WorkScheduler.enqueueWork(dialog, SaveContributionToFirebaseService.class, 1006, intent);
                                     SaveContributionToFirebaseService.contributionHelper = callback;
                                     SaveContributionToFirebaseService.contributionData = "Language";
+                                    WorkScheduler.enqueueWork(dialog, SaveContributionToFirebaseService.class, 1006, intent);
                                     System.out.println("Contribute FireStore : enqueueWork");
                                 } catch (Exception e6) {
                                     e6.printStackTrace();
