@@ -134,9 +134,9 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                     // straight away.
                     if (sdkInt >= 23) {
                         int permissionState = p0.k_2.checkSelfPermission(contributeDialog, "android.permission.RECORD_AUDIO");
-                        // The request path runs only when the saved "first time granted" flag is
-                        // false and the permission is not granted (0 is PERMISSION_GRANTED).
-                        if (!contributeDialog.prefs.getBoolean("first_time_audio_permission_granted", false) && permissionState != 0) {
+                        // The request path runs when the permission is not granted (0 is
+                        // PERMISSION_GRANTED).
+                        if (permissionState != 0) {
                             // The toggle is put back to unchecked before asking, so a denied
                             // request leaves it showing record rather than stop.
                             contributeDialog.recordToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_record));
@@ -158,11 +158,15 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                         contributeDialog.recordToggle.setChecked(true);
                     }
                     try {
-                        // Failures to start are only printed; the toggle keeps showing stop.
+                        // Failures to start are printed and both toggles return to their idle state.
                         contributeDialog.startRecording();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        contributeDialog.isRecording = Boolean.FALSE;
+                        contributeDialog.recordToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_record));
+                        contributeDialog.recordToggle.setChecked(false);
+                        contributeDialog.playToggle.setEnabled(true);
                         return;
                     }
                 } else {
@@ -177,6 +181,8 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        contributeDialog.audioRecorder.release();
+                        contributeDialog.recordState = 0;
                         return;
                     }
                 }
@@ -208,6 +214,7 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                     contributeDialog.recordToggle.setText((CharSequence) contributeDialog.labels.get("lbleditWord/ContributeRecord"));
                 }
                 if (contributeDialog.audioPlayer != null) {
+                    contributeDialog.audioPlayer.release();
                     contributeDialog.audioPlayer = null;
                     return;
                 }
@@ -346,16 +353,16 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                             try {
                                 System.out.println("EduBank check : Home Activity : syncFavouriteCall");
                                 // The service reads its inputs from static fields, so they are
-                                // assigned around the enqueue call instead of being passed in the
+                                // assigned before the enqueue call instead of being passed in the
                                 // intent; 1006 is the job id used.
                                 Intent intent3 = new Intent(contributeDialog, SaveContributionToFirebaseService.class);
                                 CallbackHub callbackHub2 = new CallbackHub(contributeDialog, 16);
                                 ContributionData contributionData2 = contributeDialog.wordInfo;
                                 SaveContributionToFirebaseService.appContext = contributeDialog;
                                 SaveContributionToFirebaseService.firebaseHelper = contributionData2;
-                                o0.w_2.a(contributeDialog, SaveContributionToFirebaseService.class, 1006, intent3);
                                 SaveContributionToFirebaseService.contributionHelper = callbackHub2;
                                 SaveContributionToFirebaseService.contributionData = "Language";
+                                o0.w_2.a(contributeDialog, SaveContributionToFirebaseService.class, 1006, intent3);
                                 System.out.println("Contribute FireStore : enqueueWork");
                                 return;
                             } catch (Exception e7) {
