@@ -68,6 +68,7 @@ public final class AudioGameClickListener implements View.OnClickListener {
 			// recreate it on the next tap.
 			game.pausedByUser = true;
 			game.ivTransparent.setVisibility(View.VISIBLE);
+			game.tvPaused.setVisibility(View.VISIBLE);
 			game.btnResume.setVisibility(View.VISIBLE);
 			game.listening = false;
 			game.insideImageView.clearAnimation();

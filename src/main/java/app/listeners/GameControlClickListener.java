@@ -42,6 +42,7 @@ public final class GameControlClickListener implements View.OnClickListener {
                 AudioGameSample2 game3 = this.activity;
                 game3.isLocked = true;
                 game3.ivTransparent.setVisibility(View.VISIBLE);
+                this.activity.tvPaused.setVisibility(View.VISIBLE);
                 this.activity.btnResume.setVisibility(View.VISIBLE);
                 AppUtils.getInstance(this.activity).logEvent("game_pause_button_clicked");
                 return;
