@@ -37,12 +37,14 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... params) {
         if (AppUtils.isNetworkAvailable(context)) {
-            // Any failure while downloading or extracting is dropped, and the task finishes with a
-            // null result and no message.
+            // Any failure while downloading or extracting is reported to the user with the
+            // internet error message.
             try {
-                AppUtils.downloadAndExtract(context, downloadUrl, folderName);
+                if (!AppUtils.downloadAndExtract(context, downloadUrl, folderName)) {
+                    AppUtils.showMessage(context, messages.get("msgInternetErrorAlert"));
+                }
             } catch (Exception e) {
-                // Download failures are ignored.
+                AppUtils.showMessage(context, messages.get("msgInternetErrorAlert"));
             }
         } else {
             AppUtils.showMessage(context, messages.get("msgInternetErrorAlert"));
