@@ -244,6 +244,11 @@ public final class PotpurriPlayer {
                             mediaPlayer = null;
                         }
                         mediaPlayer = MediaPlayer.create(context, voiceUri);
+                        if (mediaPlayer == null) {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new DelayedPlayRunnable(this, 0), 500L);
+                            return;
+                        }
                         // PlaybackParams needs API 23. playbackSpeed applies only to row-header
                         // cells, since column cells are not given params.
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -335,6 +340,11 @@ public final class PotpurriPlayer {
                             mediaPlayer = null;
                         }
                         mediaPlayer = MediaPlayer.create(context, voiceUri);
+                        if (mediaPlayer == null) {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new DelayedPlayRunnable(this, 1), 500L);
+                            return;
+                        }
                         mediaPlayer.setOnErrorListener(new AudioErrorListener(this, 1));
                         mediaPlayer.setOnCompletionListener(new PlaybackRepeatListener(this, 1));
                         mediaPlayer.start();
