@@ -313,12 +313,18 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
 
         } else if (fragment.gameType == 1) {
 
-            // Each fetch is dereferenced without a null check, and failCount is never changed
-            // here. For type 8 the count therefore stays 0 and the failCount test in showResult
-            // takes the else branch.
+            // A null fetch is counted in failCount and skipped, and the loop stops after 20
+            // nulls. The failCount test in showResult then decides whether to warn.
             for (int i = 0; i < fragment.totalQuestions; i++) {
 
                 fragment.currentQuestion = DatabaseHelper.getInstance(fragment.activity).getRandomQuestion(fragment.lowerLimit, fragment.upperLimit);
+                if (fragment.currentQuestion == null) {
+                    failCount++;
+                    if (failCount == 20) {
+                        break;
+                    }
+                    continue;
+                }
                 ArrayList<Object> arrChoices =
                         DatabaseHelper.getInstance(fragment.activity).getChoices(fragment.currentQuestion.answers.get(0).id,
                                 fragment.currentQuestion.id);
@@ -329,6 +335,13 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
             for (int i = 0; i < fragment.totalQuestions; i++) {
                 fragment.currentQuestion =
                         DatabaseHelper.getInstance(fragment.activity).getRandomWordsQuestion(fragment.lowerLimit, fragment.upperLimit);
+                if (fragment.currentQuestion == null) {
+                    failCount++;
+                    if (failCount == 20) {
+                        break;
+                    }
+                    continue;
+                }
 
                 String searchString =
                         fragment.currentQuestion.clues.get(0).id + "," + fragment.currentQuestion.clues.get(1).id + "," + fragment.currentQuestion.clues.get(
