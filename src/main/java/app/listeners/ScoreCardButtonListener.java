@@ -170,7 +170,7 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
                     }
                     File file = activity.shareFile;
                     Uri imageUri = null;
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         imageUri = Uri.fromFile(file);
