@@ -88,9 +88,9 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     }
                     File file = activity.shareFile;
                     Uri uri;
-                    // From API 26 the file is shared as a content URI through FileProvider with
+                    // From API 24 the file is shared as a content URI through FileProvider with
                     // the authority resource. Older versions use a file URI.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= 24) {
                         uri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);
@@ -105,7 +105,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                             ((String) activity.labels.get("msgFBPostScore")).replaceAll("@", " ") + " " + activity.score
                                     + " https://play.google.com/store/apps/details?id=YOUR_APPLICATION_ID");
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     activity.startActivity(Intent.createChooser(intent, (CharSequence) activity.labels.get("lblSharingTitle")));
                 } else {
