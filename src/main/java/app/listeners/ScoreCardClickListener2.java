@@ -101,9 +101,9 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
 
                     File file = activity.shareFile;
                     Uri uri;
-                    // The Uri is built one way from API 26 upward and with Uri.fromFile on older
+                    // The Uri is built one way from API 24 upward and with Uri.fromFile on older
                     // builds.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= 24) {
                         uri = FileProvider.getUriForFile(activity, activity
                                 .getString(R.string.authority_fileprovider), file);
                     } else {
@@ -121,7 +121,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                             .replaceAll("@", " ") + " " + activity.score
                             + " https://play.google.com/store/apps/details?id=com.seltavik.ld.lang.french");
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     activity.startActivity(Intent.createChooser(shareIntent,
                             (CharSequence) activity.labels.get("lblSharingTitle")));
