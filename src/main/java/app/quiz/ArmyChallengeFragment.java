@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,7 +211,7 @@ this.minQuestions = 25;
         if (this.preferences.getBoolean("sp_set_game_sound", true)) {
             this.soundEnabled = true;
             Analytics.setBackground(this.activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, this.soundButton);
-            this.soundPlayer.play(com.seltavik.ld.lang.french.R.raw.gamestart);
+            if (!this.preferences.getBoolean("activity_call_by_scorecard", false)) this.soundPlayer.play(com.seltavik.ld.lang.french.R.raw.gamestart);
         } else {
             this.soundEnabled = false;
             Analytics.setBackground(this.activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_off, this.soundButton);
@@ -314,7 +315,7 @@ this.minQuestions = 25;
                     questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "'" + ", '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + ((String) this.labels.get("lblAnd")) + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
                     String temp = "<b>" + questionText;
 
-                    questionView.setText((String) this.labels.get("lblArmyOfCategoriesQuestion") + " - " + Html.fromHtml(temp));
+                    questionView.setText(TextUtils.concat((String) this.labels.get("lblArmyOfCategoriesQuestion") + " - ", Html.fromHtml(temp)));
                     String scoreCardString = (String) this.labels.get("lblArmyOfCategoriesScoreCardAns");
                     // scoreCardAnswer changes only when the label holds the translation marker.
                     // Otherwise it keeps the previous question's value, or "" on the first
