@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,7 +238,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
         if (prefs.getBoolean("sp_set_game_sound", true)) {
             soundOn = true;
             Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, soundButton);
-            soundPlayer.play(com.seltavik.ld.lang.french.R.raw.gamestart);
+            if (!prefs.getBoolean("activity_call_by_scorecard", false)) soundPlayer.play(com.seltavik.ld.lang.french.R.raw.gamestart);
         } else {
             soundOn = false;
             Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_off, soundButton);
@@ -339,11 +340,11 @@ public class ArmyOfCategoriesFragment extends r_2 {
             }
             selectedOption = 0;
             currentQuestion = questions.get(questionIndex);
-            String questionTxt = "";
+            CharSequence questionTxt = "";
             if (gameType == 0) {
                 // Gives e.g. 'a', 'b' <lblAnd> 'c', each clue passed through AppUtils.formatWord.
                 questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + (String) labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
-                questionTxt = ((String) labels.get("lblArmyOfCategoriesQuestion")) + " - " + Html.fromHtml("<b>" + questionText);
+                questionTxt = TextUtils.concat(((String) labels.get("lblArmyOfCategoriesQuestion")) + " - ", Html.fromHtml("<b>" + questionText));
                 String s = (String) labels.get("lblArmyOfCategoriesScoreCardAns");
                 // answerLog is only replaced when the label contains the identifier; otherwise it
                 // keeps its previous value, initially "".
