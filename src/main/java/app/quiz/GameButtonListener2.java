@@ -116,6 +116,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
                 // The exact equality means the third wrong attempt triggers this branch once.
                 // wrongAttempts is static, so the count is shared by all instances.
                 if (QuizGameActivity.wrongAttempts == 3) {
+                    quizGameActivity.disableOptions();
                     quizGameActivity.results.add(quizGameActivity.questionIndex, quizGameActivity.currentQuestion.word + "|" + quizGameActivity.currentQuestion.translation + "|" + quizGameActivity.currentQuestion.pronunciation + "|false|" + quizGameActivity.currentQuestion.category + "|" + quizGameActivity.currentQuestion.id);
                     AppUtils.stopTimer(quizGameActivity.timer);
                     quizGameActivity.questionIndex++;
