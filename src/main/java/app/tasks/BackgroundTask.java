@@ -317,7 +317,7 @@ public final class BackgroundTask extends AsyncTask {
       PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) this.target;
       try {
         // With the full-package flag set, every language from the database is added with its name
-        // upper-cased as both key and value. The entry keyed by baseLanguageName exactly as given
+        // upper-cased as both key and value. The entry keyed by the upper-cased base language name
         // is then removed.
         if (potpurriTableActivity.preferences.getBoolean("to_check_if_full_package_inapp", false)) {
           DatabaseHelper databaseHelper = DatabaseHelper.getInstance(potpurriTableActivity);
@@ -328,7 +328,7 @@ public final class BackgroundTask extends AsyncTask {
                 .toString().toUpperCase(), tempAllLanguage.get(a).name.toString()
                 .toUpperCase());
           }
-          potpurriTableActivity.languageMap.remove(AppUtils.baseLanguage);
+          potpurriTableActivity.languageMap.remove(AppUtils.baseLanguage.toUpperCase());
         }
         // The app language is added whether or not the full-package flag is set.
         potpurriTableActivity.languageMap.put(AppUtils.targetLanguage.toUpperCase(),
@@ -543,14 +543,14 @@ public final class BackgroundTask extends AsyncTask {
       if (MigrateAnonymousUserDataToPrimary.migrationDone) {
         try {
           this.migrateFavourites(
-              MigrateAnonymousUserDataToPrimary.primaryUserId,
-              MigrateAnonymousUserDataToPrimary.anonymousUserId, true, false, false);
+              MigrateAnonymousUserDataToPrimary.anonymousUserId,
+              MigrateAnonymousUserDataToPrimary.primaryUserId, true, false, false);
           this.migrateFavourites(
-              MigrateAnonymousUserDataToPrimary.primaryUserId,
-              MigrateAnonymousUserDataToPrimary.anonymousUserId, false, true, false);
+              MigrateAnonymousUserDataToPrimary.anonymousUserId,
+              MigrateAnonymousUserDataToPrimary.primaryUserId, false, true, false);
           this.migrateFavourites(
-              MigrateAnonymousUserDataToPrimary.primaryUserId,
-              MigrateAnonymousUserDataToPrimary.anonymousUserId, false, false, true);
+              MigrateAnonymousUserDataToPrimary.anonymousUserId,
+              MigrateAnonymousUserDataToPrimary.primaryUserId, false, false, true);
         } catch (Exception e) {
           e.printStackTrace();
         }
