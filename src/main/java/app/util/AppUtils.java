@@ -28,14 +28,17 @@ import com.seltavik.ld.lang.activity.WordsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -73,7 +76,7 @@ public class AppUtils {
     /** The asset-pack load listener slot: the app needs no result from the pack load. */
     public static final Object SHARED = new Object();
 
-    private static final ArrayList<BannerAdsCallbacks> adListeners = new ArrayList<>();
+    private static final ArrayList<WeakReference<BannerAdsCallbacks>> adListeners = new ArrayList<>();
 
     public static AppUtils getInstance() {
         if (instance == null) {
@@ -395,13 +398,25 @@ public class AppUtils {
 
     /** Registers a screen whose banner is refreshed when the purchase state changes. */
     public void addListener(BannerAdsCallbacks listener) {
-        if (!adListeners.contains(listener)) {
-            adListeners.add(listener);
+        Iterator<WeakReference<BannerAdsCallbacks>> it = adListeners.iterator();
+        while (it.hasNext()) {
+            BannerAdsCallbacks known = it.next().get();
+            if (known == null) {
+                it.remove();
+            } else if (Objects.equals(known, listener)) {
+                return;
+            }
         }
+        adListeners.add(new WeakReference<>(listener));
     }
 
     private static void notifyAdListeners() {
-        for (BannerAdsCallbacks listener : new ArrayList<>(adListeners)) {
+        for (WeakReference<BannerAdsCallbacks> ref : new ArrayList<>(adListeners)) {
+            BannerAdsCallbacks listener = ref.get();
+            if (listener == null || (listener instanceof Activity && ((Activity) listener).isDestroyed())) {
+                adListeners.remove(ref);
+                continue;
+            }
             listener.refreshBannerAds();
         }
     }
