@@ -164,7 +164,7 @@ public class PitchSettings {
             return;
         }
         if (index >= words.size()) {
-            if (!repeatEnabled) {
+            if (!repeatEnabled || words.isEmpty()) {
                 onBackPressed();
                 return;
             }
