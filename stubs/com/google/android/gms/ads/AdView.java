@@ -17,6 +17,9 @@ public class AdView extends View {
         super(context);
     }
 
+    public void setAdSize(AdSize adSize) {
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
@@ -24,7 +27,7 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void loadAd(Object adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

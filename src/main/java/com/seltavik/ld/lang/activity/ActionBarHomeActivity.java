@@ -27,6 +27,8 @@ import app.listeners.AdEventHandler;
 import app.listeners.CustomTypefaceSpan;
 import app.listeners.InterstitialLoadListener;
 import app.util.AppUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import utils.AdController;
 
@@ -207,13 +209,14 @@ public class ActionBarHomeActivity extends AppCompatActivity {
             return;
         }
         AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adView.setAdListener(new AdEventHandler(this, 2));
         if (adContainer instanceof ViewGroup) {
             ((ViewGroup) adContainer).removeAllViews();
             ((ViewGroup) adContainer).addView(adView);
         }
-        adView.loadAd(null);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /** Pre-loads an interstitial into the static slot. */
