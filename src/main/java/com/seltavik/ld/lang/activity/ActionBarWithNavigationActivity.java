@@ -402,7 +402,11 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
                     String email = form.emailFe.getText().toString().trim();
                     String password = form.edTxtpassword.getText().toString();
                     if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
-                        form.emailFe.setError("Please enter valid email");
+                        if (TextUtils.isEmpty(email)) {
+                            form.emailFe.setError("Please enter valid email");
+                        } else {
+                            form.edTxtpassword.setError("Please enter password");
+                        }
                         return;
                     }
                     if (!AppUtils.checkInternet(activity, true, null)) {
