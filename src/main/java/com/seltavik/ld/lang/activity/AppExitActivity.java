@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.seltavik.ld.lang.french.R;
 
@@ -43,10 +45,11 @@ public class AppExitActivity extends ActionBarHomeActivity {
             adLayout.getLayoutParams().height = 0;
         } else {
             AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
             adView.setAdListener(new AdEventHandler(this, 0));
             adLayout.addView(adView);
-            adView.loadAd(null);
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
