@@ -476,6 +476,10 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 }

@@ -474,6 +474,10 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
