@@ -276,6 +276,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
         if (AppUtils.status == 0) {
             AppUtils.restartApp(this);
             finish();
+            return;
         } else {
             AppUtils.getInstance(this).getClass();
             AppUtils.trackScreen("sound_dice_page");
