@@ -186,6 +186,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         } else {
             AppUtils.restartApp(this);
             finish();
+            return;
         }
         setContentView(R.layout.activity_audio_speech_game);
         loadBannerAd();
@@ -398,23 +399,23 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                 // label. If the label is missing, question stays null and the numbering below
                 // turns it into "1. null.".
                 question = secondPart.replace("@", "'" + AppUtils.formatName(currentQuestion.word) + "'");
-                String languageCode = null;
                 String strLearnLang = prefs.getString("target_language_name", "");
+                String languageLabel = strLearnLang;
                 final ArrayList lenguages = new ArrayList<String>();
 
                 DatabaseHelper.getInstance(HomeActivity.currentActivity);
                 ArrayList<LanguageItem> languages = DatabaseHelper.getLanguages(HomeActivity.currentActivity, AppUtils.baseLanguage);
                 // The language name is matched against target_language_name, ignoring case and
-                // spaces. A later match overwrites an earlier one. With no match, languageCode
-                // stays null when passed to getLanguageLabel.
+                // spaces, and its name in the base language is shown. A later match overwrites an
+                // earlier one. With no match, target_language_name is shown.
                 for (int i = 0; i < languages.size(); i++) {
                     System.out.println("extracting lang name : " + strLearnLang + " " + languages.get(i).name + " " + languages.get(i).code);
                     if (languages.get(i).name.toLowerCase().replace(" ", "").equalsIgnoreCase(strLearnLang.toLowerCase().replace(" ", ""))) {
-                        languageCode = languages.get(i).code;
+                        languageLabel = languages.get(i).translatedName;
                     }
                 }
 
-                question = question.replace("#", "'" + AppUtils.formatName(languageCode) + "'");
+                question = question.replace("#", "'" + AppUtils.formatName(languageLabel) + "'");
 
             }
 
