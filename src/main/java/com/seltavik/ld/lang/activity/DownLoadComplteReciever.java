@@ -47,6 +47,7 @@ public class DownLoadComplteReciever extends BroadcastReceiver {
 
                 }
             }
+            cursor.close();
         }
     }
 }
