@@ -161,6 +161,8 @@ public class EditWordDialog extends ActionBarHomeActivity {
 			e.printStackTrace();
 			// If the file cannot be created, nothing is prepared or started and recordState keeps
 			// its old value.
+			recorder.release();
+			recorder = null;
 			return;
 		}
 
@@ -168,7 +170,13 @@ public class EditWordDialog extends ActionBarHomeActivity {
 		String outputFile = audioFile.getAbsolutePath();
 		recorder.setOutputFile(outputFile);
 
-		recorder.prepare();
+		try {
+			recorder.prepare();
+		} catch (IOException e) {
+			recorder.release();
+			recorder = null;
+			throw e;
+		}
 
 		recorder.start();
 		recordState = 1;
@@ -325,6 +333,8 @@ public class EditWordDialog extends ActionBarHomeActivity {
 					startRecording();
 				} catch (Exception e) {
 					e.printStackTrace();
+					recordToggle.setBackgroundResource(R.drawable.btn_record);
+					recordToggle.setChecked(false);
 				}
 
 				// commit() writes this flag synchronously. It is written even when startRecording
@@ -399,7 +409,11 @@ public class EditWordDialog extends ActionBarHomeActivity {
 		if(recordState==1){
 			try {
 				if (recorder != null) {
-					recorder.stop();
+					try {
+						recorder.stop();
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
 					recorder.reset();
 					recorder.release();
 					recorder = null;
