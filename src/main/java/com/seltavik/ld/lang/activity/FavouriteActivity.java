@@ -202,10 +202,9 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             AppUtils.showAlert(this, (String) labels.get("msgInternetErrorAlert"));
             return;
         }
-        // A result of 0 is PackageManager.PERMISSION_GRANTED; a stored first-grant flag also skips
-        // the check.
+        // A result of 0 is PackageManager.PERMISSION_GRANTED.
         int permission = p0.k_2.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-        if (prefs.getBoolean("first_time_audio_permission_granted", false) || permission == 0) {
+        if (permission == 0) {
             startVoiceRecognition();
         } else {
             // 503 is matched in onRequestPermissionsResult.
@@ -497,7 +496,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
     /**
      * For most error codes listening restarts at once with the same intent. Network,
-     * speech-timeout and busy errors stop instead, acting only if the speak dialog flag was set.
+     * speech-timeout, permission, busy, server and unlisted errors stop instead, acting only if the
+     * speak dialog flag was set.
      * errorMessage is only logged, and isListeningActive is cleared in every case.
      */
     @Override
@@ -510,7 +510,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_SERVER:
                 errorMessage = "error from server";
-                speechRecognizer.startListening(recognizerIntent);
+                if (isSpeakDialogShowing) {
+                    isSpeakDialogShowing = false;
+                    micImageView.clearAnimation();
+                    speechRecognizer.cancel();
+                }
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
                 errorMessage = (String) labels.get("msgInternetErrorAlert");
@@ -534,7 +538,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 errorMessage = "Insufficient permissions";
-                speechRecognizer.startListening(recognizerIntent);
+                if (isSpeakDialogShowing) {
+                    isSpeakDialogShowing = false;
+                    micImageView.clearAnimation();
+                    speechRecognizer.cancel();
+                }
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
                 errorMessage = (String) labels.get("msgError");
@@ -564,7 +572,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             default:
                 errorMessage = "Didn't understand, please try again.";
-                speechRecognizer.startListening(recognizerIntent);
+                if (isSpeakDialogShowing) {
+                    isSpeakDialogShowing = false;
+                    micImageView.clearAnimation();
+                    speechRecognizer.cancel();
+                }
                 break;
         }
         isListeningActive = false;
@@ -586,7 +598,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     AppUtils.showAlert(FavouriteActivity.this, (String) labels.get("lblClickMikemsg"));
                 }
                 prefsEditor.putBoolean("is_premission_record_audio", true).commit();
-                // Lets startVoiceInput skip the permission check on later taps.
+                // Records that the permission was granted once.
                 prefsEditor.putBoolean("first_time_audio_permission_granted", true).commit();
                 prefsEditor.putBoolean("call_to_listener", false).commit();
             } else if (Build.VERSION.SDK_INT >= 29) {
@@ -864,8 +876,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 entry.basePhonetic = (wikiLink);
                 c.moveToNext();
             }
+            int rowCount = c.getCount();
             c.close();
-            words.add(entry);
+            if (rowCount > 0) {
+                words.add(entry);
+            }
         }
         System.out.println("size of word detail " + words.size());
         // Drop entries whose base and target words repeat an earlier entry
