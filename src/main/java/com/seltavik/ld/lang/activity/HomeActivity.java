@@ -179,7 +179,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
                 System.out.println("lang name uninstalled audio : " + uninstalledAudioLanguage);
                 if (!(uninstalledAudioLanguage == null || uninstalledAudioLanguage.equalsIgnoreCase(""))) {
 
-                    System.out.println("lang name audio :" + uninstalledAudioLanguage.replaceAll(" ", "") + " - " + AppUtils.targetLanguage.replaceAll(" ", "") + " - " + prefs.getString("target_language_name", "").replaceAll(" ", ""));
+                    System.out.println("lang name audio :" + uninstalledAudioLanguage.replaceAll(" ", "") + " - " + (AppUtils.targetLanguage != null ? AppUtils.targetLanguage.replaceAll(" ", "") : "") + " - " + prefs.getString("target_language_name", "").replaceAll(" ", ""));
 
 
                     // Comparison ignores spaces and case, e.g. "Ab Cd" matches "abcd". A null
@@ -241,8 +241,9 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
         if (AppUtils.isNetworkAvailable(HomeActivity.this)) {
             AppUtils.getInstance(HomeActivity.this);
             ArrayList pendingList = new ArrayList<>();
+            Cursor cursor = null;
             try {
-                Cursor cursor = AppUtils.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution",
+                cursor = AppUtils.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution",
                         null);
                 // With zero rows isAfterLast is true at once, so the loop body never runs and
                 // pendingList stays empty.
@@ -260,6 +261,10 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             if (pendingList.size() > 0) {
                 System.out.println("Split check : " + pendingList);
@@ -267,12 +272,12 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
                 Intent intent = new Intent(HomeActivity.this, SavePendingContributionToFirebase.class);
                 Context previousContext = SavePendingContributionToFirebase.appContext;
                 System.out.println("Split check : enqueueWork");
-                // The worker gets its input from static fields, not from the intent. appContext is
-                // set before enqueueWork and pendingList right after it. 1006 is the job id passed
+                // The worker gets its input from static fields, not from the intent. appContext and
+                // pendingList are both set before enqueueWork. 1006 is the job id passed
                 // with the work.
                 SavePendingContributionToFirebase.appContext = HomeActivity.this;
-                ActivityLauncher.enqueueWork(HomeActivity.this, SavePendingContributionToFirebase.class, 1006, intent);
                 SavePendingContributionToFirebase.pendingList = pendingList;
+                ActivityLauncher.enqueueWork(HomeActivity.this, SavePendingContributionToFirebase.class, 1006, intent);
                 System.out.println("Contribute FireStore : enqueueWork");
 
                 System.out.println("Split check : enqueueWork");
@@ -424,6 +429,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Che
                 cursorLanguageList.moveToFirst();
                 String lang = cursorLanguageList.getString(1);
                 int lang_id = cursorLanguageList.getInt(0);
+                cursorLanguageList.close();
 
                 lang = AppUtils.formatName(lang);
 
