@@ -79,6 +79,7 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             isGranted -> {
+                pendingPermissionRequest = false;
                 if (isGranted) {
                     prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
                     prefsEditor.putBoolean("wod_call_for_first_time",true).apply();
@@ -95,6 +96,9 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                     // false. That listener writes the same false value and hides the same row, so
                     // the extra call changes nothing.
                     notificationSwitch.setChecked(false);
+                    if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                        showPermissionRequiredDialog();
+                    }
                 }
             });
 
@@ -355,9 +359,8 @@ public class SettingsActivity extends ActionBarHomeActivity implements s_2, Bann
                             showPermissionRequiredDialog();
                         } else {
                             // The flag is set before launching so that onResume re-checks the
-                            // permission when the system prompt returns. The launcher callback and
-                            // onResume can then apply the same state twice; every write is the
-                            // same value, so repeating it is harmless.
+                            // permission when the system prompt returns. The launcher callback
+                            // clears the flag, so the state is applied only once.
                             pendingPermissionRequest = true;
                             // Request permission
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
