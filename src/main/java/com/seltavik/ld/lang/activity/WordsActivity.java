@@ -198,6 +198,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             if (speechRecognizer == null) {
                 System.out.println("error msg isRecognitionAvailable is false");
             } else {
+                speechRecognizer.cancel();
+                speechRecognizer.destroy();
                 speechRecognizer = null;
             }
             // A fresh recognizer is made for every session, and this activity receives all of its
@@ -955,22 +957,34 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
     /**
      * SpeechRecognizer error codes are: 1 network timeout, 2 network, 3 audio, 4 server, 5 client,
-     * 6 speech timeout, 7 no match, 8 busy, 9 insufficient permissions. Any other code restarts
-     * listening at once.
+     * 6 speech timeout, 7 no match, 8 busy, 9 insufficient permissions. Any other code ends the
+     * session.
      */
     @Override
     public final void onError(final int n) {
         String s = null;
         switch (n) {
             default: {
-                // Restarts on the same recognizer and intent without delay.
-                this.speechRecognizer.startListening(this.speechIntent);
+                // Other errors end the session like a speech timeout.
                 s = "Didn't understand, please try again.";
+                AdsHelper.setListening(this, false);
+                if (this.isSpeakDialogShowing) {
+                    this.isSpeakDialogShowing = false;
+                    this.micImage.clearAnimation();
+                    this.speechRecognizer.cancel();
+                    AdsHelper.notifyListener(this);
+                }
                 break;
             }
             case 4: {
-                this.speechRecognizer.startListening(this.speechIntent);
                 s = "error from server";
+                AdsHelper.setListening(this, false);
+                if (this.isSpeakDialogShowing) {
+                    this.isSpeakDialogShowing = false;
+                    this.micImage.clearAnimation();
+                    this.speechRecognizer.cancel();
+                    AdsHelper.notifyListener(this);
+                }
                 break;
             }
             case 1: {
@@ -1228,9 +1242,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
 
             final int checkSelfPermission = p0.k_2.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-            // Recognition starts when the permission is granted now, or when the stored
-            // first-grant flag is set.
-            if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("first_time_audio_permission_granted", false) || checkSelfPermission == 0) {
+            // Recognition starts only when the permission is granted now.
+            if (checkSelfPermission == 0) {
                 this.startSpeechRecognition();
             } else {
 
