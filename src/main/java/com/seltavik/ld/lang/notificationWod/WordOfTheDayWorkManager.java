@@ -34,6 +34,6 @@ public class WordOfTheDayWorkManager extends Worker {
             new WordOfTheDayTask(context).execute();
             new SettingsDialog(getApplicationContext()).schedule();
         }
-        return null;
+        return ListenableWorker.Result.success();
     }
 }
