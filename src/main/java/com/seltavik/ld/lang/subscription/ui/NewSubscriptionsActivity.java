@@ -213,6 +213,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             }
             SpannableStringBuilder SS = new SpannableStringBuilder(labels.get("lblBePro"));
             SS.setSpan (new CustomTypefaceSpan(tf), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            binding.beProButton.setText(SS);
         }
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
