@@ -122,17 +122,20 @@ public class FirebaseSyncTask extends AsyncTask<Void, Void, Void> {
         }
         HashSet<String> local = new HashSet<>();
         Cursor cursor = DatabaseHelper.database.rawQuery("select set_id, cat_id, db_name, timestamp from edubank", null);
-        while (cursor.moveToNext()) {
-            String id = cursor.getString(2) + "_" + cursor.getInt(0);
-            local.add(id);
-            HashMap<String, Object> doc = new HashMap<>();
-            doc.put("set_id", cursor.getInt(0));
-            doc.put("cat_id", cursor.getInt(1));
-            doc.put("db_name", cursor.getString(2));
-            doc.put("timestamp", cursor.getLong(3));
-            Tasks.await(FirebaseFirestore.d().b("user_detail").d(uid).a("edubank").d(id).d(doc));
+        try {
+            while (cursor.moveToNext()) {
+                String id = cursor.getString(2) + "_" + cursor.getInt(0);
+                local.add(id);
+                HashMap<String, Object> doc = new HashMap<>();
+                doc.put("set_id", cursor.getInt(0));
+                doc.put("cat_id", cursor.getInt(1));
+                doc.put("db_name", cursor.getString(2));
+                doc.put("timestamp", cursor.getLong(3));
+                Tasks.await(FirebaseFirestore.d().b("user_detail").d(uid).a("edubank").d(id).d(doc));
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         for (QueryDocumentEntry doc : Tasks.await(FirebaseFirestore.d().b("user_detail").d(uid).a("edubank").a())) {
             if (!local.contains(doc.getId())) {
                 ContentValues values = new ContentValues();
