@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -61,13 +62,24 @@ public class AdController {
         }
         rewardedAd = null;
         state = 0;
+        final boolean[] earned = {false};
+        final Context appContext = activity.getApplicationContext();
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (!earned[0]) {
+                    callback.onRewardedVideoResult(false);
+                }
+                callback.onAdDismissed();
+                load(appContext);
+            }
+        });
         ad.show(activity, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(Object rewardItem) {
+                earned[0] = true;
                 callback.onRewardedVideoResult(true);
             }
         });
-        callback.onAdDismissed();
-        load(activity);
     }
 }

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import j5.l_2;
 
 public class RewardedAd {
     private static boolean testFill;
+    private FullScreenContentCallback fullScreenContentCallback;
 
     private RewardedAd() {
     }
@@ -36,7 +38,15 @@ public class RewardedAd {
         });
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    /** Grants the reward, then reports the ad closed. */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         rewardListener.onUserEarnedReward(null);
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
+        }
     }
 }
