@@ -198,6 +198,34 @@ public class OwnListTest {
     }
 
     /**
+     * With repeat on, removing an own list's only word leaves the screen open (back closes the
+     * repeat panel first) on an empty list; turbo play then stops at once instead of crashing.
+     */
+    @Test
+    public void turboPlayWithRepeatOnAnEmptiedListKeepsTheScreen() {
+        StartAppTest.startToHome();
+        WordsSelectionActivity screen = newList(quickListScreen());
+        tick(screen, 0);
+        screen.saveButton.performClick();
+        name("Solo");
+        WordsActivity words = WordsScreenTest.open(shadowOf(screen).getNextStartedActivity());
+        assertEquals(1, words.wordsRecycler.getAdapter().getItemCount());
+
+        words.findViewById(R.id.iv_turbo_repeat).performClick();
+        words.findViewById(R.id.iv_repeat).performClick();
+        WordsScreenTest.row(words, 0).itemView.performLongClick();
+        WordsScreenTest.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, words.wordsRecycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, words.findViewById(R.id.ll_repeat_times).getVisibility());
+        assertFalse(words.isFinishing());
+
+        words.findViewById(R.id.turbo_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(words.wordListController.pageController.running);
+        assertFalse(words.isFinishing());
+    }
+
+    /**
      * The quick-list screen: from home's drawer once a list exists; before the first list the
      * drawer item opens nothing (as the code has it), so the screen is started as that item starts it.
      */
