@@ -292,6 +292,36 @@ public class GamesTest {
         assertTrue(((TextView) shown.findViewById(R.id.tv_score)).getText().toString().endsWith(" " + Math.round(expected)));
     }
 
+    /**
+     * J15 rule (Visual Round, the challenge): the third wrong word ends the question; the right word can no
+     * longer be tapped in the second before the next one, so the game goes on to the second question with
+     * one result.
+     */
+    @Test
+    public void visualRoundThirdWrongWordEndsTheQuestionOnce() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        FragmentActivity host = start(home, R.id.elv_image_games, 1, true, 5);
+        app.quiz.QuizGameActivity game = (app.quiz.QuizGameActivity) host.getSupportFragmentManager().getFragments().get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the picture's wait is over
+        assertTrue(game.questionText.getText().toString().startsWith("1. "));
+        android.widget.Button right = null;
+        for (android.widget.Button option : game.optionButtons) {
+            if (option.getText().toString().equalsIgnoreCase(game.currentQuestion.word)) {
+                right = option;
+            } else {
+                assertTrue(option.isShown() && option.isEnabled());
+                option.performClick();
+            }
+        }
+        if (right.isShown() && right.isEnabled()) { // a user could still tap it
+            right.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2. " + game.labels.get("lblImageBasedQuizQuestion"), game.questionText.getText().toString());
+        assertEquals(1, game.results.size());
+        assertTrue(String.valueOf(game.results.get(0)).contains("|false|"));
+    }
+
     static Activity launch(Intent intent) {
         assertNotNull(intent);
         @SuppressWarnings("unchecked")
