@@ -48,6 +48,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.util.AppUtils;
+import app.util.DatabaseHelper;
 import model.AudioQuestion;
 
 /** J15 audio games played from the games list, and the army games' option words. */
@@ -61,16 +63,7 @@ public class AudioGamesTest {
      */
     @Test
     public void audioGamesTakeRightAndWrongAnswersAndEndOnTheirCard() {
-        // The device's side: a speech recognizer, the microphone allowed, clips that play 300 ms.
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.serviceInfo = new ServiceInfo();
-        recognizer.serviceInfo.packageName = "com.example.speech";
-        recognizer.serviceInfo.name = "Recognizer";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-
+        speechDevice();
         HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
         home.fab.performClick();
         GameActivity hub = (GameActivity) GamesTest.launch(shadowOf(home).getNextStartedActivity());
@@ -113,6 +106,39 @@ public class AudioGamesTest {
             card.findViewById(R.id.btn_retry).performClick();
             assertEquals(game.getClass().getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The device's side: a speech recognizer, the microphone allowed, clips that play 300 ms. */
+    private static void speechDevice() {
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.serviceInfo = new ServiceInfo();
+        recognizer.serviceInfo.packageName = "com.example.speech";
+        recognizer.serviceInfo.name = "Recognizer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /** Pronounce asks "Say 'word' in 'language'" with the target language named in the base language, not its code. */
+    @Test
+    public void speechQuestionNamesTheTargetLanguageInTheBaseLanguage() {
+        speechDevice();
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        home.fab.performClick();
+        GameActivity hub = (GameActivity) GamesTest.launch(shadowOf(home).getNextStartedActivity());
+        ((ExpandableListView) hub.findViewById(R.id.elv_audio_games)).performItemClick(null, 1, 0); // pronounce
+        GameLevelActivity level = (GameLevelActivity) GamesTest.launch(shadowOf(hub).getNextStartedActivity());
+        level.btn_start.performClick();
+        AudioSpeechGame game = (AudioSpeechGame) GamesTest.launch(shadowOf(level).getNextStartedActivity());
+
+        int target = AccountTest.prefs().getInt("target_language_id", 0);
+        String name = AppUtils.formatName(DatabaseHelper.getLanguageName(target, AppUtils.baseLanguage));
+        String code = AppUtils.formatName(DatabaseHelper.getLanguages(game, AppUtils.baseLanguage, "key_type_id = ?",
+                String.valueOf(target)).get(0).code);
+        String question = game.tvQuestion.getText().toString();
+        assertTrue(question, question.endsWith(" in '" + name + "'."));
+        assertFalse(question, question.contains("'" + code + "'") || question.contains("null"));
     }
 
     /** Sound Champ: the option showing the word is the right one. */
