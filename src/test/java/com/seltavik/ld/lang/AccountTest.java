@@ -169,6 +169,18 @@ public class AccountTest {
         assertEquals(2, FirebaseFirestore.d().b("user_detail").d(AppUtils.getUserId()).a("edubank").a().getResult().size());
     }
 
+    /** The drawer's sign-in form with a valid e-mail and no password points at the password, not the e-mail. */
+    @Test
+    public void drawerSignInWithoutPasswordFlagsThePassword() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        home.navigationView.getHeaderView(0).findViewById(R.id.nav_sign_in_text).performClick();
+        Dialog dialog = submit("gus@example.com", null, null);
+        assertNotNull(field(dialog, R.id.et_account_password).getError());
+        assertNull(field(dialog, R.id.et_account_email).getError());
+        assertTrue(dialog.isShowing());
+        assertTrue(FirebaseAuth.getInstance().f.j());
+    }
+
     /** Sign-out from the drawer resets the user's state and goes back to the login page. */
     @Test
     public void logoutResetsStateAndReturnsToLogin() throws Exception {
