@@ -65,7 +65,6 @@ public final class AuthCompleteListener implements OnCompleteListener {
                 return;
             default:
                 ActionBarWithNavigationActivity activity = ((NavigationDialogListener) this.data).activity;
-                SharedPreferences preferences = ActionBarWithNavigationActivity.sharedPreferences;
                 // Login state and the stored user id are reset before the network check, so they
                 // change even offline.
                 activity.updateLoginState(false);

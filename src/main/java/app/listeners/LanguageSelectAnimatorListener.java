@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.animation.Animator;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.widget.j3_2;
@@ -38,7 +37,6 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
         // then skip the first-time setup.
         if (!HomePhoneActivity.languageDialogShown) {
             HomePhoneActivity.languageDialogShown = true;
-            SharedPreferences sharedPreferences = HomeActivity.prefs;
             AppUtils.restoreStaticState();
             ((HomePhoneActivity) languageSelectHolder.b).prefsEditor2.putBoolean("to_check_language_selected", true).apply();
             AppUtils appUtils = AppUtils.getInstance((HomePhoneActivity) languageSelectHolder.b);

@@ -37,7 +37,6 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
-            String str = SettingsActivity.prefsName;
             settingsActivity.getClass();
             // Any result other than 0 counts as not granted. In that case nothing is saved here
             // and the time row is left as it is.

@@ -7,8 +7,6 @@ import android.net.Uri;
 import com.seltavik.ld.lang.activity.AudioSpeechGame;
 import app.util.AppUtils;
 
-import java.util.HashMap;
-
 /**
  * Dialog button handler. Id 0 opens this app's system settings page; any other id shows the record
  * permission message and closes the game.
@@ -28,7 +26,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         AudioSpeechGame audioSpeechGame = this.game;
         switch (action) {
             case 0:
-                HashMap hashMap = AudioSpeechGame.strings;
                 audioSpeechGame.getClass();
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -39,7 +36,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 audioSpeechGame.startActivityForResult(intent, 12345);
                 return;
             default:
-                HashMap messages = AudioSpeechGame.strings;
                 audioSpeechGame.getClass();
                 dialogInterface.dismiss();
                 AppUtils.showAlert(audioSpeechGame, (String) AudioSpeechGame.strings.get("lblRecordPermissionMessage"));

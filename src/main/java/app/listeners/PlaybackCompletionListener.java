@@ -29,7 +29,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         switch (i) {
             case 0:
                 ContributeDialog contributeDialog = (ContributeDialog) actionBarHomeActivity;
-                int i2 = ContributeDialog.NO_FLAGS;
                 contributeDialog.getClass();
                 // The player is released here, so the next playback needs a new MediaPlayer.
                 mediaPlayer.release();
@@ -49,7 +48,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 return;
             default:
                 EditWordDialog editWordDialog = (EditWordDialog) actionBarHomeActivity;
-                int i3 = EditWordDialog.defaultFlag;
                 editWordDialog.getClass();
                 mediaPlayer.release();
                 editWordDialog.audioEnabled = false;

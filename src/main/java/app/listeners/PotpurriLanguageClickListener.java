@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.seltavik.ld.lang.activity.PotpurriActivity;
 import com.seltavik.ld.lang.activity.PotpurriLanguageSelection;
 
-import java.util.ArrayList;
-
 import app.util.AppUtils;
 
 /**
@@ -52,7 +50,6 @@ public final class PotpurriLanguageClickListener implements View.OnClickListener
                     }
                 }
             default:
-                ArrayList arrayList = PotpurriLanguageSelection.selectedLanguages;
                 // This refreshes checkedCount, which the checks below read.
                 this.selection.countCheckedLanguages();
                 PotpurriLanguageSelection potpurriLanguageSelection = this.selection;

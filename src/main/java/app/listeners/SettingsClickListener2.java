@@ -32,7 +32,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                String str = SettingsActivity.prefsName;
                 settingsActivity.getClass();
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the
@@ -40,7 +39,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 new TimePickerDialog(settingsActivity, new TimePickerListener(settingsActivity, sharedPreferences), calendar.get(11), calendar.get(12), false).show();
                 return;
             default:
-                String str2 = SettingsActivity.prefsName;
                 settingsActivity.getClass();
                 // When "complete" is true the package is already downloaded. The dialog then
                 // passes type 1 to DownloadDialogClickListener instead of 0.

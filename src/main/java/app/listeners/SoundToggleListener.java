@@ -31,7 +31,6 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
         switch (i) {
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) callback;
-                String str = SettingsActivity.prefsName;
                 settingsActivity.getClass();
                 // Logging is kept in its own try, so a failure there does not stop the sound
                 // setting from being saved.

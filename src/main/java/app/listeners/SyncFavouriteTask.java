@@ -28,7 +28,6 @@ public final class SyncFavouriteTask implements Runnable {
                 // Types 1 and above require callbacks.host to be a ContributeDialog, or the cast
                 // throws.
                 ContributeDialog contributeDialog = (ContributeDialog) callbackHub.target;
-                int i2 = ContributeDialog.NO_FLAGS;
                 contributeDialog.showThankYouMessage();
                 ContributeDialog contributeDialog2 = (ContributeDialog) callbackHub.target;
                 // contributeCounter is true only on success. Both outcomes clear
@@ -40,7 +39,6 @@ public final class SyncFavouriteTask implements Runnable {
                 return;
             default:
                 ContributeDialog contributeDialog3 = (ContributeDialog) callbackHub.target;
-                int i3 = ContributeDialog.NO_FLAGS;
                 contributeDialog3.showThankYouMessage();
                 ContributeDialog contributeDialog4 = (ContributeDialog) callbackHub.target;
                 // The thank-you message is shown on failure as well.

@@ -34,7 +34,6 @@ public final class TableCellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int marker = PotpurriTableActivity.staticMarker;
         PotpurriTableActivity potpurriTableActivity = this.activity;
         potpurriTableActivity.getClass();
         WordEntry wordEntry = this.word;

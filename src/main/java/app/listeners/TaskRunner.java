@@ -119,14 +119,12 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 ListeningGameActivity listeningGameActivity = (ListeningGameActivity) ((DragAnswerListener) obj).owner;
-                int listeningMarker = ListeningGameActivity.staticMarker;
                 listeningGameActivity.moveToNextQuestion();
                 return;
             // Countdown tick. It shows the current value and then decrements, so the display runs
             // from the start value down to 1.
             case 12:
                 ListeningGameActivity listeningGameActivity2 = (ListeningGameActivity) ((BackgroundTask) ((DelayedUiTask) obj).target).target;
-                int listeningMarker2 = ListeningGameActivity.staticMarker;
                 listeningGameActivity2.getClass();
                 try {
                     int remaining = listeningGameActivity2.remainingSeconds;
@@ -163,7 +161,6 @@ public final class TaskRunner implements Runnable {
                 // Count-up tick. It counts only while questions remain; once currentIndex reaches
                 // totalQuestions it calls moveToNextQuestion instead.
                 CountUpWordGame countUpWordGame = (CountUpWordGame) ((DelayedUiTask) obj).target;
-                int wordGameMarker = CountUpWordGame.staticMarker;
                 countUpWordGame.getClass();
                 try {
                     int index = countUpWordGame.currentIndex;
@@ -181,7 +178,6 @@ public final class TaskRunner implements Runnable {
                 }
             case 14:
                 CountUpWordGame countUpWordGame2 = (CountUpWordGame) ((DragAnswerListener) obj).owner;
-                int wordGameMarker2 = CountUpWordGame.staticMarker;
                 countUpWordGame2.moveToNextQuestion();
                 return;
             case 15:
@@ -199,7 +195,6 @@ public final class TaskRunner implements Runnable {
                 // Same countdown as case 12. At zero, word|rendering|phonetic|false|translation|id
                 // is inserted at currentIndex with add, shifting any later entries.
                 QuizGameActivity quizGameActivity2 = (QuizGameActivity) ((DelayedUiTask) obj).target;
-                int quizMarker = QuizGameActivity.staticMarker;
                 quizGameActivity2.getClass();
                 try {
                     int remaining = quizGameActivity2.remainingSeconds;
@@ -236,7 +231,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 18:
                 ImageGameFragment imageGameFragment2 = (ImageGameFragment) ((DelayedUiTask) obj).target;
-                int imageMarker = ImageGameFragment.questionTicks;
                 imageGameFragment2.getClass();
                 try {
                     int index = imageGameFragment2.correctCount;
@@ -337,12 +331,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 25:
                 ReviewActivity reviewActivity = (ReviewActivity) ((DragAnswerListener) obj).owner;
-                int reviewMarker = ReviewActivity.staticMarker;
                 reviewActivity.moveToNextQuestion();
                 return;
             case 26:
                 ReviewActivity reviewActivity2 = (ReviewActivity) ((BackgroundTask) ((DelayedUiTask) obj).target).target;
-                int reviewMarker2 = ReviewActivity.staticMarker;
                 reviewActivity2.getClass();
                 try {
                     int remaining = reviewActivity2.remainingSeconds;
@@ -371,7 +363,6 @@ public final class TaskRunner implements Runnable {
                 }
             case 27:
                 CountUpPotpurriGame countUpPotpurriGame = (CountUpPotpurriGame) ((DelayedUiTask) obj).target;
-                int potpurriMarker = CountUpPotpurriGame.staticMarker;
                 countUpPotpurriGame.getClass();
                 try {
                     int index = countUpPotpurriGame.currentIndex;
@@ -389,7 +380,6 @@ public final class TaskRunner implements Runnable {
                 }
             case 28:
                 CountUpPotpurriGame countUpPotpurriGame2 = (CountUpPotpurriGame) ((DragAnswerListener) obj).owner;
-                int potpurriMarker2 = CountUpPotpurriGame.staticMarker;
                 countUpPotpurriGame2.moveToNextQuestion();
                 return;
             default:
