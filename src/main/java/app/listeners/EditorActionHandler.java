@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,12 +33,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return new Handler().postDelayed(new androidx.activity.b_2((EditText) this.owner, 7), 20);
             default:
                 boolean handled = true;
-                // 66 = KEYCODE_ENTER, 1 = ACTION_UP, 6 = IME_ACTION_DONE
-                if (event != null && event.getKeyCode() == 66) {
-                    if (event.getAction() != 1) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
                         return handled;
                     }
-                } else if (actionId != 6) {
+                } else if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 ((SearchController) this.owner).performSearch();

@@ -1,7 +1,9 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
@@ -23,24 +25,23 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
         // Turning the switch off needs no permission and always succeeds.
-        if (!z) {
+        if (!isChecked) {
             settingsActivity.prefsEditor.putBoolean("sp_show_wod_notification", false).apply();
             // This flag is set to true whether the switch is turned on or off.
             settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-            // 8 is View.GONE; 0 further down is View.VISIBLE.
-            settingsActivity.categoryTimeLayout.setVisibility(8);
+            settingsActivity.categoryTimeLayout.setVisibility(View.GONE);
             new SettingsDialog(settingsActivity).schedule();
             return;
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             settingsActivity.getClass();
-            // Any result other than 0 counts as not granted. In that case nothing is saved here
+            // Any result other than PERMISSION_GRANTED counts as not granted. In that case nothing is saved here
             // and the time row is left as it is.
-            if (k_2.checkSelfPermission(ActionBarHomeActivity.instance, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (k_2.checkSelfPermission(ActionBarHomeActivity.instance, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // After two denials the dialog is shown instead of a new request.
                 if (this.preferences.getBoolean("notification_permission_deny_twice", false)) {
                     settingsActivity.showPermissionRequiredDialog();
@@ -52,13 +53,13 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             }
             settingsActivity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
             settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-            settingsActivity.categoryTimeLayout.setVisibility(0);
+            settingsActivity.categoryTimeLayout.setVisibility(View.VISIBLE);
             new SettingsDialog(settingsActivity).schedule();
             return;
         }
         settingsActivity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
         settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-        settingsActivity.categoryTimeLayout.setVisibility(0);
+        settingsActivity.categoryTimeLayout.setVisibility(View.VISIBLE);
         new SettingsDialog(settingsActivity).schedule();
     }
 }

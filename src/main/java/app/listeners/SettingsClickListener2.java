@@ -34,38 +34,37 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 0:
                 settingsActivity.getClass();
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the
-                // current time. false selects the 12-hour view.
-                new TimePickerDialog(settingsActivity, new TimePickerListener(settingsActivity, sharedPreferences), calendar.get(11), calendar.get(12), false).show();
+                // The picker opens at the current time. false selects the 12-hour view.
+                new TimePickerDialog(settingsActivity, new TimePickerListener(settingsActivity, sharedPreferences), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
                 return;
             default:
                 settingsActivity.getClass();
                 // When "complete" is true the package is already downloaded. The dialog then
                 // passes type 1 to DownloadDialogClickListener instead of 0.
                 if (sharedPreferences.getBoolean("complete", false)) {
-                    String str3 = (String) settingsActivity.labels.get("lblImagePackageDownloadedmsg");
-                    new AlertDialog.Builder(settingsActivity).setMessage(str3).setPositiveButton((CharSequence) settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 1)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(9)).setCancelable(false).show();
+                    String downloadedMessage = settingsActivity.labels.get("lblImagePackageDownloadedmsg");
+                    new AlertDialog.Builder(settingsActivity).setMessage(downloadedMessage).setPositiveButton(settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 1)).setNegativeButton(settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(9)).setCancelable(false).show();
                     return;
                 }
-                String str4 = (String) settingsActivity.labels.get("msgDownloadImage");
+                String downloadMessage = settingsActivity.labels.get("msgDownloadImage");
                 // The download dialog opens only when the network is available and neither primary
                 // nor secondary download is running.
                 if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity) || !AppUtils.isNetworkAvailable(settingsActivity)) {
                     // The network check comes first, so an offline user sees the internet error
                     // even while a download is running.
                     if (!AppUtils.isNetworkAvailable(settingsActivity)) {
-                        AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                        AppUtils.showMessage(settingsActivity, settingsActivity.labels.get("msgInternetErrorAlert"));
                         return;
                     } else {
                         if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity)) {
-                            AppUtils.showMessage(settingsActivity, (String) settingsActivity.labels.get("msgStopMultipleDownloading"));
+                            AppUtils.showMessage(settingsActivity, settingsActivity.labels.get("msgStopMultipleDownloading"));
                             return;
                         }
                         return;
                     }
                 }
                 // setCancelable(false) means the dialog can only be closed with Yes or No.
-                new AlertDialog.Builder(settingsActivity).setMessage(str4).setPositiveButton((CharSequence) settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 0)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(8)).setCancelable(false).show();
+                new AlertDialog.Builder(settingsActivity).setMessage(downloadMessage).setPositiveButton(settingsActivity.labels.get("lblYesAlert"), new DownloadDialogClickListener(settingsActivity, sharedPreferences, 0)).setNegativeButton(settingsActivity.labels.get("lblNoAlert"), new CancelClickListener(8)).setCancelable(false).show();
                 return;
         }
     }

@@ -17,15 +17,15 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
     public final int type;
     public final KeyEvent.Callback target;
 
-    public SoundToggleListener(KeyEvent.Callback callback, int i) {
-        this.type = i;
+    public SoundToggleListener(KeyEvent.Callback callback, int type) {
+        this.type = type;
         this.target = callback;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor;
-        boolean z2;
+        boolean soundOn;
         int i = this.type;
         KeyEvent.Callback callback = this.target;
         switch (i) {
@@ -40,25 +40,25 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (z) {
+                if (isChecked) {
                     settingsActivity.gameSoundIcon.setImageResource(R.drawable.audio_icon);
                     editor = settingsActivity.prefsEditor;
-                    z2 = true;
+                    soundOn = true;
                 } else {
                     settingsActivity.gameSoundIcon.setImageResource(R.drawable.ic_audio_disable);
                     editor = settingsActivity.prefsEditor;
-                    z2 = false;
+                    soundOn = false;
                 }
                 // The preference "sp_set_game_sound" always ends up equal to the switch's checked
                 // state.
-                editor.putBoolean("sp_set_game_sound", z2).apply();
+                editor.putBoolean("sp_set_game_sound", soundOn).apply();
                 return;
             default:
                 // The change is forwarded only when the Chip has a listener in u. Otherwise it has
                 // no effect.
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((internals.ChipState) callback).u;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
