@@ -61,7 +61,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                 ((ActivityHolder) ((CallbackHub) this.holder).target).headerView.setVisibility(View.VISIBLE);
                 ((ActivityHolder) ((CallbackHub) this.holder).target).contentView.setVisibility(View.VISIBLE);
                 ((ActivityHolder) ((CallbackHub) this.holder).target).footerView.setVisibility(View.VISIBLE);
-                ((ActivityHolder) ((CallbackHub) this.holder).target).okButton.setText((CharSequence) ActionBarWithNavigationActivity.labels.get("lblOkAlert"));
+                ((ActivityHolder) ((CallbackHub) this.holder).target).okButton.setText(ActionBarWithNavigationActivity.labels.get("lblOkAlert"));
                 return;
             default:
                 ActionBarWithNavigationActivity activity = ((NavigationDialogListener) this.data).activity;
@@ -73,7 +73,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                 // and database rows stay untouched.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     FirebaseAuth.getInstance().i();
-                    ActionBarWithNavigationActivity.signInText.setText((CharSequence) ActionBarWithNavigationActivity.labels.get("lblSignIn"));
+                    ActionBarWithNavigationActivity.signInText.setText(ActionBarWithNavigationActivity.labels.get("lblSignIn"));
                     ActionBarWithNavigationActivity.signInText.setClickable(true);
                     ActionBarWithNavigationActivity.signInText.setEnabled(true);
                     ActionBarWithNavigationActivity.userImage.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.user_pic));
@@ -197,7 +197,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     Executors.newSingleThreadExecutor().execute(new LogoutRunnable(activity, 0));
                     new Handler().postDelayed(new LogoutRunnable(activity, 1), 500L);
                 } else {
-                    AppUtils.showMessage(activity, (String) ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showMessage(activity, ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"));
                 }
                 return;
         }

@@ -47,10 +47,10 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 TextInputEditText name = new TextInputEditText(activity);
-                name.setHint((String) activity.labels.get("lblQuickListIcon"));
+                name.setHint(activity.labels.get("lblQuickListIcon"));
                 layout.addView(name);
                 Button create = new Button(activity);
-                create.setText((String) activity.labels.get("lblEditWordSubmit"));
+                create.setText(activity.labels.get("lblEditWordSubmit"));
                 create.setOnClickListener(new WordsActionListener(activity, name, dialog, 2));
                 layout.addView(create);
                 dialog.setContentView(layout);

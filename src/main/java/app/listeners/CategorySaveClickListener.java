@@ -65,11 +65,11 @@ public final class CategorySaveClickListener implements View.OnClickListener {
                 if (GameLevelActivity.categoriesChanged(activity, activity.selectedNames))
                     activity.refreshLevelState();
             }
-            activity.chosenCategory.setText((CharSequence) this.activity.labels.get("lblNotificationButtonAll"));
+            activity.chosenCategory.setText(this.activity.labels.get("lblNotificationButtonAll"));
             dialog.dismiss();
         } else if (activity.selectedNames.size() < 3) {
             // The dialog stays open so more categories can be picked.
-            AppUtils.showMessage(ActionBarHomeActivity.appContext, (String) this.activity.labels.get("msgOnSelectAtLeastThreeCategory"));
+            AppUtils.showMessage(ActionBarHomeActivity.appContext, this.activity.labels.get("msgOnSelectAtLeastThreeCategory"));
         } else {
             if (this.personalized) {
                 if (activity.selectedGame == 5 || activity.selectedGame == 6 || activity.selectedGame == 8) {
@@ -86,7 +86,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
                 if (GameLevelActivity.categoriesChanged(activity, activity.selectedNames))
                     activity.refreshLevelState();
             }
-            activity.chosenCategory.setText((CharSequence) this.activity.labels.get("lblPersonalized"));
+            activity.chosenCategory.setText(this.activity.labels.get("lblPersonalized"));
             dialog.dismiss();
         }
     }

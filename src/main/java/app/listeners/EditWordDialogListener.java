@@ -36,7 +36,7 @@ public final class EditWordDialogListener implements DialogInterface.OnClickList
             case 1:
                 this.dialog.getClass();
                 dialog.dismiss();
-                AppUtils.showMessage(this.dialog, (String) this.dialog.labels.get("lblRecordPermissionMessage"));
+                AppUtils.showMessage(this.dialog, this.dialog.labels.get("lblRecordPermissionMessage"));
                 this.dialog.finish();
                 break;
             case 2:
@@ -47,7 +47,7 @@ public final class EditWordDialogListener implements DialogInterface.OnClickList
             case 3:
                 // Unlike actions 0 to 2, this does not dismiss or cancel the dialog itself.
                 this.dialog.onBackPressed();
-                AppUtils.showMessage(this.dialog, (String) this.dialog.labels.get("lblRecordPermissionMessage"));
+                AppUtils.showMessage(this.dialog, this.dialog.labels.get("lblRecordPermissionMessage"));
                 break;
             default:
                 this.dialog.getClass();

@@ -67,12 +67,12 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
                 return;
             }
         }
-        AppUtils.showAlert(context, (String) ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert"));
+        AppUtils.showAlert(context, ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert"));
     }
 
     @Override
     public final void onRefreshStopped() {
-        String str = (String) ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert");
+        String str = ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert");
         AppUtils.showAlert(this.activity, str);
     }
 }

@@ -69,7 +69,7 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
                                 .addOnFailureListener(activity, new FailureListener(this , 0));
                     }
                 }else{
-                    AppUtils.showMessage(activity, (String) ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showMessage(activity, ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"));
                 }
                 // The dialog is dismissed in every outcome, including offline.
                 dialog.dismiss();

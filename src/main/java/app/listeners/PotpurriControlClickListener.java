@@ -39,7 +39,7 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
                 potpurriPlayer.potpurriActivity.turboPlayRunning = Boolean.TRUE;
                 AppUtils.updateControls(potpurriPlayer.controlsLayout, potpurriPlayer.audioToggle);
                 potpurriPlayer.audioToggle.setBackground(gc.u_2.p(contextWrapper.getBaseContext(), R.drawable.btn_audio_stop));
-                potpurriPlayer.playText.setText((CharSequence) potpurriPlayer.labels.get("lblTurboPlayStop"));
+                potpurriPlayer.playText.setText(potpurriPlayer.labels.get("lblTurboPlayStop"));
                 potpurriPlayer.advanceRow();
                 return;
             }

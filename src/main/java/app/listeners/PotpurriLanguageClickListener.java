@@ -86,7 +86,7 @@ public final class PotpurriLanguageClickListener implements View.OnClickListener
                     this.selection.startActivity(intent);
                     this.selection.finish();
                 } else {
-                    AppUtils.showMessage(this.selection, (String) this.selection.labels.get("lblSelectLangMsg"));
+                    AppUtils.showMessage(this.selection, this.selection.labels.get("lblSelectLangMsg"));
                 }
                 return;
         }

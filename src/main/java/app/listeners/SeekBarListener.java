@@ -38,7 +38,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 } else {
                     gameLevelActivity.btn_start.setVisibility(0);
                 }
-                LogUtils.appendAndShow(new StringBuilder().append((String) gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.noOfQuestionsSelected, gameLevelActivity.tvSelQuestions);
+                LogUtils.appendAndShow(new StringBuilder().append(gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.noOfQuestionsSelected, gameLevelActivity.tvSelQuestions);
                 return;
             case 1:
                 LogUtils.printValue("progress value :-", progress, System.out);
@@ -48,7 +48,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 PitchControl pitchControl = (PitchControl) obj;
                 ((PitchSettings) pitchControl.player).pitch = pitch;
                 TextView textView = pitchControl.pitchText;
-                textView.setText((String) pitchControl.labels.get("lblPitchValues") + ": " + ((PitchSettings) pitchControl.player).pitch);
+                textView.setText(pitchControl.labels.get("lblPitchValues") + ": " + ((PitchSettings) pitchControl.player).pitch);
                 AppUtils appUtils = AppUtils.getInstance(pitchControl.context);
                 Object player = pitchControl.player;
                 // The event label carries the float as printed, e.g. "pitch_set_1.5".
@@ -65,7 +65,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 PitchControl potpurriControl = (PitchControl) obj;
                 ((PotpurriPlayer) potpurriControl.player).playbackSpeed = potpurriPitch;
                 TextView potpurriText = potpurriControl.pitchText;
-                potpurriText.setText((String) potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).playbackSpeed);
+                potpurriText.setText(potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).playbackSpeed);
                 AppUtils potpurriUtils = AppUtils.getInstance(potpurriControl.context);
                 Object potpurriPlayer = potpurriControl.player;
                 str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).playbackSpeed;

@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(settingsActivity, HelpActivity.class);
                 // Night mode shows the dark disclaimer page
                 intent.putExtra("helpFileName", ((settingsActivity.getResources().getConfiguration().uiMode & 48) == 32) ? "disclaimer_dark.html" : "disclaimer.html");
-                intent.putExtra("helpPageName", (String) settingsActivity.labels.get("lblSettingDisclaimer"));
+                intent.putExtra("helpPageName", settingsActivity.labels.get("lblSettingDisclaimer"));
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap reuses the page already
                 // on top instead of stacking another.
                 intent.addFlags(536870912);
@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
+                if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, settingsActivity.labels.get("msgInternetErrorAlert"))) {
                     AppUtils.getInstance(settingsActivity).getClass();
                     AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent4 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 Intent intent5 = new Intent(settingsActivity, HelpActivity.class);
                 intent5.putExtra("helpFileName", "faq.html");
-                intent5.putExtra("helpPageName", (String) settingsActivity.labels.get("lblSettingFAQ"));
+                intent5.putExtra("helpPageName", settingsActivity.labels.get("lblSettingFAQ"));
                 intent5.addFlags(536870912);
                 settingsActivity.startActivity(intent5);
                 return;
@@ -118,7 +118,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Unlike case 7, this flag is set before the network check, so it stays set even
                 // when the page does not open.
                 ActionBarHomeActivity.callFromSetting = true;
-                if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
+                if (AppUtils.checkInternet(settingsActivity, Boolean.TRUE, settingsActivity.labels.get("msgInternetErrorAlert"))) {
                     AppUtils.getInstance(settingsActivity).getClass();
                     AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent6 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 10: {
                 settingsActivity.getClass();
                 if (!AppUtils.isNetworkAvailable(settingsActivity)) {
-                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 // The page opens in a custom tab coloured with the action bar and title colours.
@@ -148,7 +148,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 11: {
                 settingsActivity.getClass();
                 if (!AppUtils.isNetworkAvailable(settingsActivity)) {
-                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 n.f_2 customTabsBuilder = new n.f_2();
@@ -186,7 +186,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Checks the network on the application context and reports failure with a dialog,
                 // unlike cases 10 and 11.
                 if (!AppUtils.isNetworkAvailable(settingsActivity.getApplicationContext())) {
-                    AppUtils.showAlert(settingsActivity, (String) settingsActivity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(settingsActivity, settingsActivity.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 n.f_2 customTabsBuilder = new n.f_2();

@@ -47,7 +47,7 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
                     dialogInterface.cancel();
                 } else {
                     AppUtils.showMessage(((SwitchLingoHolder) dialogButton.target).activity,
-                            (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"));
+                            ActionBarHomeActivity.labels.get("msgInternetErrorAlert"));
                 }
                 break;
             case 1:

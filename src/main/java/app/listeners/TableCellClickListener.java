@@ -39,9 +39,9 @@ public final class TableCellClickListener implements View.OnClickListener {
         WordEntry wordEntry = this.word;
         // Absent values arrive as the text "null", matched ignoring case.
         if (!wordEntry.rendering.equalsIgnoreCase("null")) {
-            AppUtils.showMessage(potpurriTableActivity, ((String) potpurriTableActivity.labels.get("lblRendering")) + ": " + wordEntry.rendering + "\n" + ((String) potpurriTableActivity.labels.get("lblPhonetic")) + ": " + wordEntry.phonetic);
+            AppUtils.showMessage(potpurriTableActivity, (potpurriTableActivity.labels.get("lblRendering")) + ": " + wordEntry.rendering + "\n" + (potpurriTableActivity.labels.get("lblPhonetic")) + ": " + wordEntry.phonetic);
         } else if (potpurriTableActivity.turboPlayOn || potpurriTableActivity.isAudioPlaying) {
-            AppUtils.showAlert(potpurriTableActivity, (String) potpurriTableActivity.labels.get("msgStopAudioOfTurboPlay"));
+            AppUtils.showAlert(potpurriTableActivity, potpurriTableActivity.labels.get("msgStopAudioOfTurboPlay"));
         } else {
             potpurriTableActivity.contributeOpened = Boolean.TRUE;
             AppUtils.getInstance(potpurriTableActivity).getClass();

@@ -78,7 +78,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 						activity.recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
 								activity.getPackageName());
 						try {
-							AppUtils.showMessage(activity, (String) activity.labels.get("lblSpeakNowMsg"));
+							AppUtils.showMessage(activity, activity.labels.get("lblSpeakNowMsg"));
 							activity.pulseAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(),
 									R.anim.blink);
 							activity.speechRecognizer.startListening(activity.recognizerIntent);
@@ -97,7 +97,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
 					}
 				}
 			} else {
-				AppUtils.showMessage(activity, (String) activity.labels.get("msgInternetErrorAlert"));
+				AppUtils.showMessage(activity, activity.labels.get("msgInternetErrorAlert"));
 			}
 
 			break;

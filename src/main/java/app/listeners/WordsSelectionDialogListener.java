@@ -52,7 +52,7 @@ public final class WordsSelectionDialogListener implements DialogInterface.OnCli
                 break;
             default:
                 dialog.dismiss();
-                AppUtils.showMessage(activity, (String) activity.labels.get("lblRecordPermissionMessage"));
+                AppUtils.showMessage(activity, activity.labels.get("lblRecordPermissionMessage"));
 
                 activity.finish();
                 break;

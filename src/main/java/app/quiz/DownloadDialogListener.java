@@ -51,7 +51,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 } else {
                     // With no network there is only a toast: no preference is committed and no
                     // screen is opened.
-                    AppUtils.showMessage(fragment.k(), (String) fragment.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showMessage(fragment.k(), fragment.labels.get("msgInternetErrorAlert"));
                     return;
                 }
                 // Both download branches commit here synchronously.
@@ -63,7 +63,7 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
                 fragment.editor = fragment.preferences.edit();
                 fragment.editor.putBoolean("image_dialog_counter", true);
                 fragment.editor.commit();
-                AppUtils.showMessage(fragment.i(), (String) fragment.labels.get("lblDownloadImagesPackageAlert"));
+                AppUtils.showMessage(fragment.i(), fragment.labels.get("lblDownloadImagesPackageAlert"));
                 fragment.Z(new Intent(fragment.i(), GameLevelActivity.class).putExtra("selGame", fragment.selectedGame));
                 return;
         }

@@ -42,7 +42,7 @@ public final class GameTabDialogListener implements DialogInterface.OnClickListe
                     // && binds tighter than ||, so this reads: no internet, or neither Wi-Fi nor
                     // mobile. Past it, internet is available on Wi-Fi or mobile.
                     if (!AppUtils.isNetworkAvailable(this.fragment.i()) || !AppUtils.isWifiConnected(this.fragment.i()) && !AppUtils.isMobileConnected(this.fragment.i())) {
-                        AppUtils.showMessage(this.fragment.k(), (String) this.fragment.labels.get("msgInternetErrorAlert"));
+                        AppUtils.showMessage(this.fragment.k(), this.fragment.labels.get("msgInternetErrorAlert"));
                         return;
                     }
                     Intent dwnldServiceIntent = new Intent(this.fragment.i(), DownloadPackageService.class);
@@ -63,7 +63,7 @@ public final class GameTabDialogListener implements DialogInterface.OnClickListe
                 this.fragment.editor = this.fragment.preferences.edit();
                 this.fragment.editor.putBoolean("image_dialog_counter", true);
                 this.fragment.editor.commit();
-                AppUtils.showMessage(this.fragment.i(), (String) this.fragment.labels.get("lblDownloadImagesPackageAlert"));
+                AppUtils.showMessage(this.fragment.i(), this.fragment.labels.get("lblDownloadImagesPackageAlert"));
                 intent = new Intent(this.fragment.i(), GameLevelActivity.class);
                 intent.putExtra("selGame", this.fragment.selectedGame);
                 this.fragment.Z(intent);

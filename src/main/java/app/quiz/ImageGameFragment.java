@@ -145,10 +145,10 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             textView.setTextColor(-1);
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
-            builder.setMessage((CharSequence) imageGameFragment.labels.get("msgInternetErrorAlert"));
+            builder.setMessage(imageGameFragment.labels.get("msgInternetErrorAlert"));
             builder.setCancelable(false);
-            builder.setNegativeButton((CharSequence) imageGameFragment.labels.get("lblOkAlert"), new NetworkErrorDialogListener(imageGameFragment, 0));
-            builder.setPositiveButton((CharSequence) imageGameFragment.labels.get("lblGameScoreCardRetry"), new NetworkErrorDialogListener(imageGameFragment, 1));
+            builder.setNegativeButton(imageGameFragment.labels.get("lblOkAlert"), new NetworkErrorDialogListener(imageGameFragment, 0));
+            builder.setPositiveButton(imageGameFragment.labels.get("lblGameScoreCardRetry"), new NetworkErrorDialogListener(imageGameFragment, 1));
             // Nothing is shown while the host activity is finishing.
             Dialog show = !imageGameFragment.hostActivity.isFinishing() ? builder.show() : null;
             imageGameFragment.networkErrorShown = true;
@@ -264,8 +264,8 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         // The ids skip option2. Array order, not id, decides which label a button gets.
         this.optionButtons[2] = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option3);
         this.optionButtons[3] = (Button) R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option4);
-        this.resumeButton.setText((CharSequence) this.labels.get("lblResume"));
-        this.pausedText.setText((CharSequence) this.labels.get("lblGamePaused"));
+        this.resumeButton.setText(this.labels.get("lblResume"));
+        this.pausedText.setText(this.labels.get("lblGamePaused"));
         if (this.prefs.getBoolean("sp_set_game_sound", true)) {
             this.gameSoundEnabled = true;
             this.soundButton.setBackground(DrawableUtils.getDrawable(this.hostActivity.getBaseContext(), com.seltavik.ld.lang.french.R.drawable.btn_sound_on));
@@ -383,7 +383,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             }
             this.currentQuestion = null;
             this.currentQuestion = (AudioQuestion) this.questions.get(this.correctCount);
-            String str = (String) this.labels.get("lblImageBasedQuizQuestion");
+            String str = this.labels.get("lblImageBasedQuizQuestion");
             // Numbering is 1-based: correctCount 0 shows "1. " and the label.
             this.questionText.setText(((this.correctCount + 1) + ".") + " " + str);
             this.scoreText.setText("" + Math.round(this.scoreTracker.getScore()));
@@ -445,7 +445,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
                 // With fewer questions than requested, a message comes first, and its listener
                 // gets the intent instead of it being started here.
                 if (this.questionCount < this.questionsRequested) {
-                    new AlertDialog.Builder(this.hostActivity).setMessage((CharSequence) this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) this.labels.get("lblOkAlert"), new DialogActionListener(this, intent, 3)).setCancelable(false).show();
+                    new AlertDialog.Builder(this.hostActivity).setMessage(this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton(this.labels.get("lblOkAlert"), new DialogActionListener(this, intent, 3)).setCancelable(false).show();
                     return;
                 }
                 Z(intent);

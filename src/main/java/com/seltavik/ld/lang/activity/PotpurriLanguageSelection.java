@@ -145,8 +145,8 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 			/*
 			 * setting labels
 			 */
-			saveButton.setText((CharSequence) labels.get("lblEditWordSubmit"));
-			titleView.setText((CharSequence) labels.get("lblSelectLanguage"));
+			saveButton.setText(labels.get("lblEditWordSubmit"));
+			titleView.setText(labels.get("lblSelectLanguage"));
 			// This flag is cleared whenever this screen opens.
 			if(preferences.getBoolean("go_to_single_bepro", false)){
 				preferencesEditor.putBoolean("go_to_single_bepro", false).apply();
@@ -307,7 +307,7 @@ public class PotpurriLanguageSelection extends ActionBarHomeActivity implements 
 		// Back is refused while no language is checked; the user sees the select-language message
 		// instead.
 		if (checkedCount == 0) {
-			AppUtils.showMessage(PotpurriLanguageSelection.this, (String) labels.get("lblSelectLangMsg"));
+			AppUtils.showMessage(PotpurriLanguageSelection.this, labels.get("lblSelectLangMsg"));
 		}else{
 			super.onBackPressed();
 		}
