@@ -20,8 +20,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int kind;
     public final WordListAdapter host;
 
-    public DialogActionListener(WordListAdapter wordListAdapter2, int i) {
-        this.kind = i;
+    public DialogActionListener(WordListAdapter wordListAdapter2, int kind) {
+        this.kind = kind;
         this.host = wordListAdapter2;
     }
 

@@ -13,8 +13,8 @@ public final class AppExitClickListener implements View.OnClickListener {
     public final int type;
     public final AppExitActivity activity;
 
-    public AppExitClickListener(AppExitActivity appExitActivity, int i) {
-        this.type = i;
+    public AppExitClickListener(AppExitActivity appExitActivity, int type) {
+        this.type = type;
         this.activity = appExitActivity;
     }
 

@@ -12,8 +12,8 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     public final int type;
     public final PotpurriPlayer player;
 
-    public AudioErrorListener(PotpurriPlayer potpurriPlayer, int i) {
-        this.type = i;
+    public AudioErrorListener(PotpurriPlayer potpurriPlayer, int type) {
+        this.type = type;
         this.player = potpurriPlayer;
     }
 

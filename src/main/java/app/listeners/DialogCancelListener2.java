@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
     public final int type;
 
-    public DialogCancelListener2(int i) {
-        this.type = i;
+    public DialogCancelListener2(int type) {
+        this.type = type;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener

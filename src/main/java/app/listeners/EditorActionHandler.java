@@ -18,9 +18,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int mode;
     public final Object owner;
 
-    public EditorActionHandler(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public EditorActionHandler(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ExitGameDialogListener2 implements DialogInterface.OnClickLis
     public final int type;
     public final AudioGameSample1 activity;
 
-    public ExitGameDialogListener2(AudioGameSample1 audioGameSample1, int i) {
-        this.type = i;
+    public ExitGameDialogListener2(AudioGameSample1 audioGameSample1, int type) {
+        this.type = type;
         this.activity = audioGameSample1;
     }
 

@@ -23,8 +23,8 @@ public final class HomeGameClickListener implements View.OnClickListener {
     public final int type;
     public final HomePhoneActivity activity;
 
-    public HomeGameClickListener(HomePhoneActivity homePhoneActivity, int i) {
-        this.type = i;
+    public HomeGameClickListener(HomePhoneActivity homePhoneActivity, int type) {
+        this.type = type;
         this.activity = homePhoneActivity;
     }
 

@@ -21,9 +21,9 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
     public final j3_2 holder;
     public final int position;
 
-    public LanguageSelectAnimatorListener(j3_2 languageSelectHolder, int i) {
+    public LanguageSelectAnimatorListener(j3_2 languageSelectHolder, int position) {
         this.holder = languageSelectHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.animation.Animator.AnimatorListener

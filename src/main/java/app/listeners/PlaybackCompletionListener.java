@@ -17,8 +17,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int type;
     public final ActionBarHomeActivity activity;
 
-    public PlaybackCompletionListener(ActionBarHomeActivity actionBarHomeActivity, int i) {
-        this.type = i;
+    public PlaybackCompletionListener(ActionBarHomeActivity actionBarHomeActivity, int type) {
+        this.type = type;
         this.activity = actionBarHomeActivity;
     }
 

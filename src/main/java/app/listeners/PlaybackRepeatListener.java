@@ -11,8 +11,8 @@ public final class PlaybackRepeatListener implements MediaPlayer.OnCompletionLis
     public final int type;
     public final PotpurriPlayer player;
 
-    public PlaybackRepeatListener(PotpurriPlayer potpurriPlayer, int i) {
-        this.type = i;
+    public PlaybackRepeatListener(PotpurriPlayer potpurriPlayer, int type) {
+        this.type = type;
         this.player = potpurriPlayer;
     }
 

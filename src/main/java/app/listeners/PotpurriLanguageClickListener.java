@@ -19,8 +19,8 @@ public final class PotpurriLanguageClickListener implements View.OnClickListener
     public final int mode;
     public final PotpurriLanguageSelection selection;
 
-    public PotpurriLanguageClickListener(PotpurriLanguageSelection selection2, int i) {
-        this.mode = i;
+    public PotpurriLanguageClickListener(PotpurriLanguageSelection selection2, int mode) {
+        this.mode = mode;
         this.selection = selection2;
     }
 

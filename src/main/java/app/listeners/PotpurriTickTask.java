@@ -10,8 +10,8 @@ public final class PotpurriTickTask implements Runnable {
     public final int type;
     public final PotpurriPlayer player;
 
-    public PotpurriTickTask(PotpurriPlayer potpurriPlayer, int i) {
-        this.type = i;
+    public PotpurriTickTask(PotpurriPlayer potpurriPlayer, int type) {
+        this.type = type;
         this.player = potpurriPlayer;
     }
 

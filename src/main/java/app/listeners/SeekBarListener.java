@@ -15,9 +15,9 @@ import app.util.PitchSettings;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int type;
 
-    public SeekBarListener(Object obj, int type) {
+    public SeekBarListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     public final Object target;

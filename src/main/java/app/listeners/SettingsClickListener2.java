@@ -19,8 +19,8 @@ public final class SettingsClickListener2 implements View.OnClickListener {
     public final SettingsActivity activity;
     public final SharedPreferences preferences;
 
-    public SettingsClickListener2(SettingsActivity settingsActivity, SharedPreferences sharedPreferences, int i) {
-        this.type = i;
+    public SettingsClickListener2(SettingsActivity settingsActivity, SharedPreferences sharedPreferences, int type) {
+        this.type = type;
         this.activity = settingsActivity;
         this.preferences = sharedPreferences;
     }

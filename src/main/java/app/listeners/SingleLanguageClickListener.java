@@ -15,8 +15,8 @@ public final class SingleLanguageClickListener implements View.OnClickListener {
     public final int mode;
     public final SingleLanguageBePro activity;
 
-    public SingleLanguageClickListener(SingleLanguageBePro singleLanguageBePro, int i) {
-        this.mode = i;
+    public SingleLanguageClickListener(SingleLanguageBePro singleLanguageBePro, int mode) {
+        this.mode = mode;
         this.activity = singleLanguageBePro;
     }
 

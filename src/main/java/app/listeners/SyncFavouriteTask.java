@@ -11,8 +11,8 @@ public final class SyncFavouriteTask implements Runnable {
     public final int type;
     public final CallbackHub callbacks;
 
-    public SyncFavouriteTask(CallbackHub callbackHub, int i) {
-        this.type = i;
+    public SyncFavouriteTask(CallbackHub callbackHub, int type) {
+        this.type = type;
         this.callbacks = callbackHub;
     }
 

@@ -42,9 +42,9 @@ public final class TaskRunner implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TaskRunner(Object obj, int taskId) {
+    public TaskRunner(Object target, int taskId) {
         this.taskId = taskId;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
     public final int index;
     public final GamePhoneFragment fragment;
 
-    public DownloadDialogListener(GamePhoneFragment fragment, int i) {
-        this.index = i;
+    public DownloadDialogListener(GamePhoneFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

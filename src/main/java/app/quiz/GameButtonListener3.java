@@ -18,8 +18,8 @@ public final class GameButtonListener3 implements View.OnClickListener {
     public final int action;
     public final ReviewActivity game;
 
-    public GameButtonListener3(ReviewActivity reviewActivity, int i) {
-        this.action = i;
+    public GameButtonListener3(ReviewActivity reviewActivity, int action) {
+        this.action = action;
         this.game = reviewActivity;
     }
 

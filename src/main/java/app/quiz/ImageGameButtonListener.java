@@ -180,8 +180,8 @@ public final class ImageGameButtonListener implements View.OnClickListener {
     /**
      * Used for the sound, pause, resume and skip buttons with an explicit action.
      */
-    public ImageGameButtonListener(ImageQuizGame imageQuizGame, int i) {
-        this.action = i;
+    public ImageGameButtonListener(ImageQuizGame imageQuizGame, int action) {
+        this.action = action;
         this.game = imageQuizGame;
     }
 }

@@ -108,9 +108,9 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * The argument order is (target, taskId), the reverse of the field order.
      */
-    public MultiTaskRunnable(Object obj, int i) {
-        this.taskId = i;
-        this.target = obj;
+    public MultiTaskRunnable(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class NetworkErrorDialogListener implements DialogInterface.OnClick
     public final ImageGameFragment fragment;
     public final int action;
 
-    public NetworkErrorDialogListener(ImageGameFragment imageGameFragment, int i) {
-        this.action = i;
+    public NetworkErrorDialogListener(ImageGameFragment imageGameFragment, int action) {
+        this.action = action;
         this.fragment = imageGameFragment;
     }
 

@@ -7,8 +7,8 @@ public final class NextRoundDelayedRunnable implements Runnable {
     public final ImageGameButtonListener target;
     public final int action;
 
-    public NextRoundDelayedRunnable(ImageGameButtonListener imageGameButtonListener, int i) {
-        this.action = i;
+    public NextRoundDelayedRunnable(ImageGameButtonListener imageGameButtonListener, int action) {
+        this.action = action;
         this.target = imageGameButtonListener;
     }
 

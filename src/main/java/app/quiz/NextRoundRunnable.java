@@ -7,8 +7,8 @@ public final class NextRoundRunnable implements Runnable {
     public final FragmentButtonListener target;
     public final int action;
 
-    public NextRoundRunnable(FragmentButtonListener fragmentButtonListener, int i) {
-        this.action = i;
+    public NextRoundRunnable(FragmentButtonListener fragmentButtonListener, int action) {
+        this.action = action;
         this.target = fragmentButtonListener;
     }
 

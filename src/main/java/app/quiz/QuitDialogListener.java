@@ -10,8 +10,8 @@ public final class QuitDialogListener implements DialogInterface.OnClickListener
     public final ImageQuizGame game;
     public final int action;
 
-    public QuitDialogListener(ImageQuizGame imageQuizGame, int i) {
-        this.action = i;
+    public QuitDialogListener(ImageQuizGame imageQuizGame, int action) {
+        this.action = action;
         this.game = imageQuizGame;
     }
 
