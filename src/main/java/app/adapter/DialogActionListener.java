@@ -27,9 +27,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
         WordListAdapter wordListAdapter = this.host;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 // The clicked dialog and the adapter's lockDialog can be different objects, so
                 // both are dismissed.

@@ -20,9 +20,8 @@ public final class AppExitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         AppExitActivity appExitActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The button is disabled before finishing so a second tap cannot run the exit
                 // steps again.

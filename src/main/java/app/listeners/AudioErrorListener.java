@@ -19,9 +19,8 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = this.type;
         PotpurriPlayer potpurriPlayer = this.player;
-        switch (i3) {
+        switch (this.type) {
             case 0:
                 // The player is released first, so it must not be used again after this.
                 potpurriPlayer.mediaPlayer.release();

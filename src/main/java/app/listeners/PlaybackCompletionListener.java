@@ -24,9 +24,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = this.type;
         ActionBarHomeActivity actionBarHomeActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 ContributeDialog contributeDialog = (ContributeDialog) actionBarHomeActivity;
                 contributeDialog.getClass();

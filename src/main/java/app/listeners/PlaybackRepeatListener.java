@@ -18,9 +18,8 @@ public final class PlaybackRepeatListener implements MediaPlayer.OnCompletionLis
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = this.type;
         PotpurriPlayer potpurriPlayer = this.player;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 potpurriPlayer.getClass();
                 // The delay is in milliseconds; for example, minColumn 2 gives 2000 ms. Handler()

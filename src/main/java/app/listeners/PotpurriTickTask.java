@@ -17,9 +17,8 @@ public final class PotpurriTickTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
         PotpurriPlayer potpurriPlayer = this.player;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Row audio stored as the text "null", matched in any case, sets the last
                 // highlight argument to true.

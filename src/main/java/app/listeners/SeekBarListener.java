@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,19 +25,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String str;
-        int listenerType = this.type;
-        Object obj = this.target;
-        switch (listenerType) {
+        String eventLabel;
+        Object target = this.target;
+        switch (this.type) {
             case 0:
-                GameLevelActivity gameLevelActivity = (GameLevelActivity) obj;
+                GameLevelActivity gameLevelActivity = (GameLevelActivity) target;
                 gameLevelActivity.noOfQuestionsSelected = progress;
-                // Zero words hides play (4 is View.INVISIBLE, so it keeps its space); any other
-                // count shows it (0 is View.VISIBLE).
+                // Zero words hides play (INVISIBLE, so it keeps its space); any other count shows
+                // it.
                 if (progress == 0) {
-                    gameLevelActivity.btn_start.setVisibility(4);
+                    gameLevelActivity.btn_start.setVisibility(View.INVISIBLE);
                 } else {
-                    gameLevelActivity.btn_start.setVisibility(0);
+                    gameLevelActivity.btn_start.setVisibility(View.VISIBLE);
                 }
                 LogUtils.appendAndShow(new StringBuilder().append(gameLevelActivity.labels.get("lblGameLevelNoOfWordsSelected")).append(":- "), gameLevelActivity.noOfQuestionsSelected, gameLevelActivity.tvSelQuestions);
                 return;
@@ -45,16 +45,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Each step adds 0.1 of pitch, e.g. progress 15 gives 1.5 and progress 0 gives 0.
                 float pitch = (float) (((double) progress) * 0.1d);
                 System.out.println("progress value after change :- " + pitch);
-                PitchControl pitchControl = (PitchControl) obj;
+                PitchControl pitchControl = (PitchControl) target;
                 ((PitchSettings) pitchControl.player).pitch = pitch;
                 TextView textView = pitchControl.pitchText;
                 textView.setText(pitchControl.labels.get("lblPitchValues") + ": " + ((PitchSettings) pitchControl.player).pitch);
                 AppUtils appUtils = AppUtils.getInstance(pitchControl.context);
                 Object player = pitchControl.player;
                 // The event label carries the float as printed, e.g. "pitch_set_1.5".
-                str = "pitch_set_" + ((PitchSettings) player).pitch;
+                eventLabel = "pitch_set_" + ((PitchSettings) player).pitch;
                 appUtils.getClass();
-                AppUtils.logEvent("user_action", "turboplay_from_word_detail", str);
+                AppUtils.logEvent("user_action", "turboplay_from_word_detail", eventLabel);
                 return;
             default:
                 LogUtils.printValue("progress value :-", progress, System.out);
@@ -62,15 +62,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // separate action name.
                 float potpurriPitch = (float) (((double) progress) * 0.1d);
                 System.out.println("progress value after change :- " + potpurriPitch);
-                PitchControl potpurriControl = (PitchControl) obj;
+                PitchControl potpurriControl = (PitchControl) target;
                 ((PotpurriPlayer) potpurriControl.player).playbackSpeed = potpurriPitch;
                 TextView potpurriText = potpurriControl.pitchText;
                 potpurriText.setText(potpurriControl.labels.get("lblPitchValues") + ": " + ((PotpurriPlayer) potpurriControl.player).playbackSpeed);
                 AppUtils potpurriUtils = AppUtils.getInstance(potpurriControl.context);
                 Object potpurriPlayer = potpurriControl.player;
-                str = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).playbackSpeed;
+                eventLabel = "pitch_set_" + ((PotpurriPlayer) potpurriPlayer).playbackSpeed;
                 potpurriUtils.getClass();
-                AppUtils.logEvent("user_action", "turboplay_from_potpurri", str);
+                AppUtils.logEvent("user_action", "turboplay_from_potpurri", eventLabel);
                 return;
         }
     }

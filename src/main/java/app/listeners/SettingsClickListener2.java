@@ -27,10 +27,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         SharedPreferences sharedPreferences = this.preferences;
         SettingsActivity settingsActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 settingsActivity.getClass();
                 Calendar calendar = Calendar.getInstance();

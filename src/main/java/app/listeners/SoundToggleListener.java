@@ -26,9 +26,8 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor;
         boolean soundOn;
-        int i = this.type;
         KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) callback;
                 settingsActivity.getClass();

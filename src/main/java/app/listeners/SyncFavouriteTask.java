@@ -18,9 +18,8 @@ public final class SyncFavouriteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
         CallbackHub callbackHub = this.callbacks;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 System.out.println("Progress check : syncFavouriteCall clicked : Start : Visibility : visible");
                 return;

@@ -383,9 +383,9 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             }
             this.currentQuestion = null;
             this.currentQuestion = (AudioQuestion) this.questions.get(this.correctCount);
-            String str = this.labels.get("lblImageBasedQuizQuestion");
+            String question = this.labels.get("lblImageBasedQuizQuestion");
             // Numbering is 1-based: correctCount 0 shows "1. " and the label.
-            this.questionText.setText(((this.correctCount + 1) + ".") + " " + str);
+            this.questionText.setText(((this.correctCount + 1) + ".") + " " + question);
             this.scoreText.setText("" + Math.round(this.scoreTracker.getScore()));
             // The answer word plus its options are shuffled. Only the first four entries go on
             // buttons, so at least three options are needed.

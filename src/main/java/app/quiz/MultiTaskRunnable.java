@@ -160,8 +160,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskId;
-        switch (i) {
+        switch (this.taskId) {
             case 0:
                 Log.d("Handler", "Running Handler");
                 LevelQuizActivity levelQuizActivity = (LevelQuizActivity) this.target;
