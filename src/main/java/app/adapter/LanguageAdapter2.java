@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,8 +113,7 @@ public final class LanguageAdapter2 extends BaseAdapter {
         // The number is turned into a String first, because setText(int) would treat it as a
         // resource id.
         tvNumber.setText("" + current.wordCount);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        tvNumber.setGravity(17);
+        tvNumber.setGravity(Gravity.CENTER);
         // The file is decoded on every bind. decodeFile returns null when the file cannot be
         // decoded, which leaves the image empty.
         ivImage.setImageBitmap(BitmapFactory.decodeFile(current.imagePath));

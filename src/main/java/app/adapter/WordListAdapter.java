@@ -206,17 +206,17 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
         // && binds tighter than ||. Audio is hidden when (listed and noAudio == 1), or whenever
         // audioFile is the text "null". audioFile itself must not be null.
         if (isTargetListed&& word.newWordStatus == 1||words.get(position).audioFile.equalsIgnoreCase("null")) {
-            wordViewHolder.audioButton.setVisibility(8);
-            wordViewHolder.speechRecogLayout.setVisibility(8);
+            wordViewHolder.audioButton.setVisibility(View.GONE);
+            wordViewHolder.speechRecogLayout.setVisibility(View.GONE);
         } else {
             wordViewHolder.audioButton.setVisibility(View.VISIBLE);
-            wordViewHolder.speechRecogLayout.setVisibility(0);
+            wordViewHolder.speechRecogLayout.setVisibility(View.VISIBLE);
         }
         // Speech recognition is hidden when the target language lacks speech support. In mixed
         // mode it is also hidden for the category whose English name is "numbers".
         if (isTargetLangOnly) {
             if (!DatabaseHelper.getInstance(context).isVoiceSearchSupported(prefs.getInt("target_language_id", 0)))
-                wordViewHolder.speechRecogLayout.setVisibility(8);
+                wordViewHolder.speechRecogLayout.setVisibility(View.GONE);
         } else {
             System.out.println("is exist :- "+speechCallbacks.getMode()+", "+isUserCategory);
             String categoryNameEng = null;
@@ -246,10 +246,10 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
                     }
                 }
                 if (categoryNameEng != null && categoryNameEng.equalsIgnoreCase("numbers"))
-                    wordViewHolder.speechRecogLayout.setVisibility(8);
+                    wordViewHolder.speechRecogLayout.setVisibility(View.GONE);
             }
             if (!DatabaseHelper.getInstance(context).isVoiceSearchSupported(prefs.getInt("target_language_id", 0)))
-                wordViewHolder.speechRecogLayout.setVisibility(8);
+                wordViewHolder.speechRecogLayout.setVisibility(View.GONE);
         }
 
         // Runs after the visibility logic above and overrides it. Locked rows show masked text and
@@ -258,7 +258,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.l0_2 {
             wordViewHolder.renderingText.setText("...");
             wordViewHolder.phoneticText.setText("...");
             wordViewHolder.audioButton.setVisibility(View.VISIBLE);
-            wordViewHolder.speechRecogLayout.setVisibility(8);
+            wordViewHolder.speechRecogLayout.setVisibility(View.GONE);
             wordViewHolder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_lock));
         } else {
             wordViewHolder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));

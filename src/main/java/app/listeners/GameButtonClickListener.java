@@ -60,8 +60,8 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 AppUtils.disableViews(game.parentLayout);
 
                 game.paused = true;
-                game.transparentOverlay.setVisibility(0);
-                game.resumeButton.setVisibility(0);
+                game.transparentOverlay.setVisibility(View.VISIBLE);
+                game.resumeButton.setVisibility(View.VISIBLE);
 
                 AppUtils.getInstance(game).logEvent("game_pause_button_clicked");
                 break;

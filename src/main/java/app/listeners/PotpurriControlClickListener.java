@@ -46,10 +46,9 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
             case 1: {
                 if (!potpurriPlayer.isStopped) {
                     View view2 = potpurriPlayer.rootLayout;
-                    // 8 is View.GONE and 0 View.VISIBLE; the controls are only shown again, never
-                    // hidden here.
-                    if (view2.getVisibility() == 8) {
-                        view2.setVisibility(0);
+                    // The controls are only shown again, never hidden here.
+                    if (view2.getVisibility() == View.GONE) {
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 AppUtils.getInstance(potpurriPlayer.context).getClass();
@@ -64,7 +63,7 @@ public final class PotpurriControlClickListener implements View.OnClickListener 
                 if (!potpurriPlayer.isLooping) {
                     View view3 = potpurriPlayer.rootLayout;
                     if (view3.getVisibility() == 8) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                 }
                 AppUtils.getInstance(potpurriPlayer.context).getClass();

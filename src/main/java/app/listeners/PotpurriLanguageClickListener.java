@@ -1,8 +1,10 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,15 +64,13 @@ public final class PotpurriLanguageClickListener implements View.OnClickListener
                         builder.setPositiveButton(this.selection.labels.get("lblContinueAlert"), new DialogClickListener2(this.selection, 3));
                         builder.setNegativeButton(this.selection.labels.get("lblCancelAlert"), new CancelClickListener(6));
                         AlertDialog goToPurchase = builder.show();
-                        // Gravity 17 is CENTER, -1 and -2 are the positive and negative buttons,
-                        // and typeface style 0 is NORMAL.
                         TextView messageText = (TextView) goToPurchase.findViewById(android.R.id.message);
-                        messageText.setGravity(17);
-                        Button positive = goToPurchase.getButton(-1);
-                        Button negative = goToPurchase.getButton(-2);
-                        messageText.setTypeface((Typeface) null, 0);
-                        positive.setTypeface((Typeface) null, 0);
-                        negative.setTypeface((Typeface) null, 0);
+                        messageText.setGravity(Gravity.CENTER);
+                        Button positive = goToPurchase.getButton(DialogInterface.BUTTON_POSITIVE);
+                        Button negative = goToPurchase.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        messageText.setTypeface(null, Typeface.NORMAL);
+                        positive.setTypeface(null, Typeface.NORMAL);
+                        negative.setTypeface(null, Typeface.NORMAL);
                         goToPurchase.show();
                         return;
                     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -92,29 +93,29 @@ public final class TaskRunner implements Runnable {
                 AppUtils.checkSubIsExpireOrNot(((SpeechStartRunnable) obj).activity);
                 return;
             case 7:
-                // Cases 7 to 10 all do the same thing. They hide the loading view (8 is View.GONE)
+                // Cases 7 to 10 all do the same thing. They hide the loading view
                 // and clear the host GameActivity's pendingNavigation flag.
                 Log.d("Handler", "Running Handler");
                 LevelSelectClickListener levelSelectClickListener = (LevelSelectClickListener) obj;
-                levelSelectClickListener.fragment.loadingView.setVisibility(8);
+                levelSelectClickListener.fragment.loadingView.setVisibility(View.GONE);
                 ((GameActivity) levelSelectClickListener.fragment.i()).pendingNavigation = false;
                 return;
             case 8:
                 Log.d("Handler", "Running Handler");
                 LevelSelectClickListener levelSelectClickListener2 = (LevelSelectClickListener) obj;
-                levelSelectClickListener2.fragment.loadingView.setVisibility(8);
+                levelSelectClickListener2.fragment.loadingView.setVisibility(View.GONE);
                 ((GameActivity) levelSelectClickListener2.fragment.i()).pendingNavigation = false;
                 return;
             case 9:
                 Log.d("Handler", "Running Handler");
                 LevelSelectClickListener levelSelectClickListener3 = (LevelSelectClickListener) obj;
-                levelSelectClickListener3.fragment.loadingView.setVisibility(8);
+                levelSelectClickListener3.fragment.loadingView.setVisibility(View.GONE);
                 ((GameActivity) levelSelectClickListener3.fragment.i()).pendingNavigation = false;
                 return;
             case 10:
                 Log.d("Handler", "Running Handler");
                 LevelSelectClickListener levelSelectClickListener4 = (LevelSelectClickListener) obj;
-                levelSelectClickListener4.fragment.loadingView.setVisibility(8);
+                levelSelectClickListener4.fragment.loadingView.setVisibility(View.GONE);
                 ((GameActivity) levelSelectClickListener4.fragment.i()).pendingNavigation = false;
                 return;
             case 11:

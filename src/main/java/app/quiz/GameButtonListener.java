@@ -33,10 +33,9 @@ public final class GameButtonListener implements View.OnClickListener {
             case 0:
                 AppUtils.disableViews(this.game.gameLayout);
                 this.game.paused = true;
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. Pause leaves transparentView alone,
-                // though resume hides it.
-                this.game.resumeButton.setVisibility(0);
-                this.game.pausedView.setVisibility(0);
+                // Pause leaves transparentView alone, though resume hides it.
+                this.game.resumeButton.setVisibility(View.VISIBLE);
+                this.game.pausedView.setVisibility(View.VISIBLE);
                 Analytics.logEvent(this.game.activity, "game_pause_button_clicked");
                 return;
             case 1:
@@ -57,9 +56,9 @@ public final class GameButtonListener implements View.OnClickListener {
                 Analytics.logEvent(this.game.activity, "game_shuffle_button_clicked");
                 return;
             case 2:
-                this.game.resumeButton.setVisibility(4);
-                this.game.transparentView.setVisibility(4);
-                this.game.pausedView.setVisibility(4);
+                this.game.resumeButton.setVisibility(View.INVISIBLE);
+                this.game.transparentView.setVisibility(View.INVISIBLE);
+                this.game.pausedView.setVisibility(View.INVISIBLE);
                 this.game.paused = false;
                 AppUtils.enableViews(this.game.gameLayout);
                 Analytics.logEvent(this.game.activity, "game_resume_button_clicked");

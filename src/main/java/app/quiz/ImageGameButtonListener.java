@@ -46,19 +46,19 @@ public final class ImageGameButtonListener implements View.OnClickListener {
                 Analytics.logEvent(this.game.activity, "game_sound_button_clicked");
                 return;
             case 1:
-                // Visibility 0 is View.VISIBLE. The layout stays locked until resume unlocks it.
+                // The layout stays locked until resume unlocks it.
                 AppUtils.disableViews(this.game.rootLayout);
                 this.game.paused = true;
-                this.game.transparentOverlay.setVisibility(0);
-                this.game.skipButton.setVisibility(0);
+                this.game.transparentOverlay.setVisibility(View.VISIBLE);
+                this.game.skipButton.setVisibility(View.VISIBLE);
                 Analytics.logEvent(this.game.activity, "game_pause_button_clicked");
                 return;
             case 2:
-                // Visibility 4 is View.INVISIBLE. The game only unpauses and unlocks when
+                // The game only unpauses and unlocks when
                 // lastState is 1; otherwise the overlay goes away but the layout stays locked.
-                this.game.transparentOverlay.setVisibility(4);
-                this.game.pausedText.setVisibility(4);
-                this.game.skipButton.setVisibility(4);
+                this.game.transparentOverlay.setVisibility(View.INVISIBLE);
+                this.game.pausedText.setVisibility(View.INVISIBLE);
+                this.game.skipButton.setVisibility(View.INVISIBLE);
                 if (this.game.answerState == 1) {
                     this.game.paused = false;
                     AppUtils.enableViews(this.game.rootLayout);

@@ -7,8 +7,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,9 +142,8 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             textView.setText("HEY !");
             textView.setBackgroundColor(imageGameFragment.hostActivity.getResources().getColor(com.seltavik.ld.lang.french.R.color.bg_action_bar));
             textView.setPadding(10, 10, 10, 10);
-            textView.setGravity(17);
-            // -1 is opaque white (0xFFFFFFFF). Gravity 17 is Gravity.CENTER.
-            textView.setTextColor(-1);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
             builder.setMessage(imageGameFragment.labels.get("msgInternetErrorAlert"));
@@ -154,7 +155,7 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             imageGameFragment.networkErrorShown = true;
             imageGameFragment.soundOn = true;
             if (show != null) {
-                ((TextView) show.findViewById(android.R.id.message)).setGravity(17);
+                ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
                 if (!imageGameFragment.hostActivity.isFinishing()) {
                     show.show();
                 }
@@ -302,9 +303,9 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         if (this.firstResume) {
             this.firstResume = false;
         } else {
-            this.transparentOverlay.setVisibility(0);
-            this.pausedText.setVisibility(0);
-            this.resumeButton.setVisibility(0);
+            this.transparentOverlay.setVisibility(View.VISIBLE);
+            this.pausedText.setVisibility(View.VISIBLE);
+            this.resumeButton.setVisibility(View.VISIBLE);
             AppUtils.disableViews(this.rootLayout);
         }
         P = true;
@@ -338,11 +339,11 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
     public final void hideOptions() {
         this.skipButton.setClickable(false);
         this.skipButton.setEnabled(false);
-        this.skipButton.setVisibility(4);
+        this.skipButton.setVisibility(View.INVISIBLE);
         for (int i = 0; i < this.optionButtons.length; i++) {
-            this.optionButtons[i].setVisibility(4);
+            this.optionButtons[i].setVisibility(View.INVISIBLE);
         }
-        this.wordImage.setVisibility(4);
+        this.wordImage.setVisibility(View.INVISIBLE);
         this.soundOn = true;
         this.pauseButton.setEnabled(false);
     }
@@ -350,13 +351,13 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
     public final void showOptions() {
         this.skipButton.setClickable(true);
         for (int i = 0; i < this.optionButtons.length; i++) {
-            this.optionButtons[i].setVisibility(0);
+            this.optionButtons[i].setVisibility(View.VISIBLE);
         }
-        this.wordImage.setVisibility(0);
+        this.wordImage.setVisibility(View.VISIBLE);
         this.soundOn = false;
         this.pauseButton.setEnabled(true);
         this.skipButton.setEnabled(true);
-        this.skipButton.setVisibility(0);
+        this.skipButton.setVisibility(View.VISIBLE);
     }
 
     /** The picture is there (or the 2 s wait is over): the question takes answers, unless a network error is shown. */

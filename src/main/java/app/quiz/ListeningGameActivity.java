@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -261,7 +262,7 @@ public class ListeningGameActivity extends r_2 implements View.OnClickListener, 
     private TextView letterView(String letter, LinearLayout parent) {
         TextView view = new TextView(activity);
         homeActivity.setLabel(activity, view, letter);
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setTextSize(preferences.getInt("screenWidth", 0) >= 600 ? 30 : 20);
         view.setBackgroundResource(com.seltavik.ld.lang.french.R.drawable.game_option_outline);
         parent.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

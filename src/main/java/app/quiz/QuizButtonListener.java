@@ -37,10 +37,9 @@ public final class QuizButtonListener implements View.OnClickListener {
         LineDrawFragmentA lineDrawFragmentA = this.owner;
         switch (action) {
             case 0:
-                // 4 is View.INVISIBLE. The overlay and resume button hide even when initialState
-                // is not 1.
-                lineDrawFragmentA.transparentView.setVisibility(4);
-                lineDrawFragmentA.resumeButton.setVisibility(4);
+                // The overlay and resume button hide even when initialState is not 1.
+                lineDrawFragmentA.transparentView.setVisibility(View.INVISIBLE);
+                lineDrawFragmentA.resumeButton.setVisibility(View.INVISIBLE);
                 // Play resumes and the options are re-enabled only when initialState is 1.
                 if (lineDrawFragmentA.initialState == 1) {
                     lineDrawFragmentA.paused = false;

@@ -37,10 +37,9 @@ public final class WordQuizClickListener implements View.OnClickListener {
         WordMatchChallengeFragment wordMatchChallengeFragment = this.owner;
         switch (action) {
             case 0:
-                // 4 is View.INVISIBLE. The overlay and resume button hide even when initialState
-                // is not 1.
-                wordMatchChallengeFragment.transparentView.setVisibility(4);
-                wordMatchChallengeFragment.resumeButton.setVisibility(4);
+                // The overlay and resume button hide even when initialState is not 1.
+                wordMatchChallengeFragment.transparentView.setVisibility(View.INVISIBLE);
+                wordMatchChallengeFragment.resumeButton.setVisibility(View.INVISIBLE);
                 // Play resumes and the options are re-enabled only when initialState is 1.
                 if (wordMatchChallengeFragment.initialState == 1) {
                     wordMatchChallengeFragment.isPaused = false;

@@ -1,9 +1,13 @@
 package com.seltavik.ld.lang.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -183,7 +187,7 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
         // progressBar is null when onCreate stopped at the license check.
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(4);
+            progressBar2.setVisibility(View.INVISIBLE);
         }
         super.onDestroy();
     }
@@ -215,14 +219,12 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
         // The message and button views exist only once the dialog is shown, so styling follows
         // show().
         TextView textView = (TextView) show.findViewById(android.R.id.message);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Typeface style 0 is NORMAL.
-        TextView button = show.getButton(-1);
-        TextView button2 = show.getButton(-2);
-        textView.setTypeface(null, 0);
-        button.setTypeface(null, 0);
-        button2.setTypeface(null, 0);
+        textView.setGravity(Gravity.CENTER);
+        TextView button = show.getButton(DialogInterface.BUTTON_POSITIVE);
+        TextView button2 = show.getButton(DialogInterface.BUTTON_NEGATIVE);
+        textView.setTypeface(null, Typeface.NORMAL);
+        button.setTypeface(null, Typeface.NORMAL);
+        button2.setTypeface(null, Typeface.NORMAL);
         show.show();
     }
 }
