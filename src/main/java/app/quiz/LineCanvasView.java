@@ -33,24 +33,24 @@ public final class LineCanvasView extends View {
     public final void onDraw(Canvas canvas) {
         Fragment host = this.host;
         Paint paint = this.linePaint;
-        int i2;
+        int replayIndex;
         switch (this.kind) {
             case 0: {
                 LineDrawFragmentA matchFragment = (LineDrawFragmentA) host;
                 if (!matchFragment.isReplaying) {
                     super.onDraw(canvas);
-                    int i3 = 0;
+                    int i = 0;
                     // The size is read before the loop, so the segment appended below is not drawn
                     // twice in this pass.
                     int size = matchFragment.linePoints.size();
-                    while (i3 < size) {
-                        matchFragment.lineStartX = ((FloatBox) matchFragment.linePoints.get(i3)).left;
-                        matchFragment.lineStartY = ((FloatBox) matchFragment.linePoints.get(i3)).top;
-                        matchFragment.lineEndX = ((FloatBox) matchFragment.linePoints.get(i3)).right;
-                        matchFragment.lineEndY = ((FloatBox) matchFragment.linePoints.get(i3)).bottom;
+                    while (i < size) {
+                        matchFragment.lineStartX = ((FloatBox) matchFragment.linePoints.get(i)).left;
+                        matchFragment.lineStartY = ((FloatBox) matchFragment.linePoints.get(i)).top;
+                        matchFragment.lineEndX = ((FloatBox) matchFragment.linePoints.get(i)).right;
+                        matchFragment.lineEndY = ((FloatBox) matchFragment.linePoints.get(i)).bottom;
                         System.out.println(" coodinates :" + matchFragment.startX + ' ' + matchFragment.startY + ' ' + matchFragment.endX + ' ' + matchFragment.endY);
                         canvas.drawLine(matchFragment.lineStartX, matchFragment.lineStartY, matchFragment.lineEndX, matchFragment.lineEndY, paint);
-                        i3++;
+                        i++;
                     }
                     // The current line comes from startX..endY as set by the host.
                     // lineStartX..lineEndY only hold copies of stored segments while they are
@@ -63,19 +63,19 @@ public final class LineCanvasView extends View {
                     lineSegment.bottom = matchFragment.endY;
                     matchFragment.linePoints.add(lineSegment);
                 } else {
-                    i2 = 0;
+                    replayIndex = 0;
                     // Replay copies each stored segment into startX..endY while drawing.
                     // Afterwards they hold the last segment, or stay unchanged when the list is
                     // empty.
                     int size2 = matchFragment.linePoints.size();
-                    while (i2 < size2) {
-                        matchFragment.startX = ((FloatBox) matchFragment.linePoints.get(i2)).left;
-                        matchFragment.startY = ((FloatBox) matchFragment.linePoints.get(i2)).top;
-                        matchFragment.endX = ((FloatBox) matchFragment.linePoints.get(i2)).right;
-                        matchFragment.endY = ((FloatBox) matchFragment.linePoints.get(i2)).bottom;
+                    while (replayIndex < size2) {
+                        matchFragment.startX = ((FloatBox) matchFragment.linePoints.get(replayIndex)).left;
+                        matchFragment.startY = ((FloatBox) matchFragment.linePoints.get(replayIndex)).top;
+                        matchFragment.endX = ((FloatBox) matchFragment.linePoints.get(replayIndex)).right;
+                        matchFragment.endY = ((FloatBox) matchFragment.linePoints.get(replayIndex)).bottom;
                         System.out.println(" coodinates :" + matchFragment.startX + ' ' + matchFragment.startY + ' ' + matchFragment.endX + ' ' + matchFragment.endY);
                         canvas.drawLine(matchFragment.startX, matchFragment.startY, matchFragment.endX, matchFragment.endY, paint);
-                        i2++;
+                        replayIndex++;
                     }
                 }
                 return;
@@ -85,16 +85,16 @@ public final class LineCanvasView extends View {
                 CountUpMatchGame countUpGame = (CountUpMatchGame) host;
                 if (!countUpGame.isReplaying) {
                     super.onDraw(canvas);
-                    int i5 = 0;
+                    int i = 0;
                     int size3 = countUpGame.linePoints.size();
-                    while (i5 < size3) {
-                        countUpGame.lineStartX = ((FloatBounds) countUpGame.linePoints.get(i5)).left;
-                        countUpGame.lineStartY = ((FloatBounds) countUpGame.linePoints.get(i5)).top;
-                        countUpGame.lineEndX = ((FloatBounds) countUpGame.linePoints.get(i5)).right;
-                        countUpGame.lineEndY = ((FloatBounds) countUpGame.linePoints.get(i5)).bottom;
+                    while (i < size3) {
+                        countUpGame.lineStartX = ((FloatBounds) countUpGame.linePoints.get(i)).left;
+                        countUpGame.lineStartY = ((FloatBounds) countUpGame.linePoints.get(i)).top;
+                        countUpGame.lineEndX = ((FloatBounds) countUpGame.linePoints.get(i)).right;
+                        countUpGame.lineEndY = ((FloatBounds) countUpGame.linePoints.get(i)).bottom;
                         System.out.println(" coodinates :" + countUpGame.startX + ' ' + countUpGame.startY + ' ' + countUpGame.endX + ' ' + countUpGame.endY);
                         canvas.drawLine(countUpGame.lineStartX, countUpGame.lineStartY, countUpGame.lineEndX, countUpGame.lineEndY, paint);
-                        i5++;
+                        i++;
                     }
                     canvas.drawLine(countUpGame.startX, countUpGame.startY, countUpGame.endX, countUpGame.endY, paint);
                     FloatBounds lineSegment = new FloatBounds();
@@ -104,16 +104,16 @@ public final class LineCanvasView extends View {
                     lineSegment.bottom = countUpGame.endY;
                     countUpGame.linePoints.add(lineSegment);
                 } else {
-                    int i7 = 0;
+                    int i = 0;
                     int size4 = countUpGame.linePoints.size();
-                    while (i7 < size4) {
-                        countUpGame.startX = ((FloatBounds) countUpGame.linePoints.get(i7)).left;
-                        countUpGame.startY = ((FloatBounds) countUpGame.linePoints.get(i7)).top;
-                        countUpGame.endX = ((FloatBounds) countUpGame.linePoints.get(i7)).right;
-                        countUpGame.endY = ((FloatBounds) countUpGame.linePoints.get(i7)).bottom;
+                    while (i < size4) {
+                        countUpGame.startX = ((FloatBounds) countUpGame.linePoints.get(i)).left;
+                        countUpGame.startY = ((FloatBounds) countUpGame.linePoints.get(i)).top;
+                        countUpGame.endX = ((FloatBounds) countUpGame.linePoints.get(i)).right;
+                        countUpGame.endY = ((FloatBounds) countUpGame.linePoints.get(i)).bottom;
                         System.out.println(" coodinates :" + countUpGame.startX + ' ' + countUpGame.startY + ' ' + countUpGame.endX + ' ' + countUpGame.endY);
                         canvas.drawLine(countUpGame.startX, countUpGame.startY, countUpGame.endX, countUpGame.endY, paint);
-                        i7++;
+                        i++;
                     }
                 }
                 return;
@@ -121,16 +121,16 @@ public final class LineCanvasView extends View {
             // Here the stored segments are painted before isReplaying is checked, so in replay the
             // loop below paints them a second time.
             case 2: {
-                int i9 = 0;
+                int i = 0;
                 int size5 = ((WordMatchChallengeFragment) host).linePoints.size();
-                while (i9 < size5) {
-                    ((WordMatchChallengeFragment) host).lineStartX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).left;
-                    ((WordMatchChallengeFragment) host).lineStartY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).top;
-                    ((WordMatchChallengeFragment) host).lineEndX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).right;
-                    ((WordMatchChallengeFragment) host).lineEndY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i9)).bottom;
+                while (i < size5) {
+                    ((WordMatchChallengeFragment) host).lineStartX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i)).left;
+                    ((WordMatchChallengeFragment) host).lineStartY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i)).top;
+                    ((WordMatchChallengeFragment) host).lineEndX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i)).right;
+                    ((WordMatchChallengeFragment) host).lineEndY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i)).bottom;
                     System.out.println(" coodinates :" + ((WordMatchChallengeFragment) host).startX + ' ' + ((WordMatchChallengeFragment) host).startY + ' ' + ((WordMatchChallengeFragment) host).endX + ' ' + ((WordMatchChallengeFragment) host).endY);
                     canvas.drawLine(((WordMatchChallengeFragment) host).lineStartX, ((WordMatchChallengeFragment) host).lineStartY, ((WordMatchChallengeFragment) host).lineEndX, ((WordMatchChallengeFragment) host).lineEndY, paint);
-                    i9++;
+                    i++;
                 }
                 // Outside replay, the stored segments are already on the canvas. The current line
                 // is drawn over them and then stored.
@@ -144,16 +144,16 @@ public final class LineCanvasView extends View {
                     lineSegment.bottom = ((WordMatchChallengeFragment) host).endY;
                     ((WordMatchChallengeFragment) host).linePoints.add(lineSegment);
                 } else {
-                    i2 = 0;
+                    replayIndex = 0;
                     int size6 = ((WordMatchChallengeFragment) host).linePoints.size();
-                    while (i2 < size6) {
-                        ((WordMatchChallengeFragment) host).startX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).left;
-                        ((WordMatchChallengeFragment) host).startY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).top;
-                        ((WordMatchChallengeFragment) host).endX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).right;
-                        ((WordMatchChallengeFragment) host).endY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(i2)).bottom;
+                    while (replayIndex < size6) {
+                        ((WordMatchChallengeFragment) host).startX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(replayIndex)).left;
+                        ((WordMatchChallengeFragment) host).startY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(replayIndex)).top;
+                        ((WordMatchChallengeFragment) host).endX = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(replayIndex)).right;
+                        ((WordMatchChallengeFragment) host).endY = ((FloatRect) ((WordMatchChallengeFragment) host).linePoints.get(replayIndex)).bottom;
                         System.out.println(" coodinates :" + ((WordMatchChallengeFragment) host).startX + ' ' + ((WordMatchChallengeFragment) host).startY + ' ' + ((WordMatchChallengeFragment) host).endX + ' ' + ((WordMatchChallengeFragment) host).endY);
                         canvas.drawLine(((WordMatchChallengeFragment) host).startX, ((WordMatchChallengeFragment) host).startY, ((WordMatchChallengeFragment) host).endX, ((WordMatchChallengeFragment) host).endY, paint);
-                        i2++;
+                        replayIndex++;
                     }
                 }
                 return;
@@ -164,16 +164,16 @@ public final class LineCanvasView extends View {
                 LineDrawFragmentC gameFragment = (LineDrawFragmentC) host;
                 if (!gameFragment.isReplaying) {
                     super.onDraw(canvas);
-                    int i10 = 0;
+                    int i = 0;
                     int size7 = gameFragment.linePoints.size();
-                    while (i10 < size7) {
-                        gameFragment.lineStartX = ((LineSegment) gameFragment.linePoints.get(i10)).left;
-                        gameFragment.lineStartY = ((LineSegment) gameFragment.linePoints.get(i10)).top;
-                        gameFragment.lineEndX = ((LineSegment) gameFragment.linePoints.get(i10)).right;
-                        gameFragment.lineEndY = ((LineSegment) gameFragment.linePoints.get(i10)).bottom;
+                    while (i < size7) {
+                        gameFragment.lineStartX = ((LineSegment) gameFragment.linePoints.get(i)).left;
+                        gameFragment.lineStartY = ((LineSegment) gameFragment.linePoints.get(i)).top;
+                        gameFragment.lineEndX = ((LineSegment) gameFragment.linePoints.get(i)).right;
+                        gameFragment.lineEndY = ((LineSegment) gameFragment.linePoints.get(i)).bottom;
                         System.out.println(" coodinates :" + gameFragment.startX + ' ' + gameFragment.startY + ' ' + gameFragment.endX + ' ' + gameFragment.endY);
                         canvas.drawLine(gameFragment.lineStartX, gameFragment.lineStartY, gameFragment.lineEndX, gameFragment.lineEndY, paint);
-                        i10++;
+                        i++;
                     }
                     canvas.drawLine(gameFragment.startX, gameFragment.startY, gameFragment.endX, gameFragment.endY, paint);
                     LineSegment lineSegment = new LineSegment();
@@ -183,16 +183,16 @@ public final class LineCanvasView extends View {
                     lineSegment.bottom = gameFragment.endY;
                     gameFragment.linePoints.add(lineSegment);
                 } else {
-                    int i12 = 0;
+                    int i = 0;
                     int size8 = gameFragment.linePoints.size();
-                    while (i12 < size8) {
-                        gameFragment.startX = ((LineSegment) gameFragment.linePoints.get(i12)).left;
-                        gameFragment.startY = ((LineSegment) gameFragment.linePoints.get(i12)).top;
-                        gameFragment.endX = ((LineSegment) gameFragment.linePoints.get(i12)).right;
-                        gameFragment.endY = ((LineSegment) gameFragment.linePoints.get(i12)).bottom;
+                    while (i < size8) {
+                        gameFragment.startX = ((LineSegment) gameFragment.linePoints.get(i)).left;
+                        gameFragment.startY = ((LineSegment) gameFragment.linePoints.get(i)).top;
+                        gameFragment.endX = ((LineSegment) gameFragment.linePoints.get(i)).right;
+                        gameFragment.endY = ((LineSegment) gameFragment.linePoints.get(i)).bottom;
                         System.out.println(" coodinates :" + gameFragment.startX + ' ' + gameFragment.startY + ' ' + gameFragment.endX + ' ' + gameFragment.endY);
                         canvas.drawLine(gameFragment.startX, gameFragment.startY, gameFragment.endX, gameFragment.endY, paint);
-                        i12++;
+                        i++;
                     }
                 }
                 return;
