@@ -94,9 +94,7 @@ public final class WordItemClickListener implements View.OnClickListener {
                     // The context must be an Activity, since the editor is started for a result.
                     Activity activity = (Activity) context;
                     AppUtils.getInstance(activity);
-                    String str = "user_action";
-                    String str2 = "contribute_page_clicked";
-                    AppUtils.logEvent(str, str2, "from_words_detail");
+                    AppUtils.logEvent("user_action", "contribute_page_clicked", "from_words_detail");
                     intent = new Intent(context, EditWordDialog.class);
                     intent.putExtra("wordSetId", "" + wordSetId);
                     intent.putExtra("wordName", ((WordEntry) target).baseWord);

@@ -23,9 +23,9 @@ public final class FailureListener implements OnFailureListener {
         payload = source;
     }
 
-    public FailureListener( Object obj, int mode) {
+    public FailureListener( Object payload, int mode) {
         this.mode = mode;
-        payload = obj;
+        this.payload = payload;
     }
     public void onFailure(Exception e) {
         switch (mode){

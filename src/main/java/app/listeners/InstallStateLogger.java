@@ -17,45 +17,45 @@ public final class InstallStateLogger implements t8.a_2 {
             System.out.println("InAppUpdate : InstallStatus.DOWNLOADING");
         }
         PrintStream printStream;
-        String str;
+        String message;
         // Each case only picks the text, and the single println after the switch writes it.
         switch (state.a) {
             case 0:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.UNKNOWN";
+                message = "InAppUpdate : InstallStatus.UNKNOWN";
                 break;
             case 1:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.PENDING";
+                message = "InAppUpdate : InstallStatus.PENDING";
                 break;
             case 2:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.DOWNLOADING";
+                message = "InAppUpdate : InstallStatus.DOWNLOADING";
                 break;
             case 3:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.INSTALLING";
+                message = "InAppUpdate : InstallStatus.INSTALLING";
                 break;
             case 4:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.INSTALLED";
+                message = "InAppUpdate : InstallStatus.INSTALLED";
                 break;
             case 5:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.FAILED";
+                message = "InAppUpdate : InstallStatus.FAILED";
                 break;
             case 6:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.CANCELED";
+                message = "InAppUpdate : InstallStatus.CANCELED";
                 break;
             case 11:
                 printStream = System.out;
-                str = "InAppUpdate : InstallStatus.DOWNLOADED";
+                message = "InAppUpdate : InstallStatus.DOWNLOADED";
                 break;
             // Codes other than 0 to 6 and 11 print only the header line above.
             default:
                 return;
         }
-        printStream.println(str);
+        printStream.println(message);
     }
 }
