@@ -417,32 +417,32 @@ public final class MultiTaskRunnable implements Runnable {
                         System.out.println("SyncQuickList: call this method addNonSynQuickListCategoryToFireStore.");
                         String currentUserId = AppUtils.getUserId();
                         QuickListWriter quickListWriter = new QuickListWriter(userId, firebaseFirestore, favouriteListener, activity);
-                        String str2 = null;
+                        String wordIdList = null;
                         // Word ids are joined with commas and no trailing comma: ids 3, 7, 9 give
                         // "3,7,9", and a single id 5 gives "5". A category with no words leaves
-                        // str2 null in its record.
+                        // wordIdList null in its record.
                         for (int categoryIndex = 0; categoryIndex < pendingCategories.size(); categoryIndex++) {
                             ArrayList wordIds = AppUtils.getInstance(activity).getCategoryWordIds((String) pendingCategories.get(categoryIndex));
                             for (int wordIndex = 0; wordIndex < wordIds.size(); wordIndex++) {
                                 System.out.println("SyncQuickList: nonSync Category :- " + ((String) pendingCategories.get(categoryIndex)) + " -- wordID :- " + wordIds.get(wordIndex));
                                 if (wordIndex == 0 && wordIndex == wordIds.size() - 1) {
-                                    str2 = "" + wordIds.get(wordIndex);
+                                    wordIdList = "" + wordIds.get(wordIndex);
                                 } else if (wordIndex == 0) {
-                                    str2 = "" + wordIds.get(wordIndex) + ",";
+                                    wordIdList = "" + wordIds.get(wordIndex) + ",";
                                 } else {
-                                    StringBuilder builder = LogUtils.builderOf(str2, "");
+                                    StringBuilder builder = LogUtils.builderOf(wordIdList, "");
                                     builder.append(wordIds.get(wordIndex));
                                     if (wordIndex != wordIds.size() - 1) {
                                         builder.append(",");
                                     }
-                                    str2 = builder.toString();
+                                    wordIdList = builder.toString();
                                 }
                             }
-                            HashMap record = new QuickListEntry(1, ((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT), str2).toMap();
+                            HashMap record = new QuickListEntry(1, ((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT), wordIdList).toMap();
                             CategoryStore.getUserDocument(GlobalApplication.firestore, currentUserId).a("quick_list").d(((String) pendingCategories.get(categoryIndex)).toLowerCase(Locale.ROOT)).d(record).addOnCompleteListener(new CategoryListener(activity, pendingCategories, categoryIndex, quickListWriter, 1));
                             // The reset keeps an empty category from reusing the previous
                             // category's id string.
-                            str2 = null;
+                            wordIdList = null;
                         }
                         return;
                     }
