@@ -81,7 +81,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                      Intent intent = new Intent();
                      intent.setClass(adp.context, SplashActivity.class);
-                     intent.addFlags(335544320);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                      view.getContext().startActivity(intent);
                   } else {
                      System.out.println("Not purchased till now");
@@ -97,7 +97,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                               ActionBarHomeActivity.callFromSetting = false;
                            }
 
-                           intent.addFlags(335544320);
+                           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                            view.getContext().startActivity(intent);
                         } else if (adp.prefs.getBoolean("job_schedule_change_target_lang", false)) {
                            DatabaseHelper.getInstance(adp.context).setTargetLanguage(adp.context, adp.prefs.getInt("target_language_id", 0));
@@ -107,7 +107,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                            Intent intent = new Intent();
                            intent.setClass(adp.context, SplashActivity.class);
-                           intent.addFlags(335544320);
+                           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                            view.getContext().startActivity(intent);
                         } else {
                            if (adp.billingHelper.isPurchased(DatabaseHelper.getInstance(adp.context).languageKey(adp.prefs.getInt("target_language_id", 0)))) {
@@ -118,11 +118,11 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                               Intent intent = new Intent();
                               intent.setClass(adp.context, SplashActivity.class);
-                              intent.addFlags(335544320);
+                              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                               view.getContext().startActivity(intent);
                            } else {
                               Intent intent = new Intent(adp.context, SingleLanguageBePro.class);
-                              intent.addFlags(335544320);
+                              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                               intent.putExtra("upgradeCallFor", 2);
                               intent.putExtra("fromPage", adp.fromPage);
                               // go_to_single_bepro makes the upgrade screen open only once. It is
@@ -145,7 +145,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                         adp.prefsEditor.putBoolean("calling_for_target_language", true);
                         adp.prefsEditor.commit();
                         intent.putExtra("fromPage", adp.fromPage);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         if (!adp.prefs.getBoolean("go_to_single_bepro", false)) {
                            view.getContext().startActivity(intent);
                            System.out.println("Tcall for next single bepro activity purchase target ");
@@ -161,7 +161,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                   Intent intent = new Intent();
                   intent.setClass(adp.context, SplashActivity.class);
-                  intent.addFlags(335544320);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   view.getContext().startActivity(intent);
                }
 
@@ -215,7 +215,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                               }
 
                               Intent intent = new Intent(model.context, TargetLanguageSelectionDialogs.class);
-                              intent.addFlags(335544320);
+                              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                               intent.putExtra("fromPage", model.fromPage);
                               model.context.startActivity(intent);
                               Activity activity = (Activity) model.activity;

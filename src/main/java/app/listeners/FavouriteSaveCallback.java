@@ -61,8 +61,8 @@ public final class FavouriteSaveCallback implements DataSaveListener, FavouriteL
             DatabaseHelper.getInstance(context).getClass();
             if (!DatabaseHelper.hasNoWords(favourites)) {
                 Intent intent = new Intent(context, FavouriteActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
-                intent.addFlags(536870912);
+                // An instance already on top is reused.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 return;
             }

@@ -55,9 +55,8 @@ public final class HomeGameClickListener implements View.OnClickListener {
                 AppUtils.getInstance(homePhoneActivity).getClass();
                 AppUtils.logEvent("user_action", "game_page_clicked", "from_home");
                 Intent intent = new Intent(homePhoneActivity, GameActivity.class);
-                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an existing GameActivity at the
-                // top of the stack is reused.
-                intent.addFlags(536870912);
+                // An existing GameActivity at the top of the stack is reused.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 homePhoneActivity.startActivity(intent);
                 // Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one, such as the UI thread.

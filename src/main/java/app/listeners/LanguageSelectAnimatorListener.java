@@ -47,9 +47,7 @@ public final class LanguageSelectAnimatorListener implements Animator.AnimatorLi
             // Missing language names fall back to the literal text "null", not to a Java null.
             CategoryStore.loadCategories(HomeActivity.prefs.getString("target_language_name", "null"), HomeActivity.prefs.getString("base_language_name", "null"), new LingoDialogHolder(this, 15));
             Intent intent = new Intent().setClass((HomePhoneActivity) languageSelectHolder.b, SplashActivity.class);
-            // 805306368 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_SINGLE_TOP (0x10000000 |
-            // 0x20000000).
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             ((HomePhoneActivity) languageSelectHolder.b).startActivity(intent);
         }
         ((HomePhoneActivity) languageSelectHolder.b).getClass();

@@ -81,8 +81,7 @@ public final class PotpurriLanguageClickListener implements View.OnClickListener
                     AppUtils.getInstance(this.selection).logEvent("potpurri_language_selection_submit_button_clicked");
                     Intent intent = new Intent(this.selection, PotpurriActivity.class);
                     intent.putExtra("show_potpurri_language_page_from_actionbar", true);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.selection.startActivity(intent);
                     this.selection.finish();
                 } else {

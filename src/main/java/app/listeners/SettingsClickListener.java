@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 
@@ -35,11 +36,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, HelpActivity.class);
                 // Night mode shows the dark disclaimer page
-                intent.putExtra("helpFileName", ((settingsActivity.getResources().getConfiguration().uiMode & 48) == 32) ? "disclaimer_dark.html" : "disclaimer.html");
+                intent.putExtra("helpFileName", ((settingsActivity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) ? "disclaimer_dark.html" : "disclaimer.html");
                 intent.putExtra("helpPageName", settingsActivity.labels.get("lblSettingDisclaimer"));
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap reuses the page already
+                // FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap reuses the page already
                 // on top instead of stacking another.
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 settingsActivity.startActivity(intent);
                 return;
             }
@@ -48,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(settingsActivity, SettingSelectionActivity.class);
                 intent2.putExtra("settingSelection", 2);
                 intent2.putExtra(null, "Word of the Day select");
-                intent2.addFlags(536870912);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Started for result with code 825 so the settings page can refresh after the
                 // selection.
                 settingsActivity.startActivityForResult(intent2, 825);
@@ -88,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.logEvent("user_action", "switch_lingo_page_clicked", "from_setting");
                 Intent intent3 = new Intent(settingsActivity, SwitchLingo.class);
                 intent3.putExtra("fromPage", "Settings");
-                intent3.addFlags(536870912);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 settingsActivity.startActivity(intent3);
                 return;
             }
@@ -98,7 +99,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent4 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
                     intent4.putExtra("fromPage", "Settings");
-                    intent4.addFlags(536870912);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     settingsActivity.startActivity(intent4);
                     return;
                 }
@@ -109,7 +110,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent(settingsActivity, HelpActivity.class);
                 intent5.putExtra("helpFileName", "faq.html");
                 intent5.putExtra("helpPageName", settingsActivity.labels.get("lblSettingFAQ"));
-                intent5.addFlags(536870912);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 settingsActivity.startActivity(intent5);
                 return;
             }
@@ -123,7 +124,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     AppUtils.logEvent("user_action", "premium_page_clicked", "from_setting");
                     Intent intent6 = new Intent(settingsActivity, NewSubscriptionsActivity.class);
                     intent6.putExtra("fromPage", "Settings");
-                    intent6.addFlags(536870912);
+                    intent6.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     settingsActivity.startActivity(intent6);
                     return;
                 }
@@ -165,7 +166,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent7 = new Intent(settingsActivity, SettingSelectionActivity.class);
                 intent7.putExtra("settingSelection", 0);
                 intent7.putExtra(null, "Language selection Page");
-                intent7.addFlags(536870912);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 settingsActivity.startActivity(intent7);
                 return;
             }
@@ -174,7 +175,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent8 = new Intent(settingsActivity, SettingSelectionActivity.class);
                 intent8.putExtra("settingSelection", 1);
                 intent8.putExtra(null, "Category selection Page");
-                intent8.addFlags(536870912);
+                intent8.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 settingsActivity.startActivity(intent8);
                 return;
             }

@@ -188,10 +188,8 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         ActionBarHomeActivity.instance.startService(serviceIntent);
                         CategoryStore.updateLanguages(this.switchLingo.preferences.getString("target_language_name", ""), this.switchLingo.preferences.getString("base_language_name", ""));
                         intent = new Intent().setClass(this.switchLingo, SplashActivity.class);
-                        // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
-                        // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). The splash activity is started at
-                        // the shared startActivity below.
-                        intent.addFlags(335544320);
+                        // The splash activity is started at the shared startActivity below.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ProgressDialog progressDialog = this.switchLingo.progressDialog;
                         // progressDialog may be null, and then no progress is shown. The text is
                         // the localized msgDownloadingStarts followed by "..".
@@ -227,11 +225,11 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                                 this.switchLingo.editor.putString("select_target_lang_name", null);
                                 this.switchLingo.editor.apply();
                                 ActionBarHomeActivity.targetLanguageSwitched = false;
-                                Intent addFlags2 = new Intent().setClass(this.switchLingo, SplashActivity.class);
-                                addFlags2.addFlags(335544320);
+                                Intent splashIntent = new Intent().setClass(this.switchLingo, SplashActivity.class);
+                                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 // The target-only path restarts the splash itself and returns. It
                                 // never reaches the category renaming below.
-                                this.switchLingo.startActivity(addFlags2);
+                                this.switchLingo.startActivity(splashIntent);
                             }
                             // With neither flag set, submit just closes the screen.
                             this.switchLingo.finish();
@@ -285,7 +283,7 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                         // is passed along with the new base name.
                         CategoryStore.updateLanguages(AppUtils.targetLanguage, this.switchLingo.preferences.getString("base_language_name", ""));
                         intent = new Intent().setClass(this.switchLingo, SplashActivity.class);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
                     // Both base-changing paths reach this point. The intent is always set by one
                     // of them before the labelled block is left normally.

@@ -73,7 +73,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 2:
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(((MessageHolder) obj).context, "Unable to download Language messages, please try again!", 1).show();
+                Toast.makeText(((MessageHolder) obj).context, "Unable to download Language messages, please try again!", Toast.LENGTH_LONG).show();
                 return;
             case 3:
                 // The target is the runner posted by case 4, whose own target is the
@@ -398,10 +398,10 @@ public final class TaskRunner implements Runnable {
                     ((StaplesPhoneFragment) staplesPhoneFragment).editor.putBoolean("open_word_selection_page", false).apply();
                     Intent selectionIntent = new Intent(((StaplesPhoneFragment) staplesPhoneFragment).i(), WordsSelectionActivity.class);
                     selectionIntent.putExtra("categoryName", "");
-                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
+                    // An existing
                     // WordsSelectionActivity is brought forward and the activities above it are
                     // cleared.
-                    selectionIntent.addFlags(603979776);
+                    selectionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     ((StaplesPhoneFragment) staplesPhoneFragment).hostActivity.startActivity(selectionIntent);
                     printStream = System.out;
                     message = "QUICK LIST :- send call to wordsSelectionActivity.";
