@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import com.seltavik.ld.lang.activity.FavouriteActivity;
 import com.seltavik.ld.lang.french.R;
 
-import java.util.HashMap;
-
 import app.callbacks.SpeechCallbacks;
 import app.model.WordEntry;
 import store.CategoryStore;
@@ -51,7 +49,6 @@ public final class QuickListRemoveDialogListener implements DialogInterface.OnCl
                     holder.holder.ratingButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.favourite_off));
                 }
                 wordListAdapter.words.remove(position);
-                HashMap hashMap = new HashMap();
                 wordListAdapter.d();
                 SpeechCallbacks speechCallbacks = wordListAdapter.speechCallbacks;
                 speechCallbacks.refreshTurboPlayVisibility();

@@ -288,7 +288,6 @@ public final class SwitchLingoClickListener implements View.OnClickListener {
                     // Both base-changing paths reach this point. The intent is always set by one
                     // of them before the labelled block is left normally.
                     this.switchLingo.startActivity(intent);
-                    new ArrayList();
                     String baseLanguageName = this.switchLingo.preferences.getString("base_language_name", null);
                     ArrayList arrayList = new ArrayList();
                     // The base language name is used as a column name in category. For a base name

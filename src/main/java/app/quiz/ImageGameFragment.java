@@ -390,16 +390,16 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
             this.scoreText.setText("" + Math.round(this.scoreTracker.getScore()));
             // The answer word plus its options are shuffled. Only the first four entries go on
             // buttons, so at least three options are needed.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(this.currentQuestion.word);
-            arrayList.addAll(this.currentQuestion.options);
-            Collections.shuffle(arrayList);
-            LogUtils.printSize(arrayList, new StringBuilder("size of OlOptions "), System.out);
+            ArrayList options = new ArrayList();
+            options.add(this.currentQuestion.word);
+            options.addAll(this.currentQuestion.options);
+            Collections.shuffle(options);
+            LogUtils.printSize(options, new StringBuilder("size of OlOptions "), System.out);
             this.optionIndex = 1;
-            for (int i2 = 0; i2 < 4; i2++) {
+            for (int i = 0; i < 4; i++) {
                 this.homeActivity.getClass();
-                ActionBarHomeActivity.setLabel(this.hostActivity, this.optionButtons[i2], AppUtils.formatName(((String) arrayList.get(i2)).toUpperCase(Locale.ENGLISH)));
-                this.optionButtons[i2].setOnClickListener(new FragmentButtonListener(this));
+                ActionBarHomeActivity.setLabel(this.hostActivity, this.optionButtons[i], AppUtils.formatName(((String) options.get(i)).toUpperCase(Locale.ENGLISH)));
+                this.optionButtons[i].setOnClickListener(new FragmentButtonListener(this));
             }
             this.questionIndex = 1;
             // A fresh Timer each question, because a cancelled java.util.Timer cannot schedule
