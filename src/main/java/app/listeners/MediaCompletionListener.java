@@ -22,9 +22,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final int action;
     public final Object target;
 
-    public MediaCompletionListener(Object obj, int i) {
-        action = i;
-        target = obj;
+    public MediaCompletionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

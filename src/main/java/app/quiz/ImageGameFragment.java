@@ -208,11 +208,11 @@ public class ImageGameFragment extends androidx.fragment.app.r_2 {
         this.categoryList = new StringBuffer();
         // Builds a quoted, comma-separated list with no trailing comma, for example fruit, tools →
         // 'FRUIT','TOOLS'. Locale.ENGLISH keeps the upper-casing the same on any device locale.
-        for (int i2 = 0; i2 < this.categories.size(); i2++) {
-            if (i2 != this.categories.size() - 1) {
-                this.categoryList.append("'" + ((String) this.categories.get(i2)).toUpperCase(Locale.ENGLISH) + "',");
+        for (int i = 0; i < this.categories.size(); i++) {
+            if (i != this.categories.size() - 1) {
+                this.categoryList.append("'" + ((String) this.categories.get(i)).toUpperCase(Locale.ENGLISH) + "',");
             } else {
-                this.categoryList.append("'" + ((String) this.categories.get(i2)).toUpperCase(Locale.ENGLISH) + "'");
+                this.categoryList.append("'" + ((String) this.categories.get(i)).toUpperCase(Locale.ENGLISH) + "'");
             }
         }
         System.out.println("selected categories : " + this.categoryList);
