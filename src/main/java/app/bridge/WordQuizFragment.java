@@ -660,13 +660,13 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
 
     @Override
     public final void showLoading() {
-        // 0 is View.VISIBLE; the refresh callbacks hide the view again with 8, View.GONE.
+        // The refresh callbacks hide the view again.
         switch (this.kind) {
             case 14:
-                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(0);
+                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(0);
+                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -676,7 +676,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
         switch (this.kind) {
             case 14:
                 GlobalApplication.isFirestoreReady = true;
-                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(8);
+                ((FavouriteActivity) this.target).syncProgressLayout.setVisibility(View.GONE);
                 // onResume is called again only while the activity is not finishing.
                 if (!((FavouriteActivity) this.target).isFinishing()) {
                     System.out.println("FavouriteActivity : call onRefreshComplete activity is not finishing");
@@ -687,7 +687,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                 return;
             default:
                 GlobalApplication.isStorageReady = true;
-                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(8);
+                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(View.GONE);
                 ((StaplesPhoneFragment) this.target).reloadData();
                 return;
         }
@@ -702,7 +702,7 @@ public class WordQuizFragment implements MenuPresenterCallback, p2_2, f1_2, Prog
                 return;
             default:
                 GlobalApplication.isStorageReady = true;
-                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(8);
+                ((StaplesPhoneFragment) this.target).loadingView.setVisibility(View.GONE);
                 ((StaplesPhoneFragment) this.target).reloadData();
                 return;
         }

@@ -279,9 +279,9 @@ this.minQuestions = 25;
         if (isFirstResume) {
             isFirstResume = false;
         } else {
-            transparentView.setVisibility(0);
-            pausedView.setVisibility(0);
-            resumeButton.setVisibility(0);
+            transparentView.setVisibility(View.VISIBLE);
+            pausedView.setVisibility(View.VISIBLE);
+            resumeButton.setVisibility(View.VISIBLE);
             AppUtils.disableViews(parentLayout);
         }
         super.L();

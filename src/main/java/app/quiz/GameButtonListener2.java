@@ -45,14 +45,14 @@ public final class GameButtonListener2 implements View.OnClickListener {
             case 1:
                 AppUtils.stopTimer(quizGameActivity.timer);
                 quizGameActivity.paused = true;
-                quizGameActivity.pauseLayout.setVisibility(0);
-                quizGameActivity.pauseMenu.setVisibility(0);
+                quizGameActivity.pauseLayout.setVisibility(View.VISIBLE);
+                quizGameActivity.pauseMenu.setVisibility(View.VISIBLE);
                 Analytics.logEvent(quizGameActivity.activity, "game_pause_button_clicked");
                 return;
             case 2:
-                quizGameActivity.pauseLayout.setVisibility(4);
-                quizGameActivity.overlayView.setVisibility(4);
-                quizGameActivity.pauseMenu.setVisibility(4);
+                quizGameActivity.pauseLayout.setVisibility(View.INVISIBLE);
+                quizGameActivity.overlayView.setVisibility(View.INVISIBLE);
+                quizGameActivity.pauseMenu.setVisibility(View.INVISIBLE);
                 // The timer restarts only when gameState is 1. In any other state the overlays
                 // close but play stays paused.
                 if (quizGameActivity.gameState == 1) {

@@ -528,7 +528,7 @@ public final class MultiRoleAdapter
         // Set to GONE (8) only while attached to a parent; the holder state is reset to 0 either
         // way.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((ProgressHolder) this.delegate).setState(0);
     }

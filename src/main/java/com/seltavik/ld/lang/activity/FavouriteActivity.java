@@ -280,23 +280,22 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         tryAgainButton.setText(lblTryAgain);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         if (showSpeakNowDailog) {
-            // 0 is View.VISIBLE and 8 is View.GONE, as throughout this class.
-            micLayout.setVisibility(0);
-            tryAgainTextView.setVisibility(8);
-            resultButtonsLayout.setVisibility(8);
+            micLayout.setVisibility(View.VISIBLE);
+            tryAgainTextView.setVisibility(View.GONE);
+            resultButtonsLayout.setVisibility(View.GONE);
             insideImageView.startAnimation(loadAnimation);
         } else {
-            micLayout.setVisibility(8);
-            resultButtonsLayout.setVisibility(0);
+            micLayout.setVisibility(View.GONE);
+            resultButtonsLayout.setVisibility(View.VISIBLE);
             insideImageView.clearAnimation();
             if (showCorrectDailog) {
-                tryAgainTextView.setVisibility(8);
-                correctButton.setVisibility(0);
-                tryAgainButton.setVisibility(8);
+                tryAgainTextView.setVisibility(View.GONE);
+                correctButton.setVisibility(View.VISIBLE);
+                tryAgainButton.setVisibility(View.GONE);
             } else {
-                correctButton.setVisibility(8);
-                tryAgainTextView.setVisibility(0);
-                tryAgainButton.setVisibility(0);
+                correctButton.setVisibility(View.GONE);
+                tryAgainTextView.setVisibility(View.VISIBLE);
+                tryAgainButton.setVisibility(View.VISIBLE);
             }
             if (vocieMatchResultStr != null) {
                 resultTextView.setText(vocieMatchResultStr);
@@ -386,8 +385,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         // the method returns and the audio header stays visible.
         if (langCount < 2) {
             if (isLanguageSupported && wordList.size() == completedWordCount) {
-                turboPlayView.setVisibility(8);
-                findViewById(R.id.turbo_play).setVisibility(8);
+                turboPlayView.setVisibility(View.GONE);
+                findViewById(R.id.turbo_play).setVisibility(View.GONE);
                 System.out.println("check lang :- " + firstLanguage + " - " + AppUtils.targetLanguage + " , " + isLanguageSupported);
                 // firstLanguage is non-null here, because isLanguageSupported is only set together
                 // with a first match or by the Urdu rule.
@@ -398,14 +397,14 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 return;
             }
         } else if (langCount == 2 && isLanguageSupported && wordList.size() == completedWordCount) {
-            findViewById(R.id.turbo_play).setVisibility(8);
+            findViewById(R.id.turbo_play).setVisibility(View.GONE);
             if (!firstLanguage.equalsIgnoreCase(AppUtils.targetLanguage) && !AppUtils.targetLanguage.equalsIgnoreCase("urdu") && !secondLanguage.equalsIgnoreCase(AppUtils.targetLanguage)) {
                 return;
             }
         } else {
             return;
         }
-        audioTextView.setVisibility(8);
+        audioTextView.setVisibility(View.GONE);
     }
 
     @Override
@@ -472,7 +471,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         if (prefs.getLong("rewarded_video_watch_time", 0L) + 3600000L > System.currentTimeMillis()) {
             isRewardedVideoWatched = true;
         }
-        syncProgressLayout.setVisibility(8);
+        syncProgressLayout.setVisibility(View.GONE);
         if (FirebaseAuth.getInstance().f != null){
             // The sync service starts only while Firestore is not flagged ready and the device is
             // online.
@@ -487,7 +486,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 SyncEdubankWithFirebaseService.activity = this;
                 w_2.a(this, SyncEdubankWithFirebaseService.class, 7651, intent);
             } else {
-                syncProgressLayout.setVisibility(8);
+                syncProgressLayout.setVisibility(View.GONE);
             }
 
         }
@@ -768,18 +767,18 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     public void onBackPressed() {
         String message;
         LinearLayout llRepeatTimes = (LinearLayout) findViewById(R.id.ll_repeat_times);
-        if (llRepeatTimes.getVisibility() == 0) {
+        if (llRepeatTimes.getVisibility() == View.VISIBLE) {
             playbackController.isRepeatTimesBack = true;
             playbackController.repeatTimesButton.performClick();
             appBar.setExpanded(true);
-            repeatTimesLayout.setVisibility(8);
+            repeatTimesLayout.setVisibility(View.GONE);
             message = "onBackPress time repeat visibility is visible.";
         } else {
-            if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == 0) {
+            if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == View.VISIBLE) {
                 playbackController.isPitchBack = true;
                 playbackController.pitchButton.performClick();
                 appBar.setExpanded(true);
-                repeatTimesLayout.setVisibility(8);
+                repeatTimesLayout.setVisibility(View.GONE);
                 message = "onBackPress time repeat ll_pitch visibility is visible.";
             } else {
                 System.out.println("onBackPress time repeat visibility is not visible.");

@@ -511,11 +511,10 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     @Override
     public final void onBackPressed() {
         View view2;
-        // 0 is View.VISIBLE.
-        if (((LinearLayout) findViewById(R.id.ll_repeat_times)).getVisibility() == 0) {
+        if (((LinearLayout) findViewById(R.id.ll_repeat_times)).getVisibility() == View.VISIBLE) {
             this.wordListController.isRepeatTimesBack = true;
             view2 = this.wordListController.repeatTimesButton;
-        } else if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == 0) {
+        } else if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == View.VISIBLE) {
             this.wordListController.isPitchBack = true;
             view2 = this.wordListController.pitchButton;
         } else {
@@ -541,8 +540,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         }
         view2.performClick();
         this.appBarLayout.setExpanded(true);
-        // 8 is View.GONE.
-        this.repeatTimesLayout.setVisibility(8);
+        this.repeatTimesLayout.setVisibility(View.GONE);
 
 
     }
