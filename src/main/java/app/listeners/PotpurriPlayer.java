@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -93,7 +94,7 @@ public final class PotpurriPlayer {
         this.rootLayout = rootLayout;
         homeActivity = new ActionBarHomeActivity();
 
-        SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+        SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         settings.edit();
 
     }
@@ -229,7 +230,7 @@ public final class PotpurriPlayer {
                         }
                     }
                     System.out.println("Selected Language Name turboPlay4 :- " + isLanguageMatched);
-                    SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+                    SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
                     String extractedPath = settings.getString("extractionPath", "");
                     // extractionPath is joined without a separator, so the stored path must end
                     // with one. If unset, the path becomes the relative "voice/...".
@@ -330,7 +331,7 @@ public final class PotpurriPlayer {
                         verticalScroll.smoothScrollTo(0, scrollOffset);
                     }
 
-                    SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+                    SharedPreferences settings = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
                     String extractedPath = settings.getString("extractionPath", "");
                     voiceFile = new File(extractedPath + "voice/" + currentItem.audioFile);
                     if (voiceFile.exists()) {

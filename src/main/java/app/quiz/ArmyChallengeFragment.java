@@ -118,7 +118,7 @@ public class ArmyChallengeFragment extends r_2 {
         level = Analytics.getIntExtra(activity, com.seltavik.ld.lang.french.R.integer.default_level, this.activity.getIntent(), "level");
         answerDetails = new ArrayList();
 
-        preferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+        preferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         prefEditor = preferences.edit();
 
         totalTime = 100;

@@ -80,7 +80,7 @@ public class LineDrawFragmentA extends r_2 implements DialogInterface.OnClickLis
         context = hostActivity = activity = i();
         labels = ActionBarHomeActivity.getLabels();
         gameHelper = new SoundPlayer(activity);
-        downloadPreferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+        downloadPreferences = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         imageDirectory = downloadPreferences.getString("extractionPath", "") + "voice/";
         selectedGame = activity.getIntent().getIntExtra("selGame", 11);
         level = activity.getIntent().getIntExtra("level", 1);

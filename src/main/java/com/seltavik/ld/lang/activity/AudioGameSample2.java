@@ -2,6 +2,7 @@ package com.seltavik.ld.lang.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -281,7 +282,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             AppUtils.getInstance(this).getClass();
             AppUtils.trackScreen("sound_dice_page");
 
-            this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+            this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
             this.prefsEditor = this.prefs.edit();
             this.questionList = new ArrayList();
             this.scoreTracker = new ScoreCounter(0);

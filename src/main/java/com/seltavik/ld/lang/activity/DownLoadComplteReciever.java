@@ -23,7 +23,7 @@ public class DownLoadComplteReciever extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        prefs = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+        prefs = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         //check if the broadcast message is for our Enqueued download
         if (intent.getAction().equalsIgnoreCase(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -5,6 +5,7 @@ import aa.AdsHelper;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -426,7 +427,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         }
         setContentView(R.layout.activity_words);
         // The same preferences file name is used again in onResume.
-        prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+        prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         labels = ActionBarHomeActivity.getLabels();
         getIntent().getStringExtra("fromPage");
@@ -810,7 +811,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             databaseHelper = DatabaseHelper.getInstance(this);
             WordEntry favouriteEntry = (WordEntry) favouritEntries.get(i);
             databaseHelper.getClass();
-            getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+            getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
             WordEntry entry = new WordEntry();
             String BASE_LANG_ATTRIB = AppUtils.baseLanguage;
             String TARGET_LANG_ATTRIB = AppUtils.targetLanguage;

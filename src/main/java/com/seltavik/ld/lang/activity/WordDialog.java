@@ -135,7 +135,7 @@ public class WordDialog extends ActionBarHomeActivity  {
 		if(fromGcm){
 			titleView.setText(categoryName);
 			DatabaseHelper.getInstance(this);
-			SharedPreferences sharedPreferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 			sharedPreferences.getString("mainDBextractionPath", "");
 			sharedPreferences.getString("dbName", "pkg_iLP_ldprodlangpkg");
 			list = new ArrayList<>();
@@ -188,7 +188,7 @@ public class WordDialog extends ActionBarHomeActivity  {
 		}else {
 			titleView.setText(categoryName + " '" + wordName + "'");
 			DatabaseHelper.getInstance(this);
-			SharedPreferences sharedPreferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 			sharedPreferences.getString("mainDBextractionPath", "");
 			sharedPreferences.getString("dbName", "pkg_iLP_ldprodlangpkg");
 			String targetLanguage = AppUtils.targetLanguage;

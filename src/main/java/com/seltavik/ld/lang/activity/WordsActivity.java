@@ -5,6 +5,7 @@ import aa.AdsHelper;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -215,7 +216,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             isSpeakDialogShowing = true;
             // The recognition language follows the stored target_language_id. With no stored id, 0
             // is passed to the lookup.
-            String langCode = DatabaseHelper.getInstance(this).getLanguageCode(getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getInt("target_language_id", 0));
+            String langCode = DatabaseHelper.getInstance(this).getLanguageCode(getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getInt("target_language_id", 0));
             System.out.println("lang code : " + langCode);
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -469,14 +470,14 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             // A result carrying exist_contribute_counter bumps the stored contribute counter by
             // one.
             if (intent != null && intent.getBooleanExtra("exist_contribute_counter", false)) {
-                AdsHelper.setContributeCounter(this, this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0) + 1);
+                AdsHelper.setContributeCounter(this, this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0) + 1);
             }
-            this.contributeCounter = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0);
+            this.contributeCounter = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0);
             final Long currentDay = AppUtils.getCurrentDay();
-            final Long stopDay = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getLong("day_to_stop_time", 0L);
+            final Long stopDay = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getLong("day_to_stop_time", 0L);
             // All of this is skipped once the user chose not to be asked again, or before
             // day_to_stop_time is reached.
-            if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("dontShowAgain", false) && currentDay >= stopDay) {
+            if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("dontShowAgain", false) && currentDay >= stopDay) {
                 final int counter = this.contributeCounter;
                 // Counters 0, 2 and 3 do nothing. A counter of 1 prompts only the first time ever,
                 // and 4 or more always prompt. Example: 1 on the first return prompts and resets
@@ -485,12 +486,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                     if (counter != 1) {
                         return;
                     }
-                    if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("first_time_call_appirater_from_contribute", true)) {
+                    if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("first_time_call_appirater_from_contribute", true)) {
                         System.out.println("Appirater first time called from game activity");
                         return;
                     }
                     Log.d("AppSharedPreferences", "<-------------------- setFirstTimeCallAppiraterFromContribute------------------------>false");
-                    final SharedPreferences.Editor edit = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
+                    final SharedPreferences.Editor edit = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("first_time_call_appirater_from_contribute", false);
                     // The flag is cleared before prompting, so the counter-of-1 path fires only
                     // once.
@@ -560,7 +561,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             // This returns before setContentView, so no view fields are set on this path.
             return;
         }
-        if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("call_to_listener", false)) {
+        if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("call_to_listener", false)) {
             AdsHelper.notifyListener(this);
         }
         this.labels = ActionBarHomeActivity.getLabels();
@@ -623,7 +624,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             if (this.isExistingCategory != 1) {
                 DatabaseHelper.getInstance(this);
                 final String category = this.categoryName;
-                this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+                this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
                 final String targetLang = AppUtils.targetLanguage;
                 final String baseLang = AppUtils.baseLanguage;
                 final ArrayList<WordEntry> entries = new ArrayList<>();
@@ -744,7 +745,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             } else {
                 DatabaseHelper.getInstance(this);
                 final String category = this.categoryName;
-                this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+                this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
                 final String targetLang = AppUtils.targetLanguage;
                 final String baseLang = AppUtils.baseLanguage;
                 final ArrayList<WordEntry> arrayList = new ArrayList<>();
@@ -821,7 +822,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             }
             DatabaseHelper.getInstance(this);
             final String category = this.categoryName;
-            this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+            this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
             final String targetLang = AppUtils.targetLanguage;
             final String baseLang = AppUtils.baseLanguage;
             final ArrayList<WordEntry> arrayList = new ArrayList<>();
@@ -1122,7 +1123,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("call_to_listener", false)) {
+            if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("call_to_listener", false)) {
                 AdsHelper.notifyListener(this);
             }
             this.isSpeakDialogShowing = false;
@@ -1145,17 +1146,17 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (array2.length > 0 && array2[0] == 0) {
                 // The hint toast appears only on the first grant, and both flags are then stored.
-                if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("is_premission_record_audio", false)) {
+                if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("is_premission_record_audio", false)) {
                     AppUtils.showMessage(this, (String) this.labels.get("lblClickMikemsg"));
                 }
 
                 Log.d("AppSharedPreferences", "<-------------------- setIsPermissionRecordAudio------------------------>true");
-                final SharedPreferences.Editor edit = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
+                final SharedPreferences.Editor edit = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("is_premission_record_audio", true);
                 edit.apply();
 
                 Log.d("AppSharedPreferences", "<-------------------- setIFirstTimeAudioPermissionGranted------------------------>true");
-                final SharedPreferences.Editor edit2 = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
+                final SharedPreferences.Editor edit2 = this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("first_time_audio_permission_granted", true);
                 edit2.apply();
                 AdsHelper.notifyListener(this);
@@ -1269,7 +1270,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             e.printStackTrace();
         }
         // The listener is notified only when call_to_listener is stored as true.
-        if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("call_to_listener", false)) {
+        if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("call_to_listener", false)) {
             AdsHelper.notifyListener(this);
         }
         this.isSpeakDialogShowing = false;

@@ -3,6 +3,7 @@ package com.seltavik.ld.lang.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -561,7 +562,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+            this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
             this.prefsEditor = this.prefs.edit();
             this.labels = ActionBarHomeActivity.getLabels();
             setContentView(R.layout.word_selection_activity);
