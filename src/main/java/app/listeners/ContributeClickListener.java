@@ -46,8 +46,8 @@ public final class ContributeClickListener implements View.OnClickListener {
                 // Without a recording, the play toggle is reset and a message is shown. No flag or
                 // player changes.
                 if (dialog.recordFile == null) {
-                    dialog.playToggle.setText((CharSequence)dialog.labels.get("lblPlay"));
-                    AppUtils.showMessage(dialog, (String)dialog.labels.get("msgNoAudioRecorded"));
+                    dialog.playToggle.setText(dialog.labels.get("lblPlay"));
+                    AppUtils.showMessage(dialog, dialog.labels.get("msgNoAudioRecorded"));
                 } else {
                     AppUtils.getInstance(dialog).getClass();
                     AppUtils.logEvent("contribute_play_button_clicked");
@@ -89,7 +89,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                             // next pressed. Without a player, the record toggle stays disabled.
                             mediaPlayer2.stop();
                             dialog.recordToggle.setEnabled(true);
-                            dialog.recordToggle.setTextOff((CharSequence)dialog.labels.get("lbleditWord/ContributeRecord"));
+                            dialog.recordToggle.setTextOff(dialog.labels.get("lbleditWord/ContributeRecord"));
                         }
                     }
                 }
@@ -186,8 +186,8 @@ public final class ContributeClickListener implements View.OnClickListener {
                     dialog.recordToggle.setEnabled(true);
                     dialog.recordToggle.setBackgroundResource(R.drawable.btn_record);
                     dialog.playToggle.setBackgroundResource(R.drawable.btn_play);
-                    dialog.playToggle.setText((CharSequence)dialog.labels.get("lblPlay"));
-                    dialog.recordToggle.setText((CharSequence)dialog.labels.get("lbleditWord/ContributeRecord"));
+                    dialog.playToggle.setText(dialog.labels.get("lblPlay"));
+                    dialog.recordToggle.setText(dialog.labels.get("lbleditWord/ContributeRecord"));
                 }
                 if (dialog.player != null) {
                     dialog.player.release();
@@ -337,10 +337,10 @@ public final class ContributeClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        AppUtils.showMessage(dialog, (String)dialog.labels.get("msgInternetErrorAlert"));
+                        AppUtils.showMessage(dialog, dialog.labels.get("msgInternetErrorAlert"));
                     }
                 } else {
-                    AppUtils.showMessage(dialog, (String)dialog.labels.get("msgMandatoryFieldValidationAlert"));
+                    AppUtils.showMessage(dialog, dialog.labels.get("msgMandatoryFieldValidationAlert"));
                 }
                 break;
         }

@@ -67,7 +67,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     case 0:
                         key = "lblGameArmyOfCategories";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     default:
@@ -76,26 +76,26 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     case 3:
                         key = "lblGameGuessTheWord";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 4:
                         key = "lblGameScramble";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 10:
                         key = "lblVisualRoundQuiz";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     // Types 11 and 12 use a fixed count of 5 questions, so the seek bar and its
                     // texts are hidden.
                     case 11:
                         activity.titleText =
-                                (String) activity.labels.get("lblIMageMatch");
+                                activity.labels.get("lblIMageMatch");
                         activity.tvMessage.setVisibility(View.GONE);
                         activity.seekBarCounterNoOfQuestions.setVisibility(View.GONE);
                         activity.tvSelQuestions.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                         return;
                     case 12:
                         activity.titleText =
-                                (String) activity.labels.get("lblWordMatch");
+                                activity.labels.get("lblWordMatch");
                         activity.tvMessage.setVisibility(View.GONE);
                         activity.seekBarCounterNoOfQuestions.setVisibility(View.GONE);
                         activity.tvSelQuestions.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                     case 13:
-                        activity.titleText = (String) activity.labels.get(key);
+                        activity.titleText = activity.labels.get(key);
                         activity.setupToolbar(activity.titleText, activity.toolbar);
                         return;
                 }
@@ -132,38 +132,38 @@ public final class GameLevelClickListener implements View.OnClickListener {
                     case 0:
                         key = "lblChallengeArmyOfCategories";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         break;
                     default:
                         break;
                     case 3:
                         key = "lblChallengeGuessTheWord";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         break;
                     case 4:
                         key = "lblChallengeScramble";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         break;
                     case 10:
                         key = "lblVisualRoundQuiz";
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                         break;
                     case 11:
                         activity.titleText =
-                                (String) activity.labels.get("lblIMageMatch");
+                                activity.labels.get("lblIMageMatch");
                         activity.noOfQuestionsSelected = 5;
                         break;
                     case 12:
                         activity.titleText =
-                                (String) activity.labels.get("lblWordMatch");
+                                activity.labels.get("lblWordMatch");
                         activity.noOfQuestionsSelected = 5;
                         break;
                     case 13:
                         activity.titleText =
-                                (String) activity.labels.get(key);
+                                activity.labels.get(key);
                 }
 
                 activity.setupToolbar(activity.titleText, activity.toolbar);
@@ -230,8 +230,8 @@ public final class GameLevelClickListener implements View.OnClickListener {
                 TextView tvTitle =
                         dialog.findViewById(R.id.tv_title);
                 activity.checkBox.setButtonDrawable(R.drawable.trans);
-                saveButton.setText((CharSequence) activity.labels.get("lblSettingsSave"));
-                tvTitle.setText((CharSequence) activity.labels.get("lblSettingSelectionCategory"));
+                saveButton.setText(activity.labels.get("lblSettingsSave"));
+                tvTitle.setText(activity.labels.get("lblSettingSelectionCategory"));
                 DatabaseHelper.getInstance(activity).getClass();
                 activity.categoryBuffer =
                         DatabaseHelper.getGameCategories(activity);
@@ -241,10 +241,10 @@ public final class GameLevelClickListener implements View.OnClickListener {
                 if (activity.sharedPreferences.getBoolean("is_change_previous_selected_category_in_game", false)) {
                     Toast.makeText(
                             activity,
-                            (CharSequence) activity.labels.get("msgInsufficientQuestionInGame"),
+                            activity.labels.get("msgInsufficientQuestionInGame"),
                             Toast.LENGTH_LONG).show();
                     activity.chosenCategory
-                            .setText((CharSequence) activity.labels.get("lblNotificationButtonAll"));
+                            .setText(activity.labels.get("lblNotificationButtonAll"));
                     DatabaseHelper.getInstance(activity).getClass();
                     DatabaseHelper.selectAllCategories();
                 }
@@ -330,7 +330,7 @@ public final class GameLevelClickListener implements View.OnClickListener {
                         // selected.
                         if (activity.audioCategories.size() < 3) {
                             Toast.makeText(activity,
-                                    (CharSequence) activity.labels.get("msgInsufficientQuestionInGame"),
+                                    activity.labels.get("msgInsufficientQuestionInGame"),
                                     Toast.LENGTH_LONG).show();
                             activity.audioCategories.clear();
                             activity.audioCategories =

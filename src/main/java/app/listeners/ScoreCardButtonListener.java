@@ -184,19 +184,19 @@ public final class ScoreCardButtonListener implements View.OnClickListener {
                             "Speak French");
                     sharingIntent.putExtra(
                             android.content.Intent.EXTRA_TEXT,
-                            ((String) activity.labels
-                                    .get("msgFBPostScore"))
+                            activity.labels
+                                    .get("msgFBPostScore")
                                     .replaceAll("@", " ") + activity.score
                                     + " https://play.google.com/store/apps/details?id=com.seltavik.ld.lang.french");
                     sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sharingIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     activity.startActivity(Intent.createChooser(sharingIntent,
-                            (CharSequence) activity.labels.get("lblSharingTitle")));
+                            activity.labels.get("lblSharingTitle")));
 
                 } else {
                     AppUtils.showMessage(activity,
-                            (String) activity.labels
+                            activity.labels
                                     .get("msgInternetErrorAlert"));
                 }
 

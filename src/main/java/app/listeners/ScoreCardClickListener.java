@@ -102,16 +102,16 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     // Each "@" in the label becomes a space, then the final score and the store
                     // link are appended.
                     intent.putExtra("android.intent.extra.TEXT",
-                            ((String) activity.labels.get("msgFBPostScore")).replaceAll("@", " ") + " " + activity.score
+                            activity.labels.get("msgFBPostScore").replaceAll("@", " ") + " " + activity.score
                                     + " https://play.google.com/store/apps/details?id=YOUR_APPLICATION_ID");
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    activity.startActivity(Intent.createChooser(intent, (CharSequence) activity.labels.get("lblSharingTitle")));
+                    activity.startActivity(Intent.createChooser(intent, activity.labels.get("lblSharingTitle")));
                 } else {
                     // Without a network no screenshot is taken and nothing is shared; only the
                     // message is shown.
-                    AppUtils.showMessage(activity, (String) activity.labels.get("msgInternetErrorAlert"));
+                    AppUtils.showMessage(activity, activity.labels.get("msgInternetErrorAlert"));
                 }
                 return;
             }

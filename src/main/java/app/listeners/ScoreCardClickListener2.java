@@ -124,7 +124,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     activity.startActivity(Intent.createChooser(shareIntent,
-                            (CharSequence) activity.labels.get("lblSharingTitle")));
+                            activity.labels.get("lblSharingTitle")));
                 } else {
                     AppUtils.showAlert(activity, (String) activity
                             .labels.get("msgInternetErrorAlert"));

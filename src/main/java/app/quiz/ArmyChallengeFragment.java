@@ -190,13 +190,13 @@ this.minQuestions = 25;
         this.hintView = (ImageView) this.R.findViewById(com.seltavik.ld.lang.french.R.id.iv_hint);
         Analytics.setBackground(this.activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, this.soundButton);
         Analytics.setBackground(this.activity, com.seltavik.ld.lang.french.R.drawable.pause, this.pauseButton);
-        this.timeLabelView.setText((String) this.labels.get("lblGameTime") + ": ");
-        this.wrongAttemptLabelView.setText((String) this.labels.get("lblGameWrongAtempt") + ": ");
-        this.scoreLabelView.setText((String) this.labels.get("lblGameScore") + ": ");
-        this.wordLabelView.setText((String) this.labels.get("lblWord") + ": ");
-        this.pausedView.setText((CharSequence) this.labels.get("lblGamePaused"));
-        this.resumeButton.setText((CharSequence) this.labels.get("lblResume"));
-        this.skipButton.setText((CharSequence) this.labels.get("lblGameSkip"));
+        this.timeLabelView.setText(this.labels.get("lblGameTime") + ": ");
+        this.wrongAttemptLabelView.setText(this.labels.get("lblGameWrongAtempt") + ": ");
+        this.scoreLabelView.setText(this.labels.get("lblGameScore") + ": ");
+        this.wordLabelView.setText(this.labels.get("lblWord") + ": ");
+        this.pausedView.setText(this.labels.get("lblGamePaused"));
+        this.resumeButton.setText(this.labels.get("lblResume"));
+        this.skipButton.setText(this.labels.get("lblGameSkip"));
         // Exactly nine buttons; showNextQuestion fills all nine for every question.
         this.optionButtons = new Button[9];
         this.optionButtons[0] = (Button) this.R.findViewById(com.seltavik.ld.lang.french.R.id.btn_option0);
@@ -312,11 +312,11 @@ this.minQuestions = 25;
                 // Type 0 reads three clues and type 1 reads only the first clue. Every other value
                 // reads three clues. All types read three answers.
                 if (gameType == 0) {
-                    questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "'" + ", '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + ((String) this.labels.get("lblAnd")) + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
+                    questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "'" + ", '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + this.labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
                     String temp = "<b>" + questionText;
 
-                    questionView.setText(TextUtils.concat((String) this.labels.get("lblArmyOfCategoriesQuestion") + " - ", Html.fromHtml(temp)));
-                    String scoreCardString = (String) this.labels.get("lblArmyOfCategoriesScoreCardAns");
+                    questionView.setText(TextUtils.concat(this.labels.get("lblArmyOfCategoriesQuestion") + " - ", Html.fromHtml(temp)));
+                    String scoreCardString = this.labels.get("lblArmyOfCategoriesScoreCardAns");
                     // scoreCardAnswer changes only when the label holds the translation marker.
                     // Otherwise it keeps the previous question's value, or "" on the first
                     // question.
@@ -400,7 +400,7 @@ this.minQuestions = 25;
                 }
                 // The dialog cannot be cancelled, so the round only continues through its OK
                 // button, which receives the prepared score card intent.
-                new AlertDialog.Builder(this.activity).setMessage((CharSequence) this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) this.labels.get("lblOkAlert"), new DialogActionListener(this, intent, 8)).setCancelable(false).show();
+                new AlertDialog.Builder(this.activity).setMessage(this.labels.get("msgInsufficientQuestionInGame")).setPositiveButton(this.labels.get("lblOkAlert"), new DialogActionListener(this, intent, 8)).setCancelable(false).show();
             }
         }
     }

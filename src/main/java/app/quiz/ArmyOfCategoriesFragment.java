@@ -212,13 +212,13 @@ public class ArmyOfCategoriesFragment extends r_2 {
         Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.btn_sound_on, soundButton);
         Analytics.setBackground(activity, com.seltavik.ld.lang.french.R.drawable.pause, pauseButton);
 
-        Analytics.setLabelText(new StringBuilder(), (String) labels.get("lblGameTime"), ": ", timeTxtView);
-        Analytics.setLabelText(new StringBuilder(), (String) labels.get("lblGameWrongAtempt"), ": ", wrongAttemptTxtView);
-        Analytics.setLabelText(new StringBuilder(), (String) labels.get("lblGameScore"), ": ", scoreTxtView);
-        Analytics.setLabelText(new StringBuilder(), (String) labels.get("lblWord"), ": ", wordTxtView);
-        pausedView.setText((String) labels.get("lblGamePaused"));
-        resumeButton.setText((String) labels.get("lblResume"));
-        skipButton.setText((String) labels.get("lblGameSkip"));
+        Analytics.setLabelText(new StringBuilder(), labels.get("lblGameTime"), ": ", timeTxtView);
+        Analytics.setLabelText(new StringBuilder(), labels.get("lblGameWrongAtempt"), ": ", wrongAttemptTxtView);
+        Analytics.setLabelText(new StringBuilder(), labels.get("lblGameScore"), ": ", scoreTxtView);
+        Analytics.setLabelText(new StringBuilder(), labels.get("lblWord"), ": ", wordTxtView);
+        pausedView.setText(labels.get("lblGamePaused"));
+        resumeButton.setText(labels.get("lblResume"));
+        skipButton.setText(labels.get("lblGameSkip"));
         totalQuesView.setText("" + totalQuestions);
         // Exactly nine option buttons. showNextQuestion fills all nine, so the layout and each
         // question's option list must both supply nine.
@@ -343,9 +343,9 @@ public class ArmyOfCategoriesFragment extends r_2 {
             CharSequence questionTxt = "";
             if (gameType == 0) {
                 // Gives e.g. 'a', 'b' <lblAnd> 'c', each clue passed through AppUtils.formatWord.
-                questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + (String) labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
-                questionTxt = TextUtils.concat(((String) labels.get("lblArmyOfCategoriesQuestion")) + " - ", Html.fromHtml("<b>" + questionText));
-                String s = (String) labels.get("lblArmyOfCategoriesScoreCardAns");
+                questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
+                questionTxt = TextUtils.concat(labels.get("lblArmyOfCategoriesQuestion") + " - ", Html.fromHtml("<b>" + questionText));
+                String s = labels.get("lblArmyOfCategoriesScoreCardAns");
                 // answerLog is only replaced when the label contains the identifier; otherwise it
                 // keeps its previous value, initially "".
                 if (s.contains(w(com.seltavik.ld.lang.french.R.string.translation_identifier))) {
@@ -430,7 +430,7 @@ public class ArmyOfCategoriesFragment extends r_2 {
                     // On a shortfall the alert cannot be dismissed by cancelling, and the
                     // score-card intent is handed to its button listener instead of being started
                     // here.
-                    new AlertDialog.Builder(activity).setMessage((String) labels.get("msgInsufficientQuestionInGame")).setPositiveButton((String) labels.get("lblOkAlert"), new DialogActionListener(this, intent, 9)).setCancelable(false).show();
+                    new AlertDialog.Builder(activity).setMessage(labels.get("msgInsufficientQuestionInGame")).setPositiveButton(labels.get("lblOkAlert"), new DialogActionListener(this, intent, 9)).setCancelable(false).show();
                     return;
                 }
                 // The host activity is finished right after the score card starts.

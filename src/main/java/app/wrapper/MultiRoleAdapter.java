@@ -822,7 +822,7 @@ public final class MultiRoleAdapter
                             "https://play.google.com/store/apps/details?id=com.example.app");
                     shareIntent.addFlags(536870912);
                     intent = Intent.createChooser(shareIntent,
-                            (CharSequence) ActionBarWithNavigationActivity.labels.get("lblSharingTitle"));
+                            ActionBarWithNavigationActivity.labels.get("lblSharingTitle"));
                 } else {
                     showAlert = true;
                     alert = ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert");
@@ -842,11 +842,11 @@ public final class MultiRoleAdapter
                             if (user.isGuest()) {
                                 // Guests are offered to link their account before signing out
                                 new AlertDialog.Builder(activity)
-                                        .setTitle((CharSequence) ActionBarWithNavigationActivity.labels.get("lblGuest"))
-                                        .setMessage((CharSequence) ActionBarWithNavigationActivity.labels.get("msgForLinkUserEmail"))
-                                        .setPositiveButton((String) ActionBarWithNavigationActivity.labels.get("lblLinkAccount")
+                                        .setTitle(ActionBarWithNavigationActivity.labels.get("lblGuest"))
+                                        .setMessage(ActionBarWithNavigationActivity.labels.get("msgForLinkUserEmail"))
+                                        .setPositiveButton(ActionBarWithNavigationActivity.labels.get("lblLinkAccount")
                                                 + "!!", new NavigationDialogListener(activity, 1))
-                                        .setNegativeButton((CharSequence) ActionBarWithNavigationActivity.labels.get("lblSignOut"),
+                                        .setNegativeButton(ActionBarWithNavigationActivity.labels.get("lblSignOut"),
                                                 new NavigationDialogListener(activity, 0))
                                         .show();
                             } else {

@@ -187,11 +187,11 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         boolean signedIn = FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j();
         if (signedIn) {
             String email = AppUtils.getUserEmail();
-            signInText.setText(TextUtils.isEmpty(email) ? (CharSequence) labels.get("lblGuest") : email);
+            signInText.setText(TextUtils.isEmpty(email) ? labels.get("lblGuest") : email);
             signInText.setClickable(false);
             signInText.setEnabled(false);
         } else {
-            signInText.setText((CharSequence) labels.get("lblSignIn"));
+            signInText.setText(labels.get("lblSignIn"));
             signInText.setClickable(true);
             signInText.setEnabled(true);
         }
@@ -227,9 +227,9 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     /** The drawer's log-out entry: asks before signing out. */
     public void signOut() {
         new AlertDialog.Builder(this)
-                .setMessage((CharSequence) labels.get("lblSignOut"))
-                .setPositiveButton((CharSequence) labels.get("lblOkAlert"), new NavigationDialogListener(this, 3))
-                .setNegativeButton((CharSequence) labels.get("lblCancelAlert"), new NavigationDialogListener(this, 2))
+                .setMessage(labels.get("lblSignOut"))
+                .setPositiveButton(labels.get("lblOkAlert"), new NavigationDialogListener(this, 3))
+                .setNegativeButton(labels.get("lblCancelAlert"), new NavigationDialogListener(this, 2))
                 .show();
     }
 
@@ -271,7 +271,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
         Button submit = dialog.findViewById(R.id.btn_account_submit);
         Button finish = dialog.findViewById(R.id.btn_account_finish);
         TextView forgot = dialog.findViewById(R.id.tv_account_forgot);
-        title.setText((CharSequence) labels.get(signUp ? "lblCreateAnAccount" : "lblLoginNow"));
+        title.setText(labels.get(signUp ? "lblCreateAnAccount" : "lblLoginNow"));
         email.setVisibility(showEmail ? View.VISIBLE : View.GONE);
         password.setVisibility(showPassword ? View.VISIBLE : View.GONE);
         nameLayout.setVisibility(signUp ? View.VISIBLE : View.GONE);
@@ -325,11 +325,11 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.toolbar_search, menu);
         if (labels != null && labels.get("lblSearchHint") != null) {
-            menu.findItem(R.id.search).setTitle((CharSequence) labels.get("lblSearchHint"));
+            menu.findItem(R.id.search).setTitle(labels.get("lblSearchHint"));
         }
         if (potpurriTabSelected) {
             getMenuInflater().inflate(R.menu.menu_potpurri, menu);
-            menu.findItem(R.id.potpurri_language).setTitle((CharSequence) labels.get("lblSelectLanguage"));
+            menu.findItem(R.id.potpurri_language).setTitle(labels.get("lblSelectLanguage"));
         }
         return true;
     }
@@ -373,7 +373,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
 
         @Override
         public void onClick(View v) {
-            if (AppUtils.checkInternet(activity, true, (String) labels.get("msgInternetErrorAlert"))) {
+            if (AppUtils.checkInternet(activity, true, labels.get("msgInternetErrorAlert"))) {
                 activity.launchLoginDialog(true, true, true, false, null);
             }
         }
@@ -454,7 +454,7 @@ public class ActionBarWithNavigationActivity extends ActionBarHomeActivity {
                 form.btnSubmitEmail.setVisibility(View.VISIBLE);
                 form.edTxtpassword.setError(task.getException() != null ? task.getException().getMessage() : null);
             } else {
-                showMessage(activity, (String) labels.get("msgInternetErrorAlert"));
+                showMessage(activity, labels.get("msgInternetErrorAlert"));
             }
         }
     }

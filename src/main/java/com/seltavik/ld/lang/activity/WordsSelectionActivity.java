@@ -320,7 +320,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 // Zero marks "no valid selection". onBackPressed then checks again, onStop
                 // restores the previous words and onResume clears them again.
                 wordSelectCount = SELECTION_NONE;
-                AppUtils.showMessage(this, (String) labels.get("msgSelectAtLeastOneWord"));
+                AppUtils.showMessage(this, labels.get("msgSelectAtLeastOneWord"));
             }
         }
 
@@ -512,7 +512,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 if (isExpandableMode || hasPreviousSelection) {
                     finishSelectionAndOpen(categoryName);
                 } else {
-                    AppUtils.showMessage(this, (String) labels.get("msgSelectAtLeastOneWord"));
+                    AppUtils.showMessage(this, labels.get("msgSelectAtLeastOneWord"));
                 }
             } else {
                 if (categoryName != null && !categoryName.equalsIgnoreCase("")) {
@@ -520,7 +520,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     if (isExpandableMode || hasPreviousSelection) {
                         // Asks for confirmation before leaving while choices are pending; nothing
                         // is saved at this point.
-                        new AlertDialog.Builder(this).setMessage((CharSequence) labels.get("msgExit")).setPositiveButton((CharSequence) labels.get("lblYesAlert"), new WordsSelectionDialogListener(this, 0)).setNegativeButton((CharSequence) labels.get("lblNoAlert"), new CancelClickListener(13)).setCancelable(false).show();
+                        new AlertDialog.Builder(this).setMessage(labels.get("msgExit")).setPositiveButton(labels.get("lblYesAlert"), new WordsSelectionDialogListener(this, 0)).setNegativeButton(labels.get("lblNoAlert"), new CancelClickListener(13)).setCancelable(false).show();
                     } else {
                         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);
                         dbHelper.getClass();
@@ -581,11 +581,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             this.notFoundView = (TextView) findViewById(R.id.tv_search_not_found);
             this.clearSearchButton = (ImageView) findViewById(R.id.cross_image);
             this.searchTextLayout = (RelativeLayout) findViewById(R.id.rl_search_text);
-            this.saveButton.setText((CharSequence) this.labels.get("lblEditWordSubmit"));
-            this.titleView.setText((CharSequence) this.labels.get("lblSelectWords"));
-            this.notFoundView.setText((CharSequence) this.labels.get("lblSearchTermNotFound"));
-            this.contributeButton.setText((CharSequence) this.labels.get("lblContribute"));
-            this.searchEditText.setHint((CharSequence) this.labels.get("lblSearchHint"));
+            this.saveButton.setText(this.labels.get("lblEditWordSubmit"));
+            this.titleView.setText(this.labels.get("lblSelectWords"));
+            this.notFoundView.setText(this.labels.get("lblSearchTermNotFound"));
+            this.contributeButton.setText(this.labels.get("lblContribute"));
+            this.searchEditText.setHint(this.labels.get("lblSearchHint"));
             loadBannerAd();
             int currentSdkVersion = Build.VERSION.SDK_INT;
 
@@ -666,13 +666,13 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         String errorMessage = null;
         switch (errorNo) {
             case SpeechRecognizer.ERROR_AUDIO:
-                errorMessage = (String) labels.get("msgError");
+                errorMessage = labels.get("msgError");
                 // The follow-up runs after one second on this thread's looper.
                 new Handler().postDelayed(new WordsSelectionSpeechRunnable(this, 0), 1000);
 
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
-                errorMessage = (String) labels.get("msgError");
+                errorMessage = labels.get("msgError");
                 new Handler().postDelayed(new WordsSelectionSpeechRunnable(this, 1), 1000);
 
                 break;
@@ -683,13 +683,13 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 break;
 
             case SpeechRecognizer.ERROR_NETWORK:
-                errorMessage = (String) labels.get("msgInternetErrorAlert");
+                errorMessage = labels.get("msgInternetErrorAlert");
                 // The alert is shown only while listening, so a repeated error raises no second
                 // alert.
                 if (isListening) {
                     isListening = false;
                     audioInsideView.clearAnimation();
-                    AppUtils.showAlert(this, (String) labels.get("msgInternetErrorAlert"));
+                    AppUtils.showAlert(this, labels.get("msgInternetErrorAlert"));
 
                 }
                 break;
@@ -699,14 +699,14 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
-                errorMessage = (String) labels.get("lblNoMatchMsg");
+                errorMessage = labels.get("lblNoMatchMsg");
                 new Handler().postDelayed(new WordsSelectionSpeechRunnable(this, 4), 1000);
 
                 break;
             // A busy recognizer and a speech timeout stop the current session instead of
             // scheduling a follow-up.
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
-                errorMessage = (String) labels.get("lblAlreadyBusy");
+                errorMessage = labels.get("lblAlreadyBusy");
                 if (isListening) {
                     isListening = false;
                     audioInsideView.clearAnimation();
@@ -719,7 +719,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
                 break;
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
-                errorMessage = (String) labels.get("lblNoVoiceInPut");
+                errorMessage = labels.get("lblNoVoiceInPut");
                 if (isListening) {
                     isListening = false;
                     this.audioInsideView.clearAnimation();
@@ -764,7 +764,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 if (count >= 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     TextView tv = new TextView(this);
-                    tv.setText((CharSequence) this.labels.get("lblPermissionRequired"));
+                    tv.setText(this.labels.get("lblPermissionRequired"));
                     tv.setPadding(10, 10, 10, 10);
                     tv.setGravity(Gravity.CENTER);
                     tv.setBackgroundColor(getResources().getColor(R.color.title_bg));
@@ -772,12 +772,12 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     tv.setTextSize(20.0f);
                     builder.setCancelable(false)
                             .setCustomTitle(tv)
-                            .setMessage((CharSequence) this.labels.get("msgNeedRecordPermission"))
+                            .setMessage(this.labels.get("msgNeedRecordPermission"))
                             .setPositiveButton(
-                                    (CharSequence) this.labels.get("lblOpenSetting"),
+                                    this.labels.get("lblOpenSetting"),
                                     new WordsSelectionDialogListener(this, 1))
                             .setNegativeButton(
-                                    (CharSequence) this.labels.get("lblCancelAlert"),
+                                    this.labels.get("lblCancelAlert"),
                                     new WordsSelectionDialogListener(this, 2));
                     Dialog d = builder.show();
                     // The buttons and message view are looked up only after builder.show() has
@@ -789,10 +789,10 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     ((TextView) d.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
                     d.show();
                 } else {
-                    AppUtils.showMessage(this, (String) this.labels.get("lblRecordPermissionMessage"));
+                    AppUtils.showMessage(this, this.labels.get("lblRecordPermissionMessage"));
                 }
             } else {
-                AppUtils.showAlert(this, (String) this.labels.get("lblRecordPermissionMessage"));
+                AppUtils.showAlert(this, this.labels.get("lblRecordPermissionMessage"));
             }
         }
     }
