@@ -150,8 +150,8 @@ this.minQuestions = 25;
 
             System.out.println("category list size before :- " + this.categoryList.size());
             // For the matching language codes a large category list is replaced by the database's category list
-            for (int i2 = 0; i2 < 3; i2++) {
-                if ((LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[i2].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categoryList.size() >= 76) {
+            for (int codeIndex = 0; codeIndex < 3; codeIndex++) {
+                if ((LanguageCodes.codes[codeIndex].equalsIgnoreCase(AppUtils.baseLanguage) || LanguageCodes.codes[codeIndex].equalsIgnoreCase(AppUtils.targetLanguage)) && this.categoryList.size() >= 76) {
                     this.categoryList = DatabaseHelper.getInstance(this.activity).getReducedCategories(this.activity);
                 }
             }

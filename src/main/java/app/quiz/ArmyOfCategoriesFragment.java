@@ -345,11 +345,11 @@ public class ArmyOfCategoriesFragment extends r_2 {
                 // Gives e.g. 'a', 'b' <lblAnd> 'c', each clue passed through AppUtils.formatWord.
                 questionText = "'" + AppUtils.formatName(((Choice) currentQuestion.clues.get(0)).text) + "', '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(1)).text) + "' " + labels.get("lblAnd") + " '" + AppUtils.formatName(((Choice) currentQuestion.clues.get(2)).text) + "'";
                 questionTxt = TextUtils.concat(labels.get("lblArmyOfCategoriesQuestion") + " - ", Html.fromHtml("<b>" + questionText));
-                String s = labels.get("lblArmyOfCategoriesScoreCardAns");
+                String scoreCardString = labels.get("lblArmyOfCategoriesScoreCardAns");
                 // answerLog is only replaced when the label contains the identifier; otherwise it
                 // keeps its previous value, initially "".
-                if (s.contains(w(com.seltavik.ld.lang.french.R.string.translation_identifier))) {
-                    answerLog = s.replace(w(com.seltavik.ld.lang.french.R.string.translation_identifier), questionText) + "|";
+                if (scoreCardString.contains(w(com.seltavik.ld.lang.french.R.string.translation_identifier))) {
+                    answerLog = scoreCardString.replace(w(com.seltavik.ld.lang.french.R.string.translation_identifier), questionText) + "|";
                 }
                 // Entry format is "<prompt>|<answer1>, <answer2>, <answer3>|true". add(index, ...)
                 // needs exactly one entry per earlier question, or it throws

@@ -104,27 +104,27 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
      * from 0 to 1) records it and moves on; further clicks only replay the sound and raise the
      * counters.
      */
-    public static void handleCorrectAnswer(AudioGameSample2 activity2) {
-        if (activity2.soundOn) {
-            activity2.soundPlayer.play(R.raw.right);
+    public static void handleCorrectAnswer(AudioGameSample2 game) {
+        if (game.soundOn) {
+            game.soundPlayer.play(R.raw.right);
         }
-        activity2.matchCount++;
+        game.matchCount++;
          // matchAttempts counts every counted click on this question, wrong ones included, so two
          // wrong clicks then the right one pass 3 to addScore.
          matchAttempts++;
-        System.out.println("buttonClick matchfound :- "+activity2.currentAttempts);
-        if (activity2.matchCount == 1) {
+        System.out.println("buttonClick matchfound :- "+game.currentAttempts);
+        if (game.matchCount == 1) {
             // Inserted at questionIndex before it is incremented, so details stays in question
             // order as "word|answer|true".
-            activity2.details.add(activity2.questionIndex, activity2.currentQuestion.word + "|" + activity2.currentQuestion.answer + "|true");
-            AppUtils.disableViews(activity2.parentLayout);
-            activity2.questionIndex++;
-            activity2.totalTime += activity2.pointsPerQuestion;
+            game.details.add(game.questionIndex, game.currentQuestion.word + "|" + game.currentQuestion.answer + "|true");
+            AppUtils.disableViews(game.parentLayout);
+            game.questionIndex++;
+            game.totalTime += game.pointsPerQuestion;
             // The per-question timer is stopped before the next question is shown a second later;
             // showNextQuestionOrFinish starts a new one.
-            activity2.questionTimer.cancel();
-            activity2.scoreTracker.addScore(matchAttempts);
-            new Handler().postDelayed(new AnswerDelayTask(activity2, 0), 1000L);
+            game.questionTimer.cancel();
+            game.scoreTracker.addScore(matchAttempts);
+            new Handler().postDelayed(new AnswerDelayTask(game, 0), 1000L);
         }
     }
 
@@ -132,28 +132,28 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
      * Only a call with countAttempt == 1 counts as an attempt; any other value just refreshes the
      * display and plays the sound.
      */
-    public static void handleWrongAnswer(AudioGameSample2 activity2, int countAttempt) {
+    public static void handleWrongAnswer(AudioGameSample2 game, int countAttempt) {
         if (countAttempt == 1) {
-            activity2.currentAttempts++;
-            activity2.wrongAttempts++;
+            game.currentAttempts++;
+            game.wrongAttempts++;
              matchAttempts++;
         }
-        activity2.tvWrongAttempts.setText(activity2.wrongAttempts + "");
-        if (activity2.soundOn) {
-            activity2.soundPlayer.play(R.raw.wrong);
+        game.tvWrongAttempts.setText(game.wrongAttempts + "");
+        if (game.soundOn) {
+            game.soundPlayer.play(R.raw.wrong);
         }
-        System.out.println("buttonClick matchnotfound :- "+activity2.currentAttempts);
+        System.out.println("buttonClick matchnotfound :- "+game.currentAttempts);
         // the question is given up after three wrong attempts
-        if (activity2.currentAttempts == 3) {
-            activity2.details.add(activity2.questionIndex, activity2.currentQuestion.word + "|" + activity2.currentQuestion.answer + "|false");
+        if (game.currentAttempts == 3) {
+            game.details.add(game.questionIndex, game.currentQuestion.word + "|" + game.currentQuestion.answer + "|false");
             // A question given up scores nothing, so the attempt count is dropped instead of
             // passed to addScore.
             matchAttempts = 0;
-            AppUtils.disableViews(activity2.parentLayout);
-            activity2.questionIndex++;
-            activity2.totalTime += activity2.pointsPerQuestion;
-            activity2.questionTimer.cancel();
-            new Handler().postDelayed(new AnswerDelayTask(activity2, 1), 1000L);
+            AppUtils.disableViews(game.parentLayout);
+            game.questionIndex++;
+            game.totalTime += game.pointsPerQuestion;
+            game.questionTimer.cancel();
+            new Handler().postDelayed(new AnswerDelayTask(game, 1), 1000L);
         }
     }
 
@@ -193,7 +193,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
                 // Fewer questions than requested were played, so the player is told before the
                 // score card opens through the dialog's listener.
                 if (this.totalQuestions < this.totalQuestionCount) {
-                    new AlertDialog.Builder(this).setMessage((CharSequence) this.translations.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) this.translations.get("lblOkAlert"), new AudioGameExitListener(this, intent, 1)).setCancelable(false).show();
+                    new AlertDialog.Builder(this).setMessage(this.translations.get("msgInsufficientQuestionInGame")).setPositiveButton(this.translations.get("lblOkAlert"), new AudioGameExitListener(this, intent, 1)).setCancelable(false).show();
                 } else {
                     startActivity(intent);
                     finish();
@@ -215,7 +215,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
                 // set default select option
                 optionLabels[iIndex].setBackgroundResource(R.drawable.unfilled_button);
                 optionLabels[iIndex].setTextColor(getResources().getColor(R.color.audio_text_darkgrey_white));
-                setLabel(this, optionLabels[iIndex], (String) translations.get("lblAudioGameSelectButton"));
+                setLabel(this, optionLabels[iIndex], translations.get("lblAudioGameSelectButton"));
             }
 
 
@@ -228,37 +228,37 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             this.answeredFourth = false;
 
 
-            String word = (String) translations.get("lblSoundDiceQuestionText");
+            String word = translations.get("lblSoundDiceQuestionText");
             // Stays empty, leaving the question text blank, if the template lacks the translation
             // identifier. For questionIndex 0 and word "chat" the text is "1. " plus the template
             // with 'chat' in place of the identifier, plus ".".
-            String str = "";
+            String questionText = "";
             if (word.contains(getString(R.string.translation_identifier))) {
-                str = (this.questionIndex + 1) + ". " + word.replace(getString(R.string.translation_identifier), "'" + this.currentQuestion.word + "'") + ".";
+                questionText = (this.questionIndex + 1) + ". " + word.replace(getString(R.string.translation_identifier), "'" + this.currentQuestion.word + "'") + ".";
             }
 
-            this.tvQuestion.setText(str);
+            this.tvQuestion.setText(questionText);
             this.tvScore.setText(Math.round(this.scoreTracker.getScore()) + "");
             // The right answer plus all wrong options, shuffled so that its position changes per
             // question. Buttons and labels share this one list.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(this.currentQuestion.answer);
-            arrayList.addAll(this.currentQuestion.options);
-            Collections.shuffle(arrayList);
+            ArrayList options = new ArrayList();
+            options.add(this.currentQuestion.answer);
+            options.addAll(this.currentQuestion.options);
+            Collections.shuffle(options);
 
-            System.out.println("size of OlOptions " + arrayList.size());
+            System.out.println("size of OlOptions " + options.size());
             // Each of the eight views gets its own code for AudioOptionHolder; keep the codes
             // distinct when adding views.
-            this.optionButtons[0].setOnClickListener(new AudioOptionHolder(this, arrayList, 6));
-            this.optionButtons[1].setOnClickListener(new AudioOptionHolder(this, arrayList, 7));
-            this.optionButtons[2].setOnClickListener(new AudioOptionHolder(this, arrayList, 0));
-            this.optionButtons[3].setOnClickListener(new AudioOptionHolder(this, arrayList, 1));
+            this.optionButtons[0].setOnClickListener(new AudioOptionHolder(this, options, 6));
+            this.optionButtons[1].setOnClickListener(new AudioOptionHolder(this, options, 7));
+            this.optionButtons[2].setOnClickListener(new AudioOptionHolder(this, options, 0));
+            this.optionButtons[3].setOnClickListener(new AudioOptionHolder(this, options, 1));
 
 
-            this.optionLabels[0].setOnClickListener(new AudioOptionHolder(this, arrayList, 2));
-            this.optionLabels[1].setOnClickListener(new AudioOptionHolder(this, arrayList, 3));
-            this.optionLabels[2].setOnClickListener(new AudioOptionHolder(this, arrayList, 4));
-            this.optionLabels[3].setOnClickListener(new AudioOptionHolder(this, arrayList, 5));
+            this.optionLabels[0].setOnClickListener(new AudioOptionHolder(this, options, 2));
+            this.optionLabels[1].setOnClickListener(new AudioOptionHolder(this, options, 3));
+            this.optionLabels[2].setOnClickListener(new AudioOptionHolder(this, options, 4));
+            this.optionLabels[3].setOnClickListener(new AudioOptionHolder(this, options, 5));
 
             this.pointsPerQuestion = 1;
             // A fresh Timer per question, because a cancelled Timer cannot be scheduled again. The
@@ -297,9 +297,8 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
             this.selectedGameId = getIntent().getIntExtra("selGame", 0);
             this.selectedAudioCategories = (ArrayList) getIntent().getSerializableExtra("select_audio_cat");
             this.categoryList = new ArrayList();
-            ArrayList arrayList = this.selectedAudioCategories;
             // No category selection, whether null or empty, means every audio category.
-            if (arrayList == null || arrayList.size() <= 0) {
+            if (this.selectedAudioCategories == null || this.selectedAudioCategories.size() <= 0) {
                 DatabaseHelper.getInstance(this).getClass();
                 this.categoryList = DatabaseHelper.getCategories();
             } else {
@@ -348,7 +347,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
         setContentView(R.layout.activity_audiogame_sample2);
         loadBannerAd();
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-        setupToolbar((String) this.translations.get("lblAudioGameSoundDIce"), toolbar);
+        setupToolbar(this.translations.get("lblAudioGameSoundDIce"), toolbar);
 
         // Both arrays must be filled before showNextQuestionOrFinish runs, as it indexes all four.
         this.optionButtons = new Button[4];
@@ -410,8 +409,8 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
         optionLabels[3].setTag(this.translations.get("lblAudioGameSelectButton"));
 
 
-        setLabel(this, this.btnResume, (String) this.translations.get("lblResume"));
-        setLabel(this, this.tvPaused, (String) this.translations.get("lblGamePaused"));
+        setLabel(this, this.btnResume, this.translations.get("lblResume"));
+        setLabel(this, this.tvPaused, this.translations.get("lblGamePaused"));
 
         // here we work forself to on off sound for whole words or particular worsheet
 
@@ -455,7 +454,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
     public final void onBackPressed() {
         // The game is left only through the Yes answer. The dialog cannot be dismissed any other
         // way.
-        new AlertDialog.Builder(this).setMessage((CharSequence) this.translations.get("msgExit")).setPositiveButton((CharSequence) this.translations.get("lblYesAlert"), new ExitGameDialogListener(this, 1)).setNegativeButton((CharSequence) this.translations.get("lblNoAlert"), new ExitGameDialogListener(this, 0)).setCancelable(false).show();
+        new AlertDialog.Builder(this).setMessage(this.translations.get("msgExit")).setPositiveButton(this.translations.get("lblYesAlert"), new ExitGameDialogListener(this, 1)).setNegativeButton(this.translations.get("lblNoAlert"), new ExitGameDialogListener(this, 0)).setCancelable(false).show();
     }
 
     @Override
