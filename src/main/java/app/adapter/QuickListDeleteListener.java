@@ -14,16 +14,15 @@ public final class QuickListDeleteListener implements View.OnLongClickListener {
     public final int position;
     public final WordListAdapter host;
 
-    public QuickListDeleteListener(WordListAdapter wordListAdapter, int i, int i2) {
-        this.host = wordListAdapter;
-        this.listId = i;
-        this.position = i2;
+    public QuickListDeleteListener(WordListAdapter host, int listId, int position) {
+        this.host = host;
+        this.listId = listId;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        WordListAdapter wordListAdapter = this.host;
-        new AlertDialog.Builder(this.host.context).setMessage((CharSequence) wordListAdapter.messages.get("msgDeleteWordFromQuickList")).setPositiveButton((CharSequence) wordListAdapter.messages.get("lblYesAlert"), new DeleteWordConfirmListener(this, listId, position)).setNegativeButton((CharSequence) wordListAdapter.messages.get("lblNoAlert"), new CancelClickListener(14)).setCancelable(false).show();
+        new AlertDialog.Builder(this.host.context).setMessage(this.host.messages.get("msgDeleteWordFromQuickList")).setPositiveButton(this.host.messages.get("lblYesAlert"), new DeleteWordConfirmListener(this, listId, position)).setNegativeButton(this.host.messages.get("lblNoAlert"), new CancelClickListener(14)).setCancelable(false).show();
         // Returning true consumes the long press, so the view's normal click does not also
         // run when the finger lifts.
         return true;

@@ -95,78 +95,77 @@ public final class ContributeClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                EditWordDialog dialog1 = dialog;
-                dialog1.getClass();
-                AppUtils.getInstance(dialog1).getClass();
+                dialog.getClass();
+                AppUtils.getInstance(dialog).getClass();
                 AppUtils.logEvent("contribute_record_button_clicked");
                 if (((ToggleButton)view).isChecked()) {
-                    dialog1.audioFlag = true;
-                    dialog1.recordToggle.setBackgroundResource(R.drawable.btn_stop);
+                    dialog.audioFlag = true;
+                    dialog.recordToggle.setBackgroundResource(R.drawable.btn_stop);
                 } else {
-                    dialog1.audioFlag = false;
-                    dialog1.recordToggle.setBackgroundResource(R.drawable.btn_record);
+                    dialog.audioFlag = false;
+                    dialog.recordToggle.setBackgroundResource(R.drawable.btn_record);
                 }
-                if (dialog1.audioFlag) {
-                    dialog1.playToggle.setEnabled(false);
+                if (dialog.audioFlag) {
+                    dialog.playToggle.setEnabled(false);
                     // Below API 23 there is no runtime permission, so recording starts straight
                     // away.
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 23) {
-                        int permissionCheckResult = PermissionHelper.checkSelfPermission(dialog1, "android.permission.RECORD_AUDIO");
+                        int permissionCheckResult = PermissionHelper.checkSelfPermission(dialog, "android.permission.RECORD_AUDIO");
                         // Once this preference is set and the permission is still granted,
                         // recording starts.
-                        if (permissionCheckResult == 0 && dialog1.prefs.getBoolean("first_time_audio_permission_granted", false)) {
-                            dialog1.recordToggle.setBackground(DrawableUtils.getDrawable(dialog1, R.drawable.btn_stop));
+                        if (permissionCheckResult == 0 && dialog.prefs.getBoolean("first_time_audio_permission_granted", false)) {
+                            dialog.recordToggle.setBackground(DrawableUtils.getDrawable(dialog, R.drawable.btn_stop));
                         } else if (permissionCheckResult == 0) {
-                            dialog1.recordToggle.setBackgroundResource(R.drawable.btn_stop);
+                            dialog.recordToggle.setBackgroundResource(R.drawable.btn_stop);
                         } else {
                             // Without the permission the toggle is reset, and the break leaves
                             // startRecording uncalled for this press.
-                            dialog1.recordToggle.setBackgroundResource(R.drawable.btn_record);
-                            dialog1.recordToggle.setChecked(false);
+                            dialog.recordToggle.setBackgroundResource(R.drawable.btn_record);
+                            dialog.recordToggle.setChecked(false);
                             // The rationale is only consulted where the runtime permission applies
                             boolean showRationale = (DrawableUtils.isAtLeastTiramisu()
                                     || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"))
                                     && sdkInt >= 23
-                                    && RationaleChecker.shouldShowRequestPermissionRationale(dialog1, "android.permission.RECORD_AUDIO");
+                                    && RationaleChecker.shouldShowRequestPermissionRationale(dialog, "android.permission.RECORD_AUDIO");
                             // In this branch the first two terms are always true, because the two
                             // constant strings differ and sdkInt is at least 23. Only the
                             // rationale check decides.
                             if (showRationale) {
-                                dialog1.showRecordPermissionAlert();
+                                dialog.showRecordPermissionAlert();
                             } else {
                                 // Request code 720 matches the one EditWordDialogListener uses.
-                                PermissionRequester.requestPermissions(dialog1, new String[]{"android.permission.RECORD_AUDIO"}, 720);
+                                PermissionRequester.requestPermissions(dialog, new String[]{"android.permission.RECORD_AUDIO"}, 720);
                             }
                             break;
                         }
-                        dialog1.recordToggle.setChecked(true);
+                        dialog.recordToggle.setChecked(true);
                     }
                     try {
                         // On a failure the toggle is reset and playback is enabled again.
-                        dialog1.startRecording();
+                        dialog.startRecording();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        dialog1.audioFlag = false;
-                        dialog1.recordToggle.setChecked(false);
-                        dialog1.recordToggle.setBackgroundResource(R.drawable.btn_record);
-                        dialog1.playToggle.setEnabled(true);
+                        dialog.audioFlag = false;
+                        dialog.recordToggle.setChecked(false);
+                        dialog.recordToggle.setBackgroundResource(R.drawable.btn_record);
+                        dialog.playToggle.setEnabled(true);
                     }
                 } else {
-                    dialog1.playToggle.setEnabled(true);
+                    dialog.playToggle.setEnabled(true);
                     try {
                         // recordState returns to 0 once the recorder is released.
                         // MediaRecorder.stop throws when no valid audio was captured, and the
                         // recorder is then released in the catch.
-                        dialog1.recorder.stop();
-                        dialog1.recorder.release();
-                        dialog1.recordState = 0;
+                        dialog.recorder.stop();
+                        dialog.recorder.release();
+                        dialog.recordState = 0;
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        if (dialog1.recorder != null) {
-                            dialog1.recorder.release();
+                        if (dialog.recorder != null) {
+                            dialog.recorder.release();
                         }
-                        dialog1.recordState = 0;
+                        dialog.recordState = 0;
                     }
                 }
                 break;

@@ -49,9 +49,9 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intent intent2 = new Intent(contributeDialog, SelectionDialog.class);
-                intent2.putExtra("selector", 1);
-                contributeDialog.startActivityForResult(intent2, 2);
+                Intent intent = new Intent(contributeDialog, SelectionDialog.class);
+                intent.putExtra("selector", 1);
+                contributeDialog.startActivityForResult(intent, 2);
                 return;
             }
             case 2: {
@@ -355,14 +355,14 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                                 // The service reads its inputs from static fields, so they are
                                 // assigned before the enqueue call instead of being passed in the
                                 // intent; 1006 is the job id used.
-                                Intent intent3 = new Intent(contributeDialog, SaveContributionToFirebaseService.class);
-                                CallbackHub callbackHub2 = new CallbackHub(contributeDialog, 16);
-                                ContributionData contributionData2 = contributeDialog.wordInfo;
+                                Intent serviceIntent = new Intent(contributeDialog, SaveContributionToFirebaseService.class);
+                                CallbackHub callbackHub = new CallbackHub(contributeDialog, 16);
+                                ContributionData wordInfo = contributeDialog.wordInfo;
                                 SaveContributionToFirebaseService.appContext = contributeDialog;
-                                SaveContributionToFirebaseService.firebaseHelper = contributionData2;
-                                SaveContributionToFirebaseService.contributionHelper = callbackHub2;
+                                SaveContributionToFirebaseService.firebaseHelper = wordInfo;
+                                SaveContributionToFirebaseService.contributionHelper = callbackHub;
                                 SaveContributionToFirebaseService.contributionData = "Language";
-                                o0.w_2.a(contributeDialog, SaveContributionToFirebaseService.class, 1006, intent3);
+                                o0.w_2.a(contributeDialog, SaveContributionToFirebaseService.class, 1006, serviceIntent);
                                 System.out.println("Contribute FireStore : enqueueWork");
                                 return;
                             } catch (Exception e7) {
