@@ -103,21 +103,18 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         // selection alone adds both lists.
         if (isExpandableMode && hasPreviousSelection) {
             AppUtils appUtils = AppUtils.getInstance(ActionBarHomeActivity.appContext);
-            String str = stapleCategoryName;
             appUtils.getClass();
-            if (AppUtils.categoryExists(str)) {
+            if (AppUtils.categoryExists(stapleCategoryName)) {
                 AppUtils p0 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str3 = stapleCategoryName;
                 p0.getClass();
                 // The old ids are read before the delete below, so onStop can put these words back
                 // if the user leaves without a valid selection.
-                previousWordIds = AppUtils.getCategoryWordIds(str3);
+                previousWordIds = AppUtils.getCategoryWordIds(stapleCategoryName);
                 AppUtils p02 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str4 = stapleCategoryName;
                 p02.getClass();
                 // Clearing first means the category ends up holding exactly the words added below,
                 // not a union with the old set.
-                AppUtils.deleteCategoryWords(str4);
+                AppUtils.deleteCategoryWords(stapleCategoryName);
             }
             // Both flags are cleared, so a second call finds neither mode set, counts zero and
             // only reopens an existing category.
@@ -131,9 +128,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         ++wordsSelectionCount;
                         AppUtils p03 = AppUtils.getInstance(WordsSelectionActivity.this);
                         int i = ((CategoryItem2) selectedWords.get(w)).id;
-                        String str5 = stapleCategoryName;
                         p03.getClass();
-                        AppUtils.addWordToCategory(i, str5);
+                        AppUtils.addWordToCategory(i, stapleCategoryName);
                     } else {
                         PrintStream out = System.out;
                         StringBuilder stringBuffer7 = new StringBuilder("selected word not  name :- ");
@@ -153,9 +149,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         wordsSelectionCount++;
                         AppUtils p03 = AppUtils.getInstance(WordsSelectionActivity.this);
                         int i = ((CategoryItem2) ((List) wordsByCategory.get(((Map.Entry) categoryKey).getKey())).get(x)).id;
-                        String str5 = stapleCategoryName;
                         p03.getClass();
-                        AppUtils.addWordToCategory(i, str5);
+                        AppUtils.addWordToCategory(i, stapleCategoryName);
                     } else {
                         PrintStream out = System.out;
                         StringBuilder stringBuffer7 = new StringBuilder("selected word not  name :- ");
@@ -168,17 +163,14 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
         } else if (isExpandableMode) {
             AppUtils appUtils = AppUtils.getInstance(ActionBarHomeActivity.appContext);
-            String str = stapleCategoryName;
             appUtils.getClass();
-            if (AppUtils.categoryExists(str)) {
+            if (AppUtils.categoryExists(stapleCategoryName)) {
                 AppUtils p0 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str3 = stapleCategoryName;
                 p0.getClass();
-                previousWordIds = AppUtils.getCategoryWordIds(str3);
+                previousWordIds = AppUtils.getCategoryWordIds(stapleCategoryName);
                 AppUtils p02 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str4 = stapleCategoryName;
                 p02.getClass();
-                AppUtils.deleteCategoryWords(str4);
+                AppUtils.deleteCategoryWords(stapleCategoryName);
             }
             isExpandableMode = false;
 
@@ -188,9 +180,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     if (((CategoryItem2) ((List) wordsByCategory.get(((Map.Entry) categoryKey).getKey())).get(x)).selected) {
                         AppUtils p03 = AppUtils.getInstance(WordsSelectionActivity.this);
                         int i = ((CategoryItem2) ((List) wordsByCategory.get(((Map.Entry) categoryKey).getKey())).get(x)).id;
-                        String str5 = stapleCategoryName;
                         p03.getClass();
-                        AppUtils.addWordToCategory(i, str5);
+                        AppUtils.addWordToCategory(i, stapleCategoryName);
                         wordsSelectionCount++;
                     } else {
                         PrintStream out = System.out;
@@ -204,17 +195,14 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
         } else if (hasPreviousSelection) {
             AppUtils appUtils = AppUtils.getInstance(ActionBarHomeActivity.appContext);
-            String str = stapleCategoryName;
             appUtils.getClass();
-            if (AppUtils.categoryExists(str)) {
+            if (AppUtils.categoryExists(stapleCategoryName)) {
                 AppUtils p0 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str3 = stapleCategoryName;
                 p0.getClass();
-                previousWordIds = AppUtils.getCategoryWordIds(str3);
+                previousWordIds = AppUtils.getCategoryWordIds(stapleCategoryName);
                 AppUtils p02 = AppUtils.getInstance(WordsSelectionActivity.this);
-                String str4 = stapleCategoryName;
                 p02.getClass();
-                AppUtils.deleteCategoryWords(str4);
+                AppUtils.deleteCategoryWords(stapleCategoryName);
             }
             hasPreviousSelection = false;
             if (selectedWords != null && selectedWords.size() > 0) {
@@ -225,9 +213,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         ++wordsSelectionCount;
                         AppUtils p03 = AppUtils.getInstance(WordsSelectionActivity.this);
                         int i = ((CategoryItem2) selectedWords.get(w)).id;
-                        String str5 = stapleCategoryName;
                         p03.getClass();
-                        AppUtils.addWordToCategory(i, str5);
+                        AppUtils.addWordToCategory(i, stapleCategoryName);
                     } else {
                         PrintStream out = System.out;
                         StringBuilder stringBuffer7 = new StringBuilder("selected word not  name :- ");
@@ -243,9 +230,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         wordsSelectionCount++;
                         AppUtils p03 = AppUtils.getInstance(WordsSelectionActivity.this);
                         int i = ((CategoryItem2) ((List) wordsByCategory.get(((Map.Entry) categoryKey).getKey())).get(x)).id;
-                        String str5 = stapleCategoryName;
                         p03.getClass();
-                        AppUtils.addWordToCategory(i, str5);
+                        AppUtils.addWordToCategory(i, stapleCategoryName);
                     } else {
                         PrintStream out = System.out;
                         StringBuilder stringBuffer7 = new StringBuilder("selected word not  name :- ");
@@ -331,12 +317,12 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
      * switches back to the category list. Each hit's tick comes from the saved ids, the session
      * states and selectedWords.
      */
-    public final void searchWords(String str) {
+    public final void searchWords(String query) {
         if (isListening) {
             isListening = false;
         }
 
-        this.searchLength = str.length();
+        this.searchLength = query.length();
         if (this.searchLength > 0) {
             wordsListView.setVisibility(View.VISIBLE);
             categoriesListView.setVisibility(View.GONE);
@@ -364,7 +350,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         if (searchLength > 0) {
             DatabaseHelper sqLiteDatabaseHelper = DatabaseHelper.getInstance(this);
             sqLiteDatabaseHelper.getClass();
-            this.matchedWords = DatabaseHelper.getWordsMatching(this, str);
+            this.matchedWords = DatabaseHelper.getWordsMatching(this, query);
             ArrayList filteredWords = new ArrayList();
             String matchStrings[];
             for (int mWords = 0; mWords < this.matchedWords.size(); mWords++) {
@@ -373,7 +359,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 // before the bracket starts with the term, ignoring case. For example, "app" keeps
                 // "red apple [x]" but drops "red apple". A query with a space keeps every database
                 // match.
-                if (!str.contains(" ")) {
+                if (!query.contains(" ")) {
                     boolean spcFound = false;
 
                     String subStr = null;
@@ -384,7 +370,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
                         // A single search term must start one of the words before the bracket.
                         for (String retval : subStr.split("\\s+")) {
-                            if (retval.toLowerCase().indexOf(str.toLowerCase()) == 0) {
+                            if (retval.toLowerCase().indexOf(query.toLowerCase()) == 0) {
                                 spcFound = true;
                             }
 
@@ -408,13 +394,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             }
             if (categoryName != null && !categoryName.equalsIgnoreCase("")) {
                 AppUtils apu = AppUtils.getInstance(ActionBarHomeActivity.appContext);
-                String name2 = categoryName;
                 apu.getClass();
-                if (AppUtils.categoryExists(name2)) {
+                if (AppUtils.categoryExists(categoryName)) {
                     AppUtils p0 = AppUtils.getInstance(ActionBarHomeActivity.appContext);
-                    String str2 = categoryName;
                     p0.getClass();
-                    savedWordIds = AppUtils.getCategoryWordIds(str2);
+                    savedWordIds = AppUtils.getCategoryWordIds(categoryName);
                 }
             }
             for (int mWords = 0; mWords < filteredWords.size(); mWords++) {
@@ -422,7 +406,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 // match at the very start of the entry. For example, "app" matches "red apple [x]"
                 // through "red ", but not "apple [x]". Pattern.quote keeps characters such as "("
                 // in the term literal.
-                Pattern p = Pattern.compile("\\w*\\s" + Pattern.quote(str) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
+                Pattern p = Pattern.compile("\\w*\\s" + Pattern.quote(query) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
                 Matcher boolVal = p.matcher(((WordEntry) filteredWords.get(mWords)).baseWord);
                 if (boolVal.find()) {
                     CategoryItem2 si = new CategoryItem2(((WordEntry) filteredWords.get(mWords)).id, ((WordEntry) filteredWords.get(mWords)).baseWord);
@@ -525,15 +509,15 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);
                         dbHelper.getClass();
                         LanguageItem languageItem = DatabaseHelper.getSelectedLanguage();
-                        Intent intent1 = new Intent(this, WordsActivity.class);
+                        Intent intent = new Intent(this, WordsActivity.class);
                         // Forwards the incoming categoryId, defaulting to 0.
-                        intent1.putExtra("categoryId", getIntent().getIntExtra("categoryId", 0));
-                        intent1.putExtra("categoryName", categoryName);
-                        intent1.putExtra("isExistingCategory", 0);
-                        intent1.putExtra("fromStaple", true);
-                        intent1.putExtra("selLangId", languageItem.id);
-                        intent1.putExtra("language", languageItem.name);
-                        startActivity(intent1);
+                        intent.putExtra("categoryId", getIntent().getIntExtra("categoryId", 0));
+                        intent.putExtra("categoryName", categoryName);
+                        intent.putExtra("isExistingCategory", 0);
+                        intent.putExtra("fromStaple", true);
+                        intent.putExtra("selLangId", languageItem.id);
+                        intent.putExtra("language", languageItem.name);
+                        startActivity(intent);
                         WordsSelectionActivity.this.finish();
                     }
 
@@ -800,7 +784,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     @Override
     public final void onResults(Bundle bundle) {
 
-        String str = null;
+        String recognizedText = null;
         if (bundle != null) {
             ArrayList<String> result = bundle.getStringArrayList("results_recognition");
             audioInsideView.clearAnimation();
@@ -808,11 +792,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 System.out.println("SpeechRecognizer result null");
             } else {
                 // The first entry is the recognizer's most likely transcription.
-                str = (String) result.get(SELECTION_NONE);
+                recognizedText = result.get(SELECTION_NONE);
                 // The field shows the recognized text, and the search also runs directly on the
                 // same string.
-                searchEditText.setText(str, TextView.BufferType.EDITABLE);
-                searchWords(str);
+                searchEditText.setText(recognizedText, TextView.BufferType.EDITABLE);
+                searchWords(recognizedText);
                 System.out.println("SpeechRecognizer result not null");
             }
         } else {
