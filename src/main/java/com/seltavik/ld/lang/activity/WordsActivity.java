@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -511,13 +512,13 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      */
     @Override
     public final void onBackPressed() {
-        View view2;
+        View panelButton;
         if (((LinearLayout) findViewById(R.id.ll_repeat_times)).getVisibility() == View.VISIBLE) {
             this.wordListController.isRepeatTimesBack = true;
-            view2 = this.wordListController.repeatTimesButton;
+            panelButton = this.wordListController.repeatTimesButton;
         } else if (((LinearLayout) findViewById(R.id.ll_pitch)).getVisibility() == View.VISIBLE) {
             this.wordListController.isPitchBack = true;
-            view2 = this.wordListController.pitchButton;
+            panelButton = this.wordListController.pitchButton;
         } else {
             // An interstitial is tried only when online, without the remove-ads purchase and
             // without the global subscription.
@@ -539,7 +540,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             finish();
             return;
         }
-        view2.performClick();
+        panelButton.performClick();
         this.appBarLayout.setExpanded(true);
         this.repeatTimesLayout.setVisibility(View.GONE);
 
@@ -598,8 +599,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.categoryName = this.getIntent().getStringExtra("categoryName");
         this.isExistingCategory = this.getIntent().getIntExtra("isExistingCategory", 0);
         this.fromStaples = this.getIntent().getBooleanExtra("fromStaple", false);
-        final String string2 = this.labels.get("lblRendering") + "\r\n " + this.labels.get("lblPhonetic");
-        this.phoneticText.setText(string2);
+        this.phoneticText.setText(this.labels.get("lblRendering") + "\r\n " + this.labels.get("lblPhonetic"));
         this.audioText.setText((CharSequence) this.labels.get("lblAudio"));
         this.wordText.setText((CharSequence) this.labels.get("lblWords"));
 
@@ -748,7 +748,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
                 final String targetLang = AppUtils.targetLanguage;
                 final String baseLang = AppUtils.baseLanguage;
-                final ArrayList<WordEntry> arrayList = new ArrayList<>();
+                final ArrayList<WordEntry> entries = new ArrayList<>();
                 System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + category);
                 // The localized category name is mapped to its English name. With several rows the
                 // last one wins; with none, englishName stays null.
@@ -805,11 +805,11 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                     entry.baseWord = baseWord;
                     entry.newWordStatus = wordCursor.getInt(5);
                     entry.basePhonetic = basePhonetic;
-                    arrayList.add(entry);
+                    entries.add(entry);
                     wordCursor.moveToNext();
                 }
                 wordCursor.close();
-                this.wordList = arrayList;
+                this.wordList = entries;
                 this.fab.setVisibility(View.GONE);
             }
 
@@ -825,7 +825,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
             final String targetLang = AppUtils.targetLanguage;
             final String baseLang = AppUtils.baseLanguage;
-            final ArrayList<WordEntry> arrayList = new ArrayList<>();
+            final ArrayList<WordEntry> entries = new ArrayList<>();
             System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + category);
             // This is the same lookup as above, but for super categories.
             final String categoryQuery = "select english from category where type = 'super category' and [" + baseLang + "] = ?";
@@ -884,12 +884,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 entry.newWordStatus = wordCursor.getInt(5);
                 // Rows whose parsed base or target is the text "null" are left out.
                 if (!targetWord.equalsIgnoreCase("null") && !baseWord.equalsIgnoreCase("null")) {
-                    arrayList.add(entry);
+                    entries.add(entry);
                 }
                 wordCursor.moveToNext();
             }
             wordCursor.close();
-            this.wordList = arrayList;
+            this.wordList = entries;
             this.fab.setVisibility(View.GONE);
         }
         this.hasLangAudio = false;
@@ -960,12 +960,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      * session.
      */
     @Override
-    public final void onError(final int n) {
-        String s = null;
-        switch (n) {
+    public final void onError(final int error) {
+        String errorMessage = null;
+        switch (error) {
             default: {
                 // Other errors end the session like a speech timeout.
-                s = "Didn't understand, please try again.";
+                errorMessage = "Didn't understand, please try again.";
                 AdsHelper.setListening(this, false);
                 if (this.isSpeakDialogShowing) {
                     this.isSpeakDialogShowing = false;
@@ -976,7 +976,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 break;
             }
             case 4: {
-                s = "error from server";
+                errorMessage = "error from server";
                 AdsHelper.setListening(this, false);
                 if (this.isSpeakDialogShowing) {
                     this.isSpeakDialogShowing = false;
@@ -990,27 +990,27 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 // Codes 1, 3, 5, 7 and 9 retry after 1000 ms through SpeechStartRunnable. Its
                 // second argument differs per code.
                 new Handler().postDelayed((Runnable) new SpeechStartRunnable(this, 3), 1000L);
-                s = "Network timeout";
+                errorMessage = "Network timeout";
                 break;
             }
             case 5: {
-                s = (String) this.labels.get("msgError");
+                errorMessage = (String) this.labels.get("msgError");
                 new Handler().postDelayed((Runnable) new SpeechStartRunnable(this, 1), 1000L);
                 break;
             }
             case 3: {
-                s = (String) this.labels.get("msgError");
+                errorMessage = (String) this.labels.get("msgError");
                 new Handler().postDelayed((Runnable) new SpeechStartRunnable(this, 0), 1000L);
                 break;
             }
             case 9: {
                 new Handler().postDelayed((Runnable) new SpeechStartRunnable(this, 2), 1000L);
-                s = "Insufficient permissions";
+                errorMessage = "Insufficient permissions";
                 break;
             }
 
             case 6: {
-                s = (String) this.labels.get("lblNoVoiceInPut");
+                errorMessage = (String) this.labels.get("lblNoVoiceInPut");
                 // Speech timeout and busy end the session. The recognizer is cancelled and the mic
                 // stops blinking, but only while the speak dialog flag is set.
                 AdsHelper.setListening(this, false);
@@ -1024,12 +1024,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
                 break;
             }
             case 7: {
-                s = (String) this.labels.get("lblNoMatchMsg");
+                errorMessage = (String) this.labels.get("lblNoMatchMsg");
                 new Handler().postDelayed((Runnable) new SpeechStartRunnable(this, 4), 1000L);
                 break;
             }
             case 8: {
-                s = (String) this.labels.get("lblAlreadyBusy");
+                errorMessage = (String) this.labels.get("lblAlreadyBusy");
                 AdsHelper.setListening(this, false);
                 if (this.isSpeakDialogShowing) {
                     this.isSpeakDialogShowing = false;
@@ -1042,7 +1042,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             }
             case 2: {
                 // A network error points the user to the Voice Match setting instead of retrying.
-                s = (String) this.labels.get("msgInternetErrorAlert");
+                errorMessage = (String) this.labels.get("msgInternetErrorAlert");
 
 
                 AdsHelper.setListening(this, false);
@@ -1063,8 +1063,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         }
         // Every error path ends with isSpeechActive cleared.
         this.isSpeechActive = false;
-        // s is only logged, never shown.
-        System.out.println("error msg" + s);
+        // errorMessage is only logged, never shown.
+        System.out.println("error msg" + errorMessage);
     }
 
     /**
@@ -1138,13 +1138,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
      * This is the result of the record-audio request made with code 503 in startPronunciation.
      */
     @Override
-    public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
 
 
-        super.onRequestPermissionsResult(n, array, array2);
-        if (n == 503) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (array2.length > 0 && array2[0] == 0) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 503) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The hint toast appears only on the first grant, and both flags are then stored.
                 if (!this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE).getBoolean("is_premission_record_audio", false)) {
                     AppUtils.showMessage(this, (String) this.labels.get("lblClickMikemsg"));
@@ -1340,7 +1339,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     @Override
-    public final void onEvent(int n, final Bundle bundle) {
+    public final void onEvent(int eventType, final Bundle bundle) {
     }
 
     @Override
@@ -1410,7 +1409,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     }
 
     @Override
-    public final void onRmsChanged(final float n) {
+    public final void onRmsChanged(final float rmsdB) {
     }
 
     @Override
