@@ -722,10 +722,10 @@ public final class QuizLoaderTask extends AsyncTask<Void, Integer, Void> {
                 // map entry.
                 fragment2.categoriesListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
                     @Override
-                    public void onGroupExpand(int i) {
+                    public void onGroupExpand(int groupPosition) {
                         //Collapse other groups
                         for (int j = 0; j < fragment2.wordsByCategory.size(); j++) {
-                            if (j != i) {
+                            if (j != groupPosition) {
                                 fragment2.categoriesListView.collapseGroup(j);
                             }
                         }

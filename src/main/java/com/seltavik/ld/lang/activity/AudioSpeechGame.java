@@ -509,8 +509,8 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
 
@@ -738,7 +738,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
     }
 
     @Override
-    public final void onEvent(int i, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle bundle) {
 
     }
 

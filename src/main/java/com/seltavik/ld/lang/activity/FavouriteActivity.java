@@ -887,35 +887,35 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         HashSet hs = new HashSet();
         ArrayList uniqueList = new ArrayList();
         ArrayList deleteList = new ArrayList();
-        for (int i2 = 0; i2 < words.size(); i2++) {
-            System.out.println("duplicate  base word:- " + ((WordEntry) words.get(i2)).baseWord.toLowerCase().trim());
+        for (int i = 0; i < words.size(); i++) {
+            System.out.println("duplicate  base word:- " + ((WordEntry) words.get(i)).baseWord.toLowerCase().trim());
             // HashSet.add returns false when the lowercased, trimmed base word was already seen,
             // which sends this entry to the target-word comparison.
-            if (hs.add(((WordEntry) words.get(i2)).baseWord.toLowerCase().trim())) {
-                System.out.println("duplicate not contain :- " + ((WordEntry) words.get(i2)).baseWord.toLowerCase().trim());
-                hs.add(((WordEntry) words.get(i2)).baseWord.toLowerCase().trim());
+            if (hs.add(((WordEntry) words.get(i)).baseWord.toLowerCase().trim())) {
+                System.out.println("duplicate not contain :- " + ((WordEntry) words.get(i)).baseWord.toLowerCase().trim());
+                hs.add(((WordEntry) words.get(i)).baseWord.toLowerCase().trim());
             } else {
-                System.out.println("duplicate base word :- " + ((WordEntry) words.get(i2)).baseWord.toLowerCase().trim() + " is duplicated");
+                System.out.println("duplicate base word :- " + ((WordEntry) words.get(i)).baseWord.toLowerCase().trim() + " is duplicated");
                 int k = 0;
                 // The search stops at the first earlier entry with the same target word, ignoring
                 // case and surrounding spaces; a repeated base word paired with a new target word
                 // is kept.
                 while (k < uniqueList.size()) {
-                    System.out.println("duplicate :- " + ((WordEntry) words.get(i2)).targetWord.trim() + " _ " + ((WordEntry) uniqueList.get(k)).targetWord.trim());
-                    if (((WordEntry) words.get(i2)).targetWord.trim().equalsIgnoreCase(((WordEntry) uniqueList.get(k)).targetWord.trim())) {
-                        System.out.println("dublicate :- " + ((WordEntry) words.get(i2)).targetWord + " is duplicated");
+                    System.out.println("duplicate :- " + ((WordEntry) words.get(i)).targetWord.trim() + " _ " + ((WordEntry) uniqueList.get(k)).targetWord.trim());
+                    if (((WordEntry) words.get(i)).targetWord.trim().equalsIgnoreCase(((WordEntry) uniqueList.get(k)).targetWord.trim())) {
+                        System.out.println("dublicate :- " + ((WordEntry) words.get(i)).targetWord + " is duplicated");
                         // When both base and target words repeat, the entry with isSample 1 is
                         // kept. A sample later entry removes the earlier one; otherwise the later
                         // entry is removed, so with no sample involved the first occurrence stays.
-                        if (((WordEntry) words.get(i2)).isSample == 1) {
+                        if (((WordEntry) words.get(i)).isSample == 1) {
                             deleteList.add(k);
                             System.out.println("duplicate :- removing index is k =" + k);
                         } else if (((WordEntry) uniqueList.get(k)).isSample == 1) {
-                            deleteList.add(i2);
-                            System.out.println("duplicate :- removing index is j =" + i2);
+                            deleteList.add(i);
+                            System.out.println("duplicate :- removing index is j =" + i);
                         } else {
-                            deleteList.add(i2);
-                            System.out.println("duplicate :- not opened removing index is j =" + i2);
+                            deleteList.add(i);
+                            System.out.println("duplicate :- not opened removing index is j =" + i);
                         }
                         break;
                     } else {
@@ -925,7 +925,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             }
             // Every entry is appended here, duplicates included, so uniqueList keeps the same
             // positions as words and an index k found in it can be removed from words directly.
-            uniqueList.add((WordEntry) words.get(i2));
+            uniqueList.add((WordEntry) words.get(i));
         }
         // Indices are removed from the highest down so that each removal leaves the lower indices
         // still to be removed in place. With [a, b, c, d] and indices {1, 3}, removing 3 and then
@@ -939,11 +939,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             words.remove(((Integer) duplicateIterator.next()).intValue());
         }
         deleteList.clear();
-        for (int i3 = 0; i3 < words.size(); i3++) {
+        for (int i = 0; i < words.size(); i++) {
             // Entries whose base or target text is the literal string "null", in any letter case,
             // are removed after the duplicate pass.
-            if (((WordEntry) words.get(i3)).baseWord.equalsIgnoreCase("null") || ((WordEntry) words.get(i3)).targetWord.equalsIgnoreCase("null")) {
-                deleteList.add(i3);
+            if (((WordEntry) words.get(i)).baseWord.equalsIgnoreCase("null") || ((WordEntry) words.get(i)).targetWord.equalsIgnoreCase("null")) {
+                deleteList.add(i);
             }
         }
         // Same highest-first removal order as the duplicate pass above.
