@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -114,7 +115,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                         int permissionCheckResult = PermissionHelper.checkSelfPermission(dialog, "android.permission.RECORD_AUDIO");
                         // Once this preference is set and the permission is still granted,
                         // recording starts.
-                        if (permissionCheckResult == 0 && dialog.prefs.getBoolean("first_time_audio_permission_granted", false)) {
+                        if (permissionCheckResult == PackageManager.PERMISSION_GRANTED && dialog.prefs.getBoolean("first_time_audio_permission_granted", false)) {
                             dialog.recordToggle.setBackground(DrawableUtils.getDrawable(dialog, R.drawable.btn_stop));
                         } else if (permissionCheckResult == 0) {
                             dialog.recordToggle.setBackgroundResource(R.drawable.btn_stop);

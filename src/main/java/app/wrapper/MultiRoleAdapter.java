@@ -567,18 +567,18 @@ public final class MultiRoleAdapter
                 }
                 // CLEAR_TOP | SINGLE_TOP: brings an existing instance forward and drops activities
                 // above it.
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (itemId == R.id.game) {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("user_action", "game_page_clicked", "from navigation");
                 intent = new Intent(activity, GameActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP: an instance already on top is reused.
-                intent.addFlags(536870912);
+                // An instance already on top is reused.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (itemId == R.id.potpourri) {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("Potpurri button click");
                 intent = new Intent(activity, PotpurriActivity.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (itemId == R.id.quick_list) {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("Quick list button click");
@@ -619,13 +619,13 @@ public final class MultiRoleAdapter
                 // With nothing to show, no screen opens and no message appears.
                 if (hasItems) {
                     intent = new Intent(activity, StaplesActivity.class);
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             } else if (itemId == R.id.switch_lingo) {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("user_action", "switch_lingo_page_clicked", "from navigation");
                 intent = new Intent(activity, SwitchLingo.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (itemId == R.id.edubank) {
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent("user_action", "favourite_page_clicked", "from navigation");
@@ -652,7 +652,7 @@ public final class MultiRoleAdapter
                         AppUtils.getInstance(activity).getClass();
                         AppUtils.logEvent("user_action", "favourite_page_clicked", "from navigation");
                         intent = new Intent(activity, FavouriteActivity.class);
-                        intent.addFlags(536870912);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     } else {
                         showAlert = true;
                         alert = ActionBarWithNavigationActivity.labels.get("msgFavoriteEmptyAlert");
@@ -668,7 +668,7 @@ public final class MultiRoleAdapter
                 // Contribute is started here for result (request code 815), not through the shared
                 // intent below.
                 Intent contributeIntent = new Intent(activity, ContributeDialog.class);
-                contributeIntent.addFlags(536870912);
+                contributeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivityForResult(contributeIntent, 815);
             } else if (itemId == R.id.bepro) {
                 AppUtils.getInstance(activity).getClass();
@@ -685,7 +685,7 @@ public final class MultiRoleAdapter
                 AppUtils.getInstance(activity).getClass();
                 AppUtils.logEvent(" setting button clicked");
                 intent = new Intent(activity, SettingsActivity.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (itemId == R.id.theme) {
                 // Theme and feedback open bottom sheets; no intent is set.
                 new ThemeChooserSheet().f0(androidx.fragment.app.n0_2.of(activity.getSupportFragmentManager()), "bottom sheet");
@@ -801,7 +801,7 @@ public final class MultiRoleAdapter
                 if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     Intent rateIntent = new Intent("android.intent.action.VIEW");
                     rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
-                    rateIntent.addFlags(536870912);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Rate is started here, and the click is logged only after the start.
                     activity.startActivity(rateIntent);
                     AppUtils.getInstance(activity).getClass();
@@ -820,7 +820,7 @@ public final class MultiRoleAdapter
                             "Speak French not only helped me in learning a new language but opened new doors for communication too! ");
                     shareIntent.putExtra("android.intent.extra.TEXT",
                             "https://play.google.com/store/apps/details?id=com.example.app");
-                    shareIntent.addFlags(536870912);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent = Intent.createChooser(shareIntent,
                             ActionBarWithNavigationActivity.labels.get("lblSharingTitle"));
                 } else {

@@ -21,6 +21,7 @@ import android.speech.SpeechRecognizer;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -203,9 +204,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             AppUtils.showAlert(this, (String) labels.get("msgInternetErrorAlert"));
             return;
         }
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
         int permission = p0.k_2.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-        if (permission == 0) {
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             startVoiceRecognition();
         } else {
             // 503 is matched in onRequestPermissionsResult.
@@ -611,8 +611,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     TextView textView = new TextView(this);
                     textView.setText((CharSequence) labels.get("lblPermissionRequired"));
                     textView.setPadding(10, 10, 10, 10);
-                    // 17 is Gravity.CENTER, as on the message view below.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setBackgroundColor(getResources().getColor(R.color.title_bg));
                     textView.setTextColor(Color.WHITE);
                     textView.setTextSize(20.0f);
@@ -623,7 +622,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     android.app.Dialog dialog = builder.show();
                     ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
                     ((Button) dialog.findViewById(android.R.id.button2)).setTransformationMethod(null);
-                    ((TextView) dialog.findViewById(android.R.id.message)).setGravity(17);
+                    ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
                     dialog.show();
                 } else {
                     AppUtils.showAlert(this, (String) labels.get("lblRecordPermissionMessage"));
@@ -726,8 +725,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // 805 (edit) and 815 (contribute from the drawer) are the request codes; -1 is Activity.RESULT_OK.
-        if ((reqCode == 805 || reqCode == 815) && resultCode == -1) {
+        // 805 (edit) and 815 (contribute from the drawer) are the request codes.
+        if ((reqCode == 805 || reqCode == 815) && resultCode == RESULT_OK) {
             if (data != null && data.getBooleanExtra("exist_contribute_counter", false)) {
                 prefsEditor.putInt("SP_CONTRIBUTE_APPIRATER_COUNTER", prefs.getInt("SP_CONTRIBUTE_APPIRATER_COUNTER", 0) + 1);
                 prefsEditor.apply();

@@ -467,7 +467,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if ((requestCode == 805 || requestCode == 815) && resultCode == -1) {
+        if ((requestCode == 805 || requestCode == 815) && resultCode == RESULT_OK) {
             // A result carrying exist_contribute_counter bumps the stored contribute counter by
             // one.
             if (intent != null && intent.getBooleanExtra("exist_contribute_counter", false)) {
@@ -1180,8 +1180,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
                         title.setText((String) this.labels.get("lblPermissionRequired"));
                         title.setPadding(10, 10, 10, 10);
-                        // 17 is Gravity.CENTER.
-                        title.setGravity(17);
+                        title.setGravity(Gravity.CENTER);
                         title.setBackgroundColor(getResources().getColor(R.color.title_bg));
                         title.setTextColor(Color.WHITE);
                         title.setTextSize(20);

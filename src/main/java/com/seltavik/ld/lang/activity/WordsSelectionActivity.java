@@ -6,6 +6,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -581,7 +584,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             System.out.println("QUICK LIST :- selectCatNAME :- " + categoryName);
             // On SDK level 26 the requested orientation is left unchanged.
             if (currentSdkVersion != 26) {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             wordsByCategory = null;
             categoryNames = null;
@@ -735,7 +738,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         if (requestCode == 503) {
             // Only the first entry of result is checked. An empty array, as delivered when the
             // request is interrupted, counts as a denial.
-            if (result.length > 0 && result[0] == 0) {
+            if (result.length > 0 && result[0] == PackageManager.PERMISSION_GRANTED) {
                 this.prefsEditor
                         .putBoolean("first_time_audio_permission_granted", true)
                         .commit();
@@ -752,7 +755,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     tv.setPadding(10, 10, 10, 10);
                     tv.setGravity(Gravity.CENTER);
                     tv.setBackgroundColor(getResources().getColor(R.color.title_bg));
-                    tv.setTextColor(-1);
+                    tv.setTextColor(Color.WHITE);
                     tv.setTextSize(20.0f);
                     builder.setCancelable(false)
                             .setCustomTitle(tv)
