@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.ViewGroup;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.AppExitActivity;
 import j5.c_2;
@@ -86,8 +87,8 @@ public final class AdEventHandler extends c_2 {
                 // the height it has.
                 super.onAdLoaded();
                 AppExitActivity appExitActivity = (AppExitActivity) actionBarHomeActivity;
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the layout grows to fit the ad.
-                appExitActivity.adLayout.getLayoutParams().height = -2;
+                // The layout grows to fit the ad.
+                appExitActivity.adLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 appExitActivity.adLayout.requestLayout();
                 // The content layout is also re-laid out, so it can adjust to the ad's new height.
                 appExitActivity.contentLayout.requestLayout();

@@ -111,7 +111,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                     // Below API 23 there is no runtime permission, so recording starts straight
                     // away.
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 23) {
+                    if (sdkInt >= Build.VERSION_CODES.M) {
                         int permissionCheckResult = PermissionHelper.checkSelfPermission(dialog, "android.permission.RECORD_AUDIO");
                         // Once this preference is set and the permission is still granted,
                         // recording starts.
@@ -127,7 +127,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                             // The rationale is only consulted where the runtime permission applies
                             boolean showRationale = (DrawableUtils.isAtLeastTiramisu()
                                     || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"))
-                                    && sdkInt >= 23
+                                    && sdkInt >= Build.VERSION_CODES.M
                                     && RationaleChecker.shouldShowRequestPermissionRationale(dialog, "android.permission.RECORD_AUDIO");
                             // In this branch the first two terms are always true, because the two
                             // constant strings differ and sdkInt is at least 23. Only the

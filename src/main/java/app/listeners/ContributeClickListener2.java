@@ -132,7 +132,7 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Runtime microphone permission applies from API 23; older versions record
                     // straight away.
-                    if (sdkInt >= 23) {
+                    if (sdkInt >= Build.VERSION_CODES.M) {
                         int permissionState = p0.k_2.checkSelfPermission(contributeDialog, "android.permission.RECORD_AUDIO");
                         // The request path runs when the permission is not granted (0 is
                         // PERMISSION_GRANTED).
@@ -142,7 +142,7 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                             contributeDialog.recordToggle.setBackground(gc.u_2.p(contributeDialog, R.drawable.btn_record));
                             contributeDialog.recordToggle.setChecked(false);
                             // Explain the microphone permission when a rationale should be shown, else ask for it
-                            if ((gc.u_2.z() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO")) && sdkInt >= 23
+                            if ((gc.u_2.z() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO")) && sdkInt >= Build.VERSION_CODES.M
                                     ? o0.b_2.c(contributeDialog, "android.permission.RECORD_AUDIO") : false) {
                                 contributeDialog.showPermissionDialog();
                                 return;

@@ -252,7 +252,7 @@ public final class PotpurriPlayer {
                         }
                         // PlaybackParams needs API 23. playbackSpeed applies only to row-header
                         // cells, since column cells are not given params.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             PlaybackParams params = null;
                             try {
                                 d_2.D();

@@ -90,7 +90,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     Uri uri;
                     // From API 24 the file is shared as a content URI through FileProvider with
                     // the authority resource. Older versions use a file URI.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);

@@ -103,7 +103,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     Uri uri;
                     // The Uri is built one way from API 24 upward and with Uri.fromFile on older
                     // builds.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(activity, activity
                                 .getString(R.string.authority_fileprovider), file);
                     } else {

@@ -246,8 +246,7 @@ public final class MultiRoleAdapter
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo =
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 RunnableTask logRunner = ((PotpurriPlayer) sessionData.owner).logRunner;
                 PotpurriPlayer.requireLogRunner(logRunner);
                 logRunner.logger.info("Detected application was in foreground");

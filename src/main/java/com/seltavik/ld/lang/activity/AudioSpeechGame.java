@@ -466,7 +466,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                 // From API 29 on, every denial increments the stored counter. The second and later
                 // denials show a dialog offering settings and keep the activity open. Otherwise,
                 // and on all older versions, a toast is shown and the activity finishes.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int locationPermissionDenyCount = prefs.getInt("location_pernission_deny_count", 0);
                     locationPermissionDenyCount++;
                     prefsEditor.putInt("location_pernission_deny_count", locationPermissionDenyCount).apply();

@@ -175,7 +175,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     public void setMediaPlayer(MediaPlayer mediaPlayer) {
         if (!isFinishing()) {
             System.out.println("FavouriteActivity : call setPitch activity is not finishing");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PlaybackParams playbackParams = null;
                 try {
                     d_2.D();
@@ -454,7 +454,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
         wordsRecyclerView.setLayoutManager(layoutManager);
         // Dividers are added only on API 25 and above; the list still works without them.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             DividerItemDecoration horizontalDecoration = new DividerItemDecoration(wordsRecyclerView.getContext(), layoutManager.getOrientation());
             Drawable drawable = getDrawable(R.drawable.divider_horizontal);
             if (drawable == null) {
@@ -601,7 +601,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 // Records that the permission was granted once.
                 prefsEditor.putBoolean("first_time_audio_permission_granted", true).commit();
                 prefsEditor.putBoolean("call_to_listener", false).commit();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 int counter = prefs.getInt("location_pernission_deny_count", 0);
                 int newCounter = counter + 1;
                 prefsEditor.putInt("location_pernission_deny_count", newCounter).apply();

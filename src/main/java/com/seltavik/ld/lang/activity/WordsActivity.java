@@ -169,7 +169,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
         // PlaybackParams and MediaPlayer.setPlaybackParams exist only from API 23. Older devices
         // keep the player's normal speed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PlaybackParams playbackParams = null;
             try {
                 d_2.D();
@@ -440,7 +440,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.wordsRecycler.setLayoutManager(layoutManager);
         // The divider is added only on API 25 and above. A missing drawable aborts setup with
         // IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             final androidx.recyclerview.widget.k_2 divider = new androidx.recyclerview.widget.k_2(this.wordsRecycler.getContext(), layoutManager.getOrientation());
             final Drawable drawable = this.getDrawable(R.drawable.divider_horizontal);
             if (drawable == null) {
@@ -1164,7 +1164,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             } else {
                 // On API 29 and above, the denial counter grows by one per denial. From the second
                 // denial on, a dialog offering the settings screen replaces the plain alert.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     int denyCount = ActionBarWithNavigationActivity.sharedPreferences.getInt("location_pernission_deny_count", 0);
                     denyCount = denyCount + 1;

@@ -583,7 +583,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
             System.out.println("QUICK LIST :- selectCatNAME :- " + categoryName);
             // On SDK level 26 the requested orientation is left unchanged.
-            if (currentSdkVersion != 26) {
+            if (currentSdkVersion != Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             wordsByCategory = null;
@@ -742,7 +742,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 this.prefsEditor
                         .putBoolean("first_time_audio_permission_granted", true)
                         .commit();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From SDK 29 on, denials are counted. From the second denial on, a dialog offers
                 // the settings screen instead of a short message.
                 int count = this.prefs.getInt("location_pernission_deny_count", 0) + 1;
