@@ -68,12 +68,12 @@ public class FirebaseSyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     public final void saveContribution() throws Exception {
-        ContributionData data = SaveContributionToFirebaseService.firebaseHelper;
+        ContributionData data = SaveContributionToFirebaseService.contribution;
         if (data == null) {
             return;
         }
         HashMap<String, Object> doc = data.toDocument();
-        doc.put("contribution_type", SaveContributionToFirebaseService.contributionData);
+        doc.put("contribution_type", SaveContributionToFirebaseService.contributionType);
         Tasks.await(FirebaseFirestore.d().b("user_contribution").d(data.tableName + "_" + System.currentTimeMillis()).d(doc));
         if (SaveContributionToFirebaseService.contributionHelper != null) {
             new Handler(Looper.getMainLooper()).post(() -> SaveContributionToFirebaseService.contributionHelper.onContributionAdded());

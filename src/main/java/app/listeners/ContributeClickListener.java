@@ -319,9 +319,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     // The service gets the contribution through these static
                                     // fields, and the intent carries no extras.
                                     SaveContributionToFirebaseService.appContext = dialog;
-                                    SaveContributionToFirebaseService.firebaseHelper = contribution;
+                                    SaveContributionToFirebaseService.contribution = contribution;
                                     SaveContributionToFirebaseService.contributionHelper = callback;
-                                    SaveContributionToFirebaseService.contributionData = "Language";
+                                    SaveContributionToFirebaseService.contributionType = "Language";
                                     WorkScheduler.enqueueWork(dialog, SaveContributionToFirebaseService.class, 1006, intent);
                                     System.out.println("Contribute FireStore : enqueueWork");
                                 } catch (Exception e6) {

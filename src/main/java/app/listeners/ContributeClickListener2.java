@@ -359,9 +359,9 @@ public final class ContributeClickListener2 implements View.OnClickListener {
                                 CallbackHub callbackHub = new CallbackHub(contributeDialog, 16);
                                 ContributionData wordInfo = contributeDialog.wordInfo;
                                 SaveContributionToFirebaseService.appContext = contributeDialog;
-                                SaveContributionToFirebaseService.firebaseHelper = wordInfo;
+                                SaveContributionToFirebaseService.contribution = wordInfo;
                                 SaveContributionToFirebaseService.contributionHelper = callbackHub;
-                                SaveContributionToFirebaseService.contributionData = "Language";
+                                SaveContributionToFirebaseService.contributionType = "Language";
                                 o0.w_2.a(contributeDialog, SaveContributionToFirebaseService.class, 1006, serviceIntent);
                                 System.out.println("Contribute FireStore : enqueueWork");
                                 return;

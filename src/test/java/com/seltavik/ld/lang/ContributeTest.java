@@ -49,7 +49,7 @@ public class ContributeTest {
 
     @After
     public void clearServiceInputs() {
-        SaveContributionToFirebaseService.firebaseHelper = null;
+        SaveContributionToFirebaseService.contribution = null;
         SaveContributionToFirebaseService.contributionHelper = null;
         SaveContributionToFirebaseService.appContext = null;
         SavePendingContributionToFirebase.pendingList = null;
@@ -105,7 +105,7 @@ public class ContributeTest {
         form.usageInput.setText("an apple a day");
         form.submitButton.performClick();
         assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
-        assertNull(SaveContributionToFirebaseService.firebaseHelper);
+        assertNull(SaveContributionToFirebaseService.contribution);
 
         form.phoneticInput.setText("ap-el");
         form.resetButton.performClick();
@@ -115,12 +115,12 @@ public class ContributeTest {
 
         form.phoneticInput.setText("ap-el");
         form.submitButton.performClick();
-        assertEquals("ap-el", SaveContributionToFirebaseService.firebaseHelper.phonetic);
-        assertEquals(word, SaveContributionToFirebaseService.firebaseHelper.word);
-        assertEquals(Integer.parseInt(intent.getStringExtra("wordSetId")), SaveContributionToFirebaseService.firebaseHelper.wordSetId);
-        SaveContributionToFirebaseService.firebaseHelper = null;
+        assertEquals("ap-el", SaveContributionToFirebaseService.contribution.phonetic);
+        assertEquals(word, SaveContributionToFirebaseService.contribution.word);
+        assertEquals(Integer.parseInt(intent.getStringExtra("wordSetId")), SaveContributionToFirebaseService.contribution.wordSetId);
+        SaveContributionToFirebaseService.contribution = null;
         form.submitButton.performClick();
-        assertNull(SaveContributionToFirebaseService.firebaseHelper);
+        assertNull(SaveContributionToFirebaseService.contribution);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class ContributeTest {
         form.submitButton.performClick();
         new SaveContributionToFirebaseService().onHandleWork(new Intent());
 
-        String audioName = SaveContributionToFirebaseService.firebaseHelper.audioName;
+        String audioName = SaveContributionToFirebaseService.contribution.audioName;
         assertTrue(audioName.startsWith(app.util.AppUtils.getUserId() + "_" + intent.getStringExtra("wordSetId") + "_"));
         OwnListTest.waitFor(() -> new java.io.File(com.google.firebase.storage.b_2.a().root,
                 "user_contribution/user_audio/" + audioName).exists());
@@ -167,8 +167,8 @@ public class ContributeTest {
         assertEquals(1, SavePendingContributionToFirebase.pendingList.size());
         new SavePendingContributionToFirebase().onHandleWork(new Intent());
         OwnListTest.waitFor(() -> DatabaseUtils.queryNumEntries(AppUtils.database, "firebase_contribution") == 0);
-        String audioName = SaveContributionToFirebaseService.firebaseHelper.audioName;
-        assertTrue(cloudContribution("audio_path", SaveContributionToFirebaseService.firebaseHelper.audioPath)
+        String audioName = SaveContributionToFirebaseService.contribution.audioName;
+        assertTrue(cloudContribution("audio_path", SaveContributionToFirebaseService.contribution.audioPath)
                 .get("post_details").toString().contains(audioName));
         assertTrue(new java.io.File(com.google.firebase.storage.b_2.a().root, "user_contribution/user_audio/" + audioName).exists());
 

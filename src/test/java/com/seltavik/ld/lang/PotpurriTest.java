@@ -115,11 +115,11 @@ public class PotpurriTest {
                     assertTrue(form.renderingEdit.getHint().toString().contains("(Edit the word in " + table.cells[0][column].value + ")"));
                     form.contributeButton.performClick();
                     assertEquals(ActionBarHomeActivity.getLabels().get("msgMandatoryFieldValidationAlert"), ShadowToast.getTextOfLatestToast());
-                    assertNull(SaveContributionToFirebaseService.firebaseHelper);
+                    assertNull(SaveContributionToFirebaseService.contribution);
                     form.renderingEdit.setText("mariposa");
                     form.contributeButton.performClick();
-                    assertEquals("mariposa", SaveContributionToFirebaseService.firebaseHelper.rendering);
-                    assertEquals(14, SaveContributionToFirebaseService.firebaseHelper.wordSetId);
+                    assertEquals("mariposa", SaveContributionToFirebaseService.contribution.rendering);
+                    assertEquals(14, SaveContributionToFirebaseService.contribution.wordSetId);
                     return;
                 }
             }

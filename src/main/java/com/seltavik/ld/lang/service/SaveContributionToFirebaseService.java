@@ -18,8 +18,8 @@ import sync.FirebaseSyncTask;
 public class SaveContributionToFirebaseService extends JobIntentService {
 
     public static ContributionUploader contributionHelper;
-    public static ContributionData firebaseHelper;
-    public static String contributionData;
+    public static ContributionData contribution;
+    public static String contributionType;
     public static Context appContext;
 
     @Override
