@@ -510,11 +510,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_SERVER:
                 errorMessage = "error from server";
-                if (isSpeakDialogShowing) {
-                    isSpeakDialogShowing = false;
-                    micImageView.clearAnimation();
-                    speechRecognizer.cancel();
-                }
+                endSpeechSession();
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
                 errorMessage = (String) labels.get("msgInternetErrorAlert");
@@ -538,11 +534,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 errorMessage = "Insufficient permissions";
-                if (isSpeakDialogShowing) {
-                    isSpeakDialogShowing = false;
-                    micImageView.clearAnimation();
-                    speechRecognizer.cancel();
-                }
+                endSpeechSession();
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
                 errorMessage = (String) labels.get("msgError");
@@ -550,13 +542,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
                 errorMessage = (String) labels.get("lblNoVoiceInPut");
-                if (isSpeakDialogShowing) {
-                    isSpeakDialogShowing = false;
-                    micImageView.clearAnimation();
-                    // cancel stops this recognition without destroying the recognizer, so the next
-                    // startVoiceRecognition reuses it.
-                    speechRecognizer.cancel();
-                }
+                endSpeechSession();
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
                 errorMessage = (String) labels.get("lblNoMatchMsg");
@@ -564,23 +550,28 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
                 errorMessage = (String) labels.get("lblAlreadyBusy");
-                if (isSpeakDialogShowing) {
-                    isSpeakDialogShowing = false;
-                    micImageView.clearAnimation();
-                    speechRecognizer.cancel();
-                }
+                endSpeechSession();
                 break;
             default:
                 errorMessage = "Didn't understand, please try again.";
-                if (isSpeakDialogShowing) {
-                    isSpeakDialogShowing = false;
-                    micImageView.clearAnimation();
-                    speechRecognizer.cancel();
-                }
+                endSpeechSession();
                 break;
         }
         isListeningActive = false;
         System.out.println("error msg" + errorMessage);
+    }
+
+    /**
+     * Ends a speech session, only while the speak dialog flag is set: the mic stops blinking and
+     * cancel stops this recognition without destroying the recognizer, so the next
+     * startVoiceRecognition reuses it.
+     */
+    private void endSpeechSession() {
+        if (isSpeakDialogShowing) {
+            isSpeakDialogShowing = false;
+            micImageView.clearAnimation();
+            speechRecognizer.cancel();
+        }
     }
 
 

@@ -966,24 +966,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             default: {
                 // Other errors end the session like a speech timeout.
                 errorMessage = "Didn't understand, please try again.";
-                AdsHelper.setListening(this, false);
-                if (this.isSpeakDialogShowing) {
-                    this.isSpeakDialogShowing = false;
-                    this.micImage.clearAnimation();
-                    this.speechRecognizer.cancel();
-                    AdsHelper.notifyListener(this);
-                }
+                this.endSpeechSession();
                 break;
             }
             case 4: {
                 errorMessage = "error from server";
-                AdsHelper.setListening(this, false);
-                if (this.isSpeakDialogShowing) {
-                    this.isSpeakDialogShowing = false;
-                    this.micImage.clearAnimation();
-                    this.speechRecognizer.cancel();
-                    AdsHelper.notifyListener(this);
-                }
+                this.endSpeechSession();
                 break;
             }
             case 1: {
@@ -1011,16 +999,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
 
             case 6: {
                 errorMessage = (String) this.labels.get("lblNoVoiceInPut");
-                // Speech timeout and busy end the session. The recognizer is cancelled and the mic
-                // stops blinking, but only while the speak dialog flag is set.
-                AdsHelper.setListening(this, false);
-                if (this.isSpeakDialogShowing) {
-                    this.isSpeakDialogShowing = false;
-                    this.micImage.clearAnimation();
-                    this.speechRecognizer.cancel();
-                    AdsHelper.notifyListener(this);
-                    break;
-                }
+                // Speech timeout and busy end the session.
+                this.endSpeechSession();
                 break;
             }
             case 7: {
@@ -1030,14 +1010,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
             }
             case 8: {
                 errorMessage = (String) this.labels.get("lblAlreadyBusy");
-                AdsHelper.setListening(this, false);
-                if (this.isSpeakDialogShowing) {
-                    this.isSpeakDialogShowing = false;
-                    this.micImage.clearAnimation();
-                    this.speechRecognizer.cancel();
-                    AdsHelper.notifyListener(this);
-                    break;
-                }
+                this.endSpeechSession();
                 break;
             }
             case 2: {
@@ -1065,6 +1038,20 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Re
         this.isSpeechActive = false;
         // errorMessage is only logged, never shown.
         System.out.println("error msg" + errorMessage);
+    }
+
+    /**
+     * Ends a speech session: listening is stored as off, and while the speak dialog flag is set the
+     * recognizer is cancelled, the mic stops blinking and the listener is notified.
+     */
+    private void endSpeechSession() {
+        AdsHelper.setListening(this, false);
+        if (this.isSpeakDialogShowing) {
+            this.isSpeakDialogShowing = false;
+            this.micImage.clearAnimation();
+            this.speechRecognizer.cancel();
+            AdsHelper.notifyListener(this);
+        }
     }
 
     /**
