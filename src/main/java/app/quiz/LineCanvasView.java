@@ -23,11 +23,13 @@ public final class LineCanvasView extends View {
      * with it, or a ClassCastException follows.
      */
     public final Fragment host;
+    /** Set once this view has stored its line, so a repaint does not store it again. */
+    public boolean segmentStored;
 
     /**
-     * Outside replay, each call repaints the stored segments, draws the current start/end line and
-     * appends it to linePoints, so the list grows by one entry per draw. In replay, only stored
-     * segments are painted and nothing is added.
+     * Outside replay, each call repaints the stored segments and draws the current start/end line;
+     * the first such call appends it to linePoints, so each view (one per match) stores one entry.
+     * In replay, only stored segments are painted and nothing is added.
      */
     @Override
     public final void onDraw(Canvas canvas) {
@@ -61,7 +63,10 @@ public final class LineCanvasView extends View {
                     lineSegment.top = matchFragment.startY;
                     lineSegment.right = matchFragment.endX;
                     lineSegment.bottom = matchFragment.endY;
-                    matchFragment.linePoints.add(lineSegment);
+                    if (!this.segmentStored) {
+                        this.segmentStored = true;
+                        matchFragment.linePoints.add(lineSegment);
+                    }
                 } else {
                     replayIndex = 0;
                     // Replay copies each stored segment into startX..endY while drawing.
@@ -102,7 +107,10 @@ public final class LineCanvasView extends View {
                     lineSegment.top = countUpGame.startY;
                     lineSegment.right = countUpGame.endX;
                     lineSegment.bottom = countUpGame.endY;
-                    countUpGame.linePoints.add(lineSegment);
+                    if (!this.segmentStored) {
+                        this.segmentStored = true;
+                        countUpGame.linePoints.add(lineSegment);
+                    }
                 } else {
                     int i = 0;
                     int size4 = countUpGame.linePoints.size();
@@ -142,7 +150,10 @@ public final class LineCanvasView extends View {
                     lineSegment.top = ((WordMatchChallengeFragment) host).startY;
                     lineSegment.right = ((WordMatchChallengeFragment) host).endX;
                     lineSegment.bottom = ((WordMatchChallengeFragment) host).endY;
-                    ((WordMatchChallengeFragment) host).linePoints.add(lineSegment);
+                    if (!this.segmentStored) {
+                        this.segmentStored = true;
+                        ((WordMatchChallengeFragment) host).linePoints.add(lineSegment);
+                    }
                 } else {
                     replayIndex = 0;
                     int size6 = ((WordMatchChallengeFragment) host).linePoints.size();
@@ -181,7 +192,10 @@ public final class LineCanvasView extends View {
                     lineSegment.top = gameFragment.startY;
                     lineSegment.right = gameFragment.endX;
                     lineSegment.bottom = gameFragment.endY;
-                    gameFragment.linePoints.add(lineSegment);
+                    if (!this.segmentStored) {
+                        this.segmentStored = true;
+                        gameFragment.linePoints.add(lineSegment);
+                    }
                 } else {
                     int i = 0;
                     int size8 = gameFragment.linePoints.size();

@@ -322,6 +322,26 @@ public class GamesTest {
         assertTrue(String.valueOf(game.results.get(0)).contains("|false|"));
     }
 
+    /** J13 rule (Word Match): each matched pair's line is stored once, however often it is painted. */
+    @Test
+    public void matchedLinesAreStoredOnceHoweverOftenTheyArePainted() {
+        HomePhoneActivity home = (HomePhoneActivity) StartAppTest.startToHome();
+        FragmentActivity host = start(home, R.id.elv_word_games, 3, false, 5);
+        app.quiz.LineDrawFragmentC game = (app.quiz.LineDrawFragmentC) host.getSupportFragmentManager().getFragments().get(0);
+        play(host);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888));
+        int lines = 0;
+        for (int k = 0; k < game.container.getChildCount(); k++) {
+            if (game.container.getChildAt(k) instanceof app.quiz.LineCanvasView) {
+                lines++;
+                game.container.getChildAt(k).draw(canvas);
+                game.container.getChildAt(k).draw(canvas);
+            }
+        }
+        assertTrue(lines > 0);
+        assertEquals(lines, game.linePoints.size());
+    }
+
     static Activity launch(Intent intent) {
         assertNotNull(intent);
         @SuppressWarnings("unchecked")
