@@ -144,6 +144,27 @@ public class ContributeTest {
         assertEquals("kat", cloudContribution("audio_name", audioName).get("phonetic"));
     }
 
+    /** Either form closed while it records, other than by Back, releases the microphone with it. */
+    @Test
+    public void aFormClosedWhileRecordingReleasesTheRecorder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        WordsActivity words = unlockedWordList();
+        org.robolectric.android.controller.ActivityController<EditWordDialog> edit =
+                Robolectric.buildActivity(EditWordDialog.class, editFirstWord(words).intent).setup();
+        edit.get().recordToggle.performClick();
+        android.media.MediaRecorder recorder = edit.get().recorder;
+        edit.pause().stop().destroy();
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+
+        words.navigationView.getMenu().performIdentifierAction(R.id.contribute, 0);
+        org.robolectric.android.controller.ActivityController<ContributeDialog> contribute =
+                Robolectric.buildActivity(ContributeDialog.class, shadowOf(words).getNextStartedActivityForResult().intent).setup();
+        contribute.get().recordToggle.performClick();
+        recorder = contribute.get().audioRecorder;
+        contribute.pause().stop().destroy();
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
     /**
      * Sent offline, a word's edit with its recording waits on the device; home, once online,
      * uploads it with the recording and removes it locally, and has nothing to upload after.

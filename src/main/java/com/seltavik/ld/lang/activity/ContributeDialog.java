@@ -575,6 +575,10 @@ public class ContributeDialog extends ActionBarHomeActivity {
 
         super.onDestroy();
         try {
+            // A recording still running when the screen goes is released with it.
+            if (recordState == 1 && audioRecorder != null) {
+                audioRecorder.release();
+            }
             if (audioPlayer != null) {
                 audioPlayer.release();
             }

@@ -403,6 +403,15 @@ public class EditWordDialog extends ActionBarHomeActivity {
 
 
 	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// A recording still running when the screen goes is released with it.
+		if (recordState == 1 && recorder != null) {
+			recorder.release();
+		}
+	}
+
+	@Override
 	public final void onBackPressed() {
 		// stop() throws a RuntimeException if no valid audio was captured yet. That exception is
 		// caught here.
