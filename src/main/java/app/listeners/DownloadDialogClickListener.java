@@ -40,7 +40,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
 
                 // The service starts only with network available and no download or update
                 // running. A missing network is reported before a running download.
-                if (!AppUtils.isDownloadRunning(activity) && !AppUtils.isDownloadRunning(activity)
+                if (!AppUtils.isDownloadRunning(activity) && !LanguageDownloadTask.running
                         && AppUtils.isNetworkAvailable(activity)) {
                     Intent intent = new Intent(activity, DownloadPackageService.class);
                     intent.putExtra("isImage", true);
@@ -52,7 +52,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                     activity.startService(intent);
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showAlert(activity, activity.labels.get("msgInternetErrorAlert"));
-                } else if (AppUtils.isDownloadRunning(activity) || AppUtils.isDownloadRunning(activity)) {
+                } else if (AppUtils.isDownloadRunning(activity) || LanguageDownloadTask.running) {
                     AppUtils.showAlert(activity, activity.labels.get("msgStopMultipleDownloading"));
                 }
 
@@ -64,7 +64,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
 
                 dialog.cancel();
 
-                if (!AppUtils.isDownloadRunning(activity) && !AppUtils.isDownloadRunning(activity)
+                if (!AppUtils.isDownloadRunning(activity) && !LanguageDownloadTask.running
                         && AppUtils.isNetworkAvailable(activity)) {
                     // This goes through the activity's own editor with apply, separate from the sp
                     // editor below.
@@ -79,7 +79,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
 
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showAlert(activity, activity.labels.get("msgInternetErrorAlert"));
-                } else if (AppUtils.isDownloadRunning(activity) || AppUtils.isDownloadRunning(activity)) {
+                } else if (AppUtils.isDownloadRunning(activity) || LanguageDownloadTask.running) {
                     AppUtils.showAlert(activity, activity.labels.get("msgStopMultipleDownloading"));
                 }
 

@@ -20,11 +20,14 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
 
     public final String downloadUrl;
     public final String folderName;
+    /** True from the task's creation until its download and unpacking are over. */
+    public static boolean running;
 
     public LanguageDownloadTask(Context context) {
         this.context = context;
         this.downloadUrl = "https://storage.googleapis.com/example_bucket/language_word.zip";
         this.folderName = "voice";
+        running = true;
 
         messages = new HashMap();
         ArrayList<String> msgStrings = new ArrayList();
@@ -49,6 +52,7 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
         } else {
             AppUtils.showMessage(context, messages.get("msgInternetErrorAlert"));
         }
+        running = false;
         return null;
     }
 }

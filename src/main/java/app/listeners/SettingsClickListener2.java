@@ -48,14 +48,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 String downloadMessage = settingsActivity.labels.get("msgDownloadImage");
                 // The download dialog opens only when the network is available and neither primary
                 // nor secondary download is running.
-                if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity) || !AppUtils.isNetworkAvailable(settingsActivity)) {
+                if (AppUtils.isDownloadRunning(settingsActivity) || LanguageDownloadTask.running || !AppUtils.isNetworkAvailable(settingsActivity)) {
                     // The network check comes first, so an offline user sees the internet error
                     // even while a download is running.
                     if (!AppUtils.isNetworkAvailable(settingsActivity)) {
                         AppUtils.showMessage(settingsActivity, settingsActivity.labels.get("msgInternetErrorAlert"));
                         return;
                     } else {
-                        if (AppUtils.isDownloadRunning(settingsActivity) || AppUtils.isDownloadRunning(settingsActivity)) {
+                        if (AppUtils.isDownloadRunning(settingsActivity) || LanguageDownloadTask.running) {
                             AppUtils.showMessage(settingsActivity, settingsActivity.labels.get("msgStopMultipleDownloading"));
                             return;
                         }

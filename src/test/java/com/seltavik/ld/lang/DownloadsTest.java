@@ -109,6 +109,25 @@ public class DownloadsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** Settings' picture download tapped again while the first is still downloading starts no second one. */
+    @Test
+    public void aPictureDownloadStillRunningIsNotOfferedAgain() {
+        Activity home = StartAppTest.startToHome();
+        List<Runnable> held = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        SettingsActivity settings = SettingsTest.openSettings(home);
+        settings.imagesDownloadText.performClick();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LanguagesTest.idle();
+        Robolectric.buildService(DownloadPackageService.class, shadowOf(settings).getNextStartedService()).create().startCommand(0, 1);
+
+        settings.imagesDownloadText.performClick();
+        assertEquals(offer, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(settings.labels.get("msgStopMultipleDownloading"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        held.forEach(Runnable::run);
+    }
+
     @Test
     public void aMissingVoicePackageIsDownloadedAndInstalled() throws Exception {
         SharedPreferences prefs = enqueueGerman();
