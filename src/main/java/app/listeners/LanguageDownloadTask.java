@@ -20,8 +20,8 @@ public final class LanguageDownloadTask extends AsyncTask<Void, Void, Void> {
 
     public final String downloadUrl;
     public final String folderName;
-    /** True from the task's creation until its download and unpacking are over. */
-    public static boolean running;
+    /** True from the task's creation until its download and unpacking are over; cleared on the task's thread, read on the main one. */
+    public static volatile boolean running;
 
     public LanguageDownloadTask(Context context) {
         this.context = context;
